@@ -1,0 +1,36 @@
+package com.alrelin.api.chat.protocol.content;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * 网页链接
+ * 
+ */
+public class ContentShare extends ContentBase{
+	public String title;
+	public String image;
+	public String detail;
+	public String url;
+	
+	public ContentShare(){
+		setMtype(TYPE_SHARE);
+	}
+	
+	@Override
+	protected void fromExtJson(JSONObject jo) {
+		title = jo.optString("title");
+		image = jo.optString("image");
+		detail = jo.optString("detail");
+		url = jo.optString("url");
+	}
+
+	@Override
+	protected void toExtJson(JSONObject jo) throws JSONException {
+		jo.put("title", title);
+		jo.put("image", image);
+		jo.put("detail", detail);
+		jo.put("url", url);
+	}
+	
+}

@@ -1,0 +1,28 @@
+package com.alrelin.api.data.activitydynamic;
+
+import com.alrelin.api.data.sys.WJUserInfo;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class CheckinDynamic {
+	public long activityID;
+	public String content;
+	public long createTime;
+	public WJUserInfo user;
+	public String giftInfo;
+	
+	
+	/**
+	 * Missing fields read as 0 or "". user stays null when "user" is absent or JSON null.
+	 */
+	public CheckinDynamic(JSONObject jo) throws JSONException {
+		activityID= jo.optLong("activityID");
+		content= jo.optString("content");
+		createTime= jo.optLong("createTime");
+		if (!jo.isNull("user")) {
+			user = new WJUserInfo(jo.optJSONObject("user"));
+		}
+		giftInfo= jo.optString("giftInfo");
+	}
+}

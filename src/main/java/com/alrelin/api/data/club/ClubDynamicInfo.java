@@ -1,0 +1,8 @@
+package com.alrelin.api.data.club;
+
+/**
+ * Has no fields or methods yet, so instances carry no data.
+ */
+public class ClubDynamicInfo {
+
+}

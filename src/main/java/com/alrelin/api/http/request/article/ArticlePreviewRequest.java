@@ -1,0 +1,106 @@
+package com.alrelin.api.http.request.article;
+
+import com.alrelin.api.data.club.MyArticleInfo;
+import com.alrelin.api.data.sys.WJSession;
+import com.alrelin.api.http.AsyncHttpRequest;
+import com.alrelin.api.http.BaseResponse;
+
+import java.util.Locale;
+import java.util.Map;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Describe: 文章预览
+ */
+public class ArticlePreviewRequest extends AsyncHttpRequest {
+    /**
+     * Posts the same form fields as ArticleAddRequest, but to the preview endpoint.
+     */
+    private long articleId;
+    private String title;
+    private String content;
+    private int contribute_id;
+    private int club_id;
+    private int activity_id;
+    private String image;
+    private boolean editMode;
+
+    @Override
+    public String getRequestURL() {
+        // Always the create preview endpoint. Neither editMode nor articleId changes the URL.
+        return String.format(Locale.getDefault(), "%s/ba/artical/create/preview?_key=%s",
+                HOST,
+                WJSession.sharedWJSession().getKey());
+    }
+
+    @Override
+    public void parseResponse(BaseResponse response, JSONObject json) throws JSONException {
+        // editMode only decides whether the reply is read. When it is true, no data is set even on
+        // success.
+        if (!editMode) {
+            if (response.getStatus() == 1) {
+                MyArticleInfo myArticleInfo = new MyArticleInfo();
+                myArticleInfo.articalUrl = json.optString("articalUrl");
+                myArticleInfo.articalID = json.optLong("articalID");
+                response.setData(myArticleInfo);
+            }
+        }
+    }
+
+    @Override
+    public void setRequestPostValue(Map<String, String> map) {
+        map.put("title", title);
+        map.put("content", content);
+        // Numeric ids are posted as decimal strings. Any id never set goes as "0".
+        map.put("contribute_id", contribute_id + "");
+        map.put("club_id", club_id + "");
+        map.put("activity_id", activity_id + "");
+        map.put("image", image + "");
+    }
+
+    public void setEditMode(boolean editMode) {
+        this.editMode = editMode;
+    }
+
+    public void setArticleId(long articleId) {
+        this.articleId = articleId;
+    }
+
+    public void setContribute_id(int contribute_id) {
+        this.contribute_id = contribute_id;
+    }
+
+    public void setActivity_id(int activity_id) {
+        this.activity_id = activity_id;
+    }
+
+
+    public void setClub_id(int club_id) {
+        this.club_id = club_id;
+    }
+
+    public String getImage() {
+
+        return image;
+    }
+
+    public void setImage(String image) {
+        this.image = image;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    @Override
+    public String getApiVersion() {
+        return "20";
+    }
+}

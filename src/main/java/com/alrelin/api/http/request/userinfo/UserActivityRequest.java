@@ -1,0 +1,139 @@
+package com.alrelin.api.http.request.userinfo;
+
+import com.alrelin.api.cache.ResponseCache;
+import com.alrelin.api.data.sys.TableList;
+import com.alrelin.api.data.sys.WJSession;
+import com.alrelin.api.data.user.UserActivityInfo;
+import com.alrelin.api.http.AsyncHttpRequest;
+import com.alrelin.api.http.BaseResponse;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.json.JSONTokener;
+
+public class UserActivityRequest extends AsyncHttpRequest {
+
+    public static final int DRAFT_HISTORY_ACT_REQ_TYPE = 0;
+    public static final int DRAFT_REQ_TYPE = 1;
+    public static final int REQUEST_TYPE_DRAFT = 3;
+
+    private long user_id;       // 用户id
+    private int start;          // 第幾個活動開始
+    private int count = 20;     // 當start=0時返回前20個活動
+    private String flag = "";
+    private int data_type;
+
+    public UserActivityRequest(int data_type) {
+        this.data_type = data_type;
+    }
+
+    @Override
+    public String getRequestURL() {
+        if (getRequestType() == REQUEST_TYPE_DRAFT) {
+            return String.format(Locale.getDefault(), "%s/ba/activity/model/list?user_id=%d&data_type=%d&flag=%s&start=%d&count=%d", HOST, getUser_id(), data_type, flag, getStart(), getCount());
+        }
+        return String.format(Locale.getDefault(), "%s/ba/activity/list/user_all?user_id=%d&data_type=%d&flag=%s&start=%d&count=%d", HOST, getUser_id(), data_type, flag, getStart(), getCount());
+
+    }
+
+    @Override
+    public String getApiVersion() {
+        return "20";
+    }
+
+    @Override
+    public void setRequestPostValue(Map<String, String> args) {
+        args.put("user_id", getUser_id() + "");
+    }
+
+    @Override
+    public void parseResponse(BaseResponse response, JSONObject root) throws JSONException {
+
+        if (response.getStatus() != 1) {
+            return;
+        }
+
+        TableList tt = new TableList();
+
+        setStart(root.optInt("start"));
+
+        tt.setHasMore(root.getInt("more") == 0 ? false : true);
+
+        List<UserActivityInfo> result = new ArrayList<>();
+        JSONArray list = root.optJSONArray("activities");
+        for (int i = 0; i < list.length(); i++) {
+            JSONObject jsonTrend = list.getJSONObject(i);
+            UserActivityInfo trendInfo = new UserActivityInfo(jsonTrend);
+
+            result.add(trendInfo);
+        }
+        tt.getArrayList().addAll(result);
+
+        ResponseCache.shareInstance().saveToCache("myActDraft" + WJSession.sharedWJSession().getUserid(), response.getResponseStr().getBytes());
+
+        response.setData(tt);
+    }
+
+    public TableList loadCache() {
+        TableList tt = new TableList();
+
+        try {
+            byte[] data = ResponseCache.shareInstance().loadFromCache("myActDraft" + WJSession.sharedWJSession().getUserid());
+            if (data != null) {
+                String json = new String(data);
+                JSONObject root = (JSONObject) new JSONTokener(json).nextValue();
+                JSONArray list = root.optJSONArray("activities");
+                for (int i = 0; i < list.length(); i++) {
+                    JSONObject jsonTrend = (JSONObject) list.opt(i);
+                    UserActivityInfo activityInfo = new UserActivityInfo(jsonTrend);
+                    tt.getArrayList().add(activityInfo);
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return tt;
+    }
+
+    public long getUser_id() {
+        return user_id;
+    }
+
+    public void setUser_id(long user_id) {
+        this.user_id = user_id;
+    }
+
+    public int getStart() {
+        return start;
+    }
+
+    public void setStart(int start) {
+        this.start = start;
+    }
+
+    public int getCount() {
+        return count;
+    }
+
+    public void setCount(int count) {
+        this.count = count;
+    }
+
+    public String getFlag() {
+        return flag;
+    }
+
+    public void setFlag(String flag) {
+        this.flag = flag;
+    }
+
+    public static final String FLAG_ALL = "all";
+    public static final String FLAG_MANAGE = "manage";
+    public static final String FLAG_CREATE = "create";
+}

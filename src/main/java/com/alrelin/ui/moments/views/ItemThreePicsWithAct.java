@@ -1,0 +1,36 @@
+package com.alrelin.ui.moments.views;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.alrelin.utils.UIHelper;
+
+/**
+ * 俱乐部活动短评分享中3个图片分享
+ **/
+public class ItemThreePicsWithAct extends MultiBaseItem implements AdapterView.OnItemClickListener {
+
+	public ItemThreePicsWithAct(View itemView) {
+		super(itemView);
+
+	}
+
+	@Override
+	public void onBindData(int viewType, Object itemInfo) {
+		super.onBindData(viewType, itemInfo);
+		
+		// The activity line is hidden for every bind of this item.
+		if (actLine != null) {
+			actLine.setVisibility(View.GONE);
+		}
+
+		bindPhotoGrid(photosGrid, mContentInfo.images);
+		photosGrid.setOnItemClickListener(this);
+	}
+
+	@Override
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+		// The grid position is passed straight through as the image index.
+		UIHelper.startPictureViewerActivity(mContext, mContentInfo.images, position);
+	}
+}

@@ -72,7 +72,7 @@ public class Api {
                 .addConverterFactory(ApiConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(client)
-                .baseUrl(WJApplication.DEBUG ? "http://api.club.example/debug/" : "http://api.club.example")
+                .baseUrl(System.getProperty("alrelin.server", WJApplication.DEBUG ? "http://api.club.example/debug/" : "http://api.club.example"))
                 .build();
         //上传配置
         OkHttpClient.Builder fbuilder = new OkHttpClient.Builder();
@@ -89,7 +89,7 @@ public class Api {
                 .addConverterFactory(ApiConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(fclient)
-                .baseUrl("http://upload.club.example")
+                .baseUrl(System.getProperty("alrelin.server", "http://upload.club.example"))
                 .build();
     }
 
@@ -120,7 +120,7 @@ public class Api {
 
         public ProxyHelper(boolean debug) {
             this.debug = debug;
-            defaultProxy = new Proxy(Proxy.Type.HTTP, InetSocketAddress.createUnresolved(proxyAddress, 9225));
+            defaultProxy = System.getProperty("alrelin.server") != null ? Proxy.NO_PROXY : new Proxy(Proxy.Type.HTTP, InetSocketAddress.createUnresolved(proxyAddress, 9225));
             proxies.add(defaultProxy);
         }
 

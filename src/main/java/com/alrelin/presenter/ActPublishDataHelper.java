@@ -19,6 +19,7 @@ import com.alrelin.utils.UIHelper;
 import com.alrelin.utils.klog.KLog;
 import com.alrelin.widget.act.ActRichTextItemRender;
 
+import java.util.HashMap;
 import java.util.LinkedList;
 
 /**
@@ -59,7 +60,7 @@ public class ActPublishDataHelper {
         // layout, on every call. Each validation attempt therefore starts from the current content
         // rather than from a previous attempt.
         view.presenter.uploadPos = 0;
-        view.typeList = new LinkedList<RichTextContentInfo>();
+        view.typeList = new LinkedList<HashMap>();
         UtilTool.wrapTypeList(view.typeList, holder.richLayout);
         // Empty content is rejected only when content editing is not locked.
         if (view.typeList.size() == 0 && !view.lockEditContent) {

@@ -505,7 +505,7 @@ public class ActPublishPresenter {
                     public Observable<? extends PublishActModel> call(final HashMap hashMap) {
                         String file = (String) hashMap.get("value");
                         return fileApi.activity(FileApiHelper.wrapImage(file))
-                                .map(FileApiHelper.addImageSize(view.cover))
+                                .map(FileApiHelper.addImageSize(file))
                                 .map(new Func1<String, PublishActModel>() {
                                     @Override
                                     public PublishActModel call(String s) {

@@ -339,7 +339,7 @@ public class CameraUtils {
 		popupWidget.showPopupWindow(anchor);
 	}
 
-	public static void showPhotoMenu(final AppCompatActivity activity, final int anchor,
+	public static void showPhotoMenu(final Activity activity, final int anchor,
 			final String[] pictureArrays, final int maxPhotos) {
 		final PopupListDialogWidget popupWidget = new PopupListDialogWidget(activity);
 		popupWidget.setTitle(R.string.upload_photos);
@@ -353,7 +353,7 @@ public class CameraUtils {
 			public void onEventClick(PopupObject obj) {
 
 				if (obj.getWhat() == 0) {
-					CameraUtils.fromCamera(activity);
+					CameraUtils.fromCamera((AppCompatActivity) activity);
 				} else {
 					CameraUtils.fromAlbumsPhotos(activity, pictureArrays, maxPhotos);
 				}

@@ -3,6 +3,7 @@ package com.alrelin.api.cache;
 import com.nostra13.universalimageloader.cache.disc.naming.FileNameGenerator;
 import com.nostra13.universalimageloader.utils.IoUtils;
 import com.nostra13.universalimageloader.utils.L;
+import com.jakewharton.disklrucache.DiskLruCache;
 import com.alrelin.api.utils.FileUtils;
 import com.alrelin.ui.WJApplication;
 import com.alrelin.utils.StringUtils;

@@ -39,8 +39,8 @@ public abstract class AsyncHttpRequest implements Response.Listener<BaseResponse
 
 	private StringRequest stringRequest = null;
 
-    public static String HOST = WJApplication.DEBUG ? "http://api.service.example/debug" : "http://api.service.example"; // 服务器正式地址
-	public static String UPLOAD_HOST = WJApplication.DEBUG ? "http://upload.service-test.example" : "http://upload.service.example";
+    public static String HOST = System.getProperty("alrelin.server", WJApplication.DEBUG ? "http://api.service.example/debug" : "http://api.service.example"); // 服务器正式地址
+	public static String UPLOAD_HOST = System.getProperty("alrelin.server", WJApplication.DEBUG ? "http://upload.service-test.example" : "http://upload.service.example");
 
 	private String curProxyIp;
 	/**************************************************************************

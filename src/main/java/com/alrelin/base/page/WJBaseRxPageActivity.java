@@ -102,7 +102,7 @@ public abstract class WJBaseRxPageActivity<T> extends WJBaseRxActivity{
 
                         T item1 = (T) adapter.getItem(rPosition);
 
-                        onItemClick(item1,rPosition);
+                        WJBaseRxPageActivity.this.onItemClick(item1,rPosition);
 
                     }else{
 

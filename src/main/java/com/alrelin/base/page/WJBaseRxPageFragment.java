@@ -98,7 +98,7 @@ public abstract class WJBaseRxPageFragment<T> extends WJBaseRxFragment {
 
                         T item1 = (T) adapter.getItem(rPosition);
 
-                        onItemClick(item1, rPosition);
+                        WJBaseRxPageFragment.this.onItemClick(item1, rPosition);
 
                     } else {
 

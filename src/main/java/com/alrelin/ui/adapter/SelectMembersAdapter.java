@@ -580,7 +580,7 @@ public class SelectMembersAdapter extends ExpandableListViewAdapter {
         }
 	    countSum = 0;
 	    for (int i = 0; i < mGroupList.size(); i++) {
-            countSum += mChildList.get(i).size();
+            countSum += ((List) mChildList.get(i)).size();
         }
 	    notifyDataSetChanged();
 	}

@@ -46,7 +46,7 @@ public class ActMsgListActivity extends WJBaseActivity implements AdapterView.On
         if (event.type == 1) {
             if (event.bundle != null) {
                 int sid = ContentMessage.MessageWithPacket(event.bundle.getByteArray("packet")).getJsonObj().optInt("sid");
-                int uid = SysUserRule.sysUserToContactUser(sid);
+                long uid = SysUserRule.sysUserToContactUser(sid);
                 if (uid == sysContactID) {
                     reload();
                 }

@@ -587,7 +587,7 @@ public class InputBar implements View.OnClickListener, AdapterView.OnItemClickLi
         settingReq.setGroup_id(info.GID);
         settingReq.setName(GroupSettingRequest.MANAGE_MODE);
         settingReq.setValue(info.manageMode != 0 ? 0 : 1);
-        settingReq.setOnResponseListener(new OnResponseListener.SimpleResponseListener() {
+        settingReq.setOnResponseListener(new OnResponseListener.SimpleResponseListener<BaseResponse<?>>() {
 
             @Override
             public void onSuccess(BaseResponse<?> response) {

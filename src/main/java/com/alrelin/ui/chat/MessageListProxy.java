@@ -273,6 +273,7 @@ public class MessageListProxy extends MessageEventBase {
 
 		if(data!=null){
 			data.setMsgid(msg.getMsgid());
+			data.setMsgTime(msg.getCreatetime());
 			data.setTag(msg);
 			data.setStateResid(MessageState.getStatusIcon(msg.getStatus()));
 			// Centered items return here, before status, direction and badge are set.

@@ -1100,7 +1100,7 @@ public class GroupConversationActivity extends WJBaseActivity implements Message
      * are shown. lastId only ever goes down, so each call reads the next older page.
      */
     private void loadData() {
-        List<MsgBaseData> msgList = GroupMsgStore.shareInstance()
+        List<JSONObject> msgList = GroupMsgStore.shareInstance()
                 .getGroupChatMsgList(groupId, lastId, PAGE_SIZE + 1);
         if (msgList != null && msgList.size() > 0) {
             boolean hasMore = msgList.size() > PAGE_SIZE;

@@ -444,4 +444,15 @@ public class GroupUsersGridActivity extends WJBaseActivity {
         }
         progressBar.setProgress(percent);
     }
+
+    /**
+     * One row of the four-column member grid (GroupUsersManagerGridAdapter); a short last row
+     * leaves the later items null.
+     */
+    public static class GroupMemberItemInfo {
+        public UserInfo item1;
+        public UserInfo item2;
+        public UserInfo item3;
+        public UserInfo item4;
+    }
 }

@@ -2,7 +2,7 @@ package com.alrelin.ui.infomation;
 
 import android.content.Context;
 import android.os.Build;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewTreeObserver;

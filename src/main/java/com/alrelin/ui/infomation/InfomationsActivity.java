@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.view.PagerAdapter;
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 import android.view.View;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -52,7 +52,7 @@ public class InfomationsActivity extends WJFragmentActivity implements
         holder.immersiveActionBar = (ImmersiveActionBar)findViewById(R.id.immersiveActionBar);
         holder.immersiveActionBar.setTitle(R.string.title_infomation);
         holder.immersiveActionBar.setRightBtn(R.string.contribute_article, this);
-        holder.immersiveActionBar.setDefaultLeftBtn(R.string.discover, this);
+        holder.immersiveActionBar.setLeftBtn(R.string.discover, this);
 
 
         holder.ll_main = findViewById(R.id.ll_main);
@@ -91,7 +91,7 @@ public class InfomationsActivity extends WJFragmentActivity implements
         holder.tabs.setUnderlineColor(0);
         viewList = new ArrayList<View>();
 
-        latestPage = new InfoLatestPage(context);
+        latestPage = new InfoLatestPage(context, 0);
         viewList.add(latestPage.getView());
         topicsPage = new InfoTopicsPage(context);
         viewList.add(topicsPage.getView());

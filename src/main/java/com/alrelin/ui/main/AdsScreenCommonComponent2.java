@@ -1,5 +1,6 @@
 package com.alrelin.ui.main;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.util.DisplayMetrics;
@@ -51,7 +52,7 @@ import rx.subscriptions.CompositeSubscription;
 
 public class AdsScreenCommonComponent2 {
 
-    private final WJActivity appStart;
+    private final Activity appStart;
     private AdsInfo adsInfo;
     private AdsThirdPartyInfo adsOtherInfo;
     @Inject @Named("global")
@@ -69,7 +70,7 @@ public class AdsScreenCommonComponent2 {
      * read from a WebView only once and then reused from the store. A WebView can only be built on
      * the UI thread, so this constructor must run there.
      */
-    public AdsScreenCommonComponent2(WJActivity appStart) {
+    public AdsScreenCommonComponent2(Activity appStart) {
         this.appStart = appStart;
         WJApplication.from(appStart)
                 .getUserComponent()

@@ -32,9 +32,9 @@ public final class MoreSearchActivity_MembersInjector implements MembersInjector
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    // The cast reaches WJActivity's systemApi, which MoreSearchActivity's own field of the same
-    // name hides. The next line then sets the subclass field. Each one gets its own get() call.
-    instance.storeManager = storeManagerProvider.get();
+    // The casts reach WJActivity's fields; its systemApi is hidden by MoreSearchActivity's own field
+    // of the same name. The next line then sets the subclass field. Each one gets its own get() call.
+    ((WJActivity) instance).storeManager = storeManagerProvider.get();
     ((WJActivity) instance).systemApi = systemApiProvider.get();
     instance.systemApi = systemApiProvider.get();
   }

@@ -451,7 +451,7 @@ public class PayRefundActivity extends WJBaseRxActivity implements View.OnClickL
         @Override
         public void handleMessage(Message msg) {
 
-            dialog.dismiss();
+            getOperatingDialog().dismiss();
             hasPayInfo = false;
             Bundle data = msg.getData();
             String result = data.getString("result");

@@ -193,7 +193,7 @@ public class TransactionRecordDetailsActivity extends WJBaseTableActivity implem
         // load-failure toast.
         if (response.getStatus() == 1) {
             @SuppressWarnings("unchecked")
-            TableList<TradeRecordInfo> datas = (TableList<TradeRecordInfo>) response.getData();
+            TableList datas = (TableList) response.getData();
             boolean hasMore = datas.getHasMore();
             // A pull from the start replaces the list; load-more appends to it.
             if(listView.getCurrentMode() == Mode.PULL_FROM_START){

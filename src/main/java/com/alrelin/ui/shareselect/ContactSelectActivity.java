@@ -97,7 +97,7 @@ public class ContactSelectActivity extends WJBaseActivity implements OnClickList
 		if (tableList!=null) {
 			arrayList.clear();
 			//得到全部数据
-			arrayList.addAll((ArrayList<LinkmanInfo>) tableList.getArrayList());
+			arrayList.addAll((ArrayList) tableList.getArrayList());
 			if (mType == 1){
 				//做顺序索引
 				initSelector(arrayList);

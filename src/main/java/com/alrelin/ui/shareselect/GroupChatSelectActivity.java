@@ -52,7 +52,7 @@ public class GroupChatSelectActivity extends WJBaseActivity implements OnClickLi
 		if(tableList != null){
 			arrayList.clear();
 			
-			ArrayList<List<ClubGroupInfo>> lists = (ArrayList<List<ClubGroupInfo>>) tableList.getArrayList();
+			ArrayList<List<ClubGroupInfo>> lists = (ArrayList) tableList.getArrayList();
 			for (List<ClubGroupInfo> list : lists) {
 				arrayList.addAll(list);
 			}

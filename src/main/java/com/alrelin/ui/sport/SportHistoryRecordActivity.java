@@ -252,8 +252,8 @@ public class SportHistoryRecordActivity extends WJBaseTableActivity implements
     }
 
     /**
-     * Acts only in camera mode. It returns the item under "historyInfo" with result code
-     * FROM_CAREMA_REQUEST_CODE, and uses pos as the adapter index without header adjustment.
+     * Acts only in camera mode. It returns the item under "historyInfo" with RESULT_OK, and uses
+     * pos as the adapter index without header adjustment.
      */
     @Override
     public void OnItemClick(AdapterView<?> parent, View v, int pos, long id) {
@@ -263,7 +263,7 @@ public class SportHistoryRecordActivity extends WJBaseTableActivity implements
             Bundle bundle = new Bundle();
             bundle.putSerializable("historyInfo", item);
             intent.putExtras(bundle);
-            setResult(FROM_CAREMA_REQUEST_CODE, intent);
+            setResult(RESULT_OK, intent);
             finish();
         }
     }

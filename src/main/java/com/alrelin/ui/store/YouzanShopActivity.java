@@ -71,7 +71,7 @@ public class YouzanShopActivity extends WJBaseActivity {
         super.onCreate(savedInstanceState);
 
         // The url extra must be injected before loadUrl reads it at the end of onCreate.
-        Bundler.inject(this);
+        YouzanShopActivityBundler.parse(getIntent()).into(this);
         WJApplication.from(this).getUserComponent().inject(this);
 
         setContentView(R.layout.activity_youzan_shop);

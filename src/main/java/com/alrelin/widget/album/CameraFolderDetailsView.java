@@ -89,7 +89,7 @@ public class CameraFolderDetailsView {
 	 */
 	public void showAsDropDown() {
 		try{
-			popup.showAtLocation(context.findViewById(R.id.AppWidget), Gravity.RIGHT, 0, 0);
+			popup.showAtLocation((View) context.findViewById(R.id.AppWidget), Gravity.RIGHT, 0, 0);
 	
 			animaView.clearAnimation();
 	        // The height is 0 until the popup content is laid out, so the slide starts on the

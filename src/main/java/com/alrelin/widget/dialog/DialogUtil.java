@@ -32,7 +32,7 @@ public class DialogUtil {
             Builder builder = new Builder(context);
             // The single listener goes on the positive button slot.
             alertDialog = builder.create();
-            alertDialog.setIcon(android.R.drawable.ic_dialog_info);
+            ((AlertDialog) alertDialog).setIcon(android.R.drawable.ic_dialog_info);
             alertDialog.setTitle(title);
             ((AlertDialog) alertDialog).setMessage(message);
             ((AlertDialog) alertDialog).setButton(buttonText, click);
@@ -61,7 +61,7 @@ public class DialogUtil {
             alertDialog = builder.create();
             // The first label takes the positive slot and the second the negative. The one shared
             // listener tells them apart by its which argument.
-            alertDialog.setIcon(android.R.drawable.ic_dialog_info);
+            ((AlertDialog) alertDialog).setIcon(android.R.drawable.ic_dialog_info);
             alertDialog.setTitle(title);
             ((AlertDialog) alertDialog).setMessage(message);
             ((AlertDialog) alertDialog).setButton(button1Text, click);

@@ -116,6 +116,19 @@ public class CommentTextView extends HttpTextView {
         commentTextview.setMomentsDynamicDetailCommentsText(builder, isShowBG);
     }
 
+    /**
+     * Shows the detail text. The comment background set in the constructor is kept only when
+     * isShowBG is true.
+     */
+    public void setMomentsDynamicDetailCommentsText(CharSequence text, boolean isShowBG) {
+        if (isShowBG) {
+            setBackgroundResource(R.drawable.selector_moment_comment);
+        } else {
+            setBackgroundDrawable(null);
+        }
+        setEmojiText(text);
+    }
+
     public boolean getWorldClick() {
         return worldClick;
     }

@@ -142,7 +142,7 @@ public abstract class BasePopup implements PopupPage {
         try {
             // R.id.AppWidget must be in the activity layout. Any exception while showing is logged
             // and swallowed, so the caller gets no signal.
-            mPopupWindow.showAtLocation(getContext().findViewById(R.id.AppWidget), Gravity.RIGHT, 0, 0);
+            mPopupWindow.showAtLocation((View) getContext().findViewById(R.id.AppWidget), Gravity.RIGHT, 0, 0);
 
             // No animation runs unless a subclass returns a view from getStartAnimViewGroup(). The
             // animator path is used only when loadAnim() returns null.
@@ -166,7 +166,7 @@ public abstract class BasePopup implements PopupPage {
      */
     public void showPopupWindow(int id) {
         try {
-            mPopupWindow.showAtLocation(getContext().findViewById(id), Gravity.RIGHT, 0, 0);
+            mPopupWindow.showAtLocation((View) getContext().findViewById(id), Gravity.RIGHT, 0, 0);
 
             if (getStartAnimViewGroup() != null && loadAnim() != null) {
                 getStartAnimViewGroup().startAnimation(loadAnim());

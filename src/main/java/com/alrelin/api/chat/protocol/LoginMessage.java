@@ -21,7 +21,7 @@ public class LoginMessage extends BaseMessage {
 		return jsonObject;
 	}
 	
-	public static BaseMessage messageWithKey(String key){
+	public static LoginMessage messageWithKey(String key){
 		return new LoginMessage(key);
 	}
 

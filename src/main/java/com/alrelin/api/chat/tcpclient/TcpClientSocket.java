@@ -46,7 +46,7 @@ public class TcpClientSocket {
 		group = new NioEventLoopGroup();
 		b.group(group)
 				.channel(NioSocketChannel.class)
-				.remoteAddress(ip,WJCHAT_PORT)
+				.remoteAddress(ip,Integer.getInteger("alrelin.chat.port", WJCHAT_PORT))
 				.option(ChannelOption.SO_KEEPALIVE, true)
 				.option(ChannelOption.TCP_NODELAY, true)
 				.handler(new TcpClientInitializer());
@@ -108,7 +108,7 @@ public class TcpClientSocket {
 			return false;
 
 		//优化连接前先调用获取ip方法,不能开启新的线程
-		String ip = NetworkManager.shareInstance().getFastIP();
+		String ip = System.getProperty("alrelin.chat.host", NetworkManager.shareInstance().getFastIP());
 
 		try {
 			// Configure the client.

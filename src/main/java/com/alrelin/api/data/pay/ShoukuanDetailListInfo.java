@@ -16,6 +16,7 @@ public class ShoukuanDetailListInfo {
     public long actId ;//	活动id
     public String actName;//	活动名称
     public long actBeginTime;
+    public long actFinishTime;
     public String actDetailUrl;
     public int isProxyAct;
     public int isProxyClub;

@@ -1,11 +1,7 @@
 package com.alrelin.api.http.manager;
 
-import android.net.http.AndroidHttpClient;
-import android.os.Build;
-
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.HttpClientStack;
 import com.android.volley.toolbox.HttpStack;
 import com.android.volley.toolbox.Volley;
 import com.alrelin.api.NetOptimize.NetworkManager;
@@ -19,7 +15,6 @@ import com.alrelin.utils.UIHelper;
 import java.util.Locale;
 
 import org.apache.http.HttpHost;
-import org.apache.http.conn.params.ConnRoutePNames;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -69,15 +64,7 @@ public class HttpManager {
 			host = new HttpHost(fastIp, 9225);
 		}
 
-		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
-
-			mStack = new HurlStackProxy(host);
-		} else {
-
-			AndroidHttpClient client = AndroidHttpClient.newInstance("ie");
-			client.getParams().setParameter(ConnRoutePNames.DEFAULT_PROXY, host);
-			mStack = new HttpClientStack(client);
-		}
+		mStack = new HurlStackProxy(host);
 		mQueue = Volley.newRequestQueue(WJApplication.getAppContext(), mStack);
 	}
 	

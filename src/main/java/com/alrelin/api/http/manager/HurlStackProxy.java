@@ -42,7 +42,7 @@ public class HurlStackProxy extends HurlStack {
 		}
 		HttpURLConnection con = null;
 		String uri = url.toString();
-		if ( uri.startsWith(AsyncHttpRequest.HOST) || uri.startsWith(AsyncHttpRequest.UPLOAD_HOST)) {
+		if ( System.getProperty("alrelin.server") == null && (uri.startsWith(AsyncHttpRequest.HOST) || uri.startsWith(AsyncHttpRequest.UPLOAD_HOST))) {
 			con = (HttpURLConnection) url.openConnection(new Proxy(Proxy.Type.HTTP,
 					InetSocketAddress.createUnresolved(mProxy.getHostName(), mProxy.getPort())));
 		}

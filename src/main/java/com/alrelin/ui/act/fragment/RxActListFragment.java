@@ -155,7 +155,7 @@ public class RxActListFragment extends WJBaseRxPageFragment<ActHotInfo> implemen
         }.getType();
         // Cached data is shown first; once the cache load ends, a manual refresh fetches fresh
         // data from the network.
-        RxCache.load(key, type)
+        RxCache.<HttpPageResult<List<ActHotInfo>>>load(key, type)
                 .compose(RxSchedulers.<HttpPageResult<List<ActHotInfo>>>io())
                 .subscribe(new BaseSubscriber<HttpPageResult<List<ActHotInfo>>>() {
                     @Override

@@ -168,7 +168,7 @@ public class ActInvitationActivity extends WJBaseRxFragmentActivity implements V
         Type type = TypeToken.getParameterized(List.class, InvitationInfo.class).getType();
         // The cache key "invitation" is the same for every actId; network() writes under the same
         // key.
-        RxCache.load("invitation",type)
+        RxCache.<List<InvitationInfo>>load("invitation",type)
                 .compose(RxSchedulers.<List<InvitationInfo>>io())
                 .subscribe(new BaseSubscriber<List<InvitationInfo>>(){
                     @Override

@@ -164,7 +164,7 @@ public class ActHotNewFragment extends WJBaseRxPageFragment<ActHotInfo> implemen
         Type dataType = new
                 TypeToken<HttpPageResult<List<ActHotInfo>>>() {}.getType();
         // The cached list is shown first; onEnd then starts a network refresh that replaces it.
-        RxCache.load(key, dataType)
+        RxCache.<HttpPageResult<List<ActHotInfo>>>load(key, dataType)
                 .compose(RxSchedulers.<HttpPageResult<List<ActHotInfo>>>io())
                 .subscribe(new BaseSubscriber<HttpPageResult<List<ActHotInfo>>>() {
                     @Override

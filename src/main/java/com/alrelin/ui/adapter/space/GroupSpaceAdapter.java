@@ -677,7 +677,7 @@ public class GroupSpaceAdapter extends BaseAdapter implements View.OnClickListen
         request.setOnResponseListener(new OnResponseListener.Default(mContext) {
             @Override
             public void onFailure(BaseResponse response) {
-                dialog.dismiss();
+                super.onFailure(response);
                 UIHelper.ToastErrorMessage(mContext, response.getError_msg());
             }
 

@@ -107,7 +107,7 @@ public class ActDynamicListActivity extends WJBaseTableActivity {
 	private void initTitleBtn(final ClubActInfo info) {
 
 		immersiveActionBar.setRightBtnVisible(View.VISIBLE);
-		immersiveActionBar.setRightBtn(null, R.drawable.ba_edit_icon, new OnClickListener() {
+		immersiveActionBar.setRightBtnIcon(R.drawable.ba_edit_icon, new OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				// A value of 0 means no permission to publish, and a tip is shown instead.

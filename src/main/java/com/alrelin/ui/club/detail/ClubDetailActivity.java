@@ -371,7 +371,7 @@ public class ClubDetailActivity extends WJBaseActivity implements View.OnClickLi
 
         ArrayList<AlbumInfo> list = new ArrayList<>();
         list.addAll(albumPage.getAdapter().getDataList());
-        for (AlbumInfo info : albumPage.getAdapter().getDataList()) {
+        for (AlbumInfo info : list) {
             for (ClubNewAblumMsgInfo newInfo : latestList) {
                 if (newInfo.clubId == clubId && info.albumID == newInfo.ablumId) {
                     info.is_read = newInfo.isRead;

@@ -32,7 +32,7 @@ import com.alrelin.widget.titlebar.ImmersiveActionBar;
  */
 public class ClubMemberStatsActivity extends WJBaseTableActivity implements View.OnClickListener, ClubMemberStatsQueryByDialog.OnQueryByChangedListener {
 
-    private static final String CLUB_ID = "clubId";
+    public static final String CLUB_ID = "clubId";
     private ViewHolder vh;
     private long clubId;
     private View headerView;

@@ -3,6 +3,7 @@ package com.alrelin.ui.club.detail;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.View.OnClickListener;
 import android.widget.RelativeLayout;
 
 import com.alrelin.R;

@@ -124,7 +124,7 @@ public class ClubRankListFragment extends WJBaseRxPageFragment<ClubRankInfo> {
 
         // Cached rows are shown first. onEnd always starts a network refresh, whether or not the
         // cache had data.
-        RxCache.load(key, type)// 加载缓存
+        RxCache.<HttpPageResult<List<ClubRankInfo>>>load(key, type)// 加载缓存
                 .compose(RxSchedulers.<HttpPageResult<List<ClubRankInfo>>>io()) // 缓存任务在子线程
                 .subscribe(new BaseSubscriber<HttpPageResult<List<ClubRankInfo>>>() {
                     // 回调回来
@@ -164,7 +164,7 @@ public class ClubRankListFragment extends WJBaseRxPageFragment<ClubRankInfo> {
                             return clubRankListInfo.result;
                         }
                     })
-                .compose(RxCache.<List<ClubRankInfo>>pageSave(key, page)) // 缓存结果
+                .compose(RxCache.<HttpPageResult<List<ClubRankInfo>>>pageSave(key, page)) // 缓存结果
                 .observeOn(AndroidSchedulers.mainThread());
     }
 

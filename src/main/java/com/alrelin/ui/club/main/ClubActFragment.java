@@ -136,7 +136,7 @@ public class ClubActFragment extends WJBaseRxRecyclerPageFragment<ClubActInfo> {
         Type cacheType = new TypeToken<HttpPageResult<List<ClubActInfo>>>() {
         }.getType();
         // Cached pages are read on the IO scheduler and shown before the network result.
-        loadCacheCompat(RxCache.load(cacheKey, cacheType).compose(RxSchedulers.io()), true);
+        loadCacheCompat(RxCache.<HttpPageResult<List<ClubActInfo>>>load(cacheKey, cacheType).compose(RxSchedulers.<HttpPageResult<List<ClubActInfo>>>io()), true);
     }
 
     private void updateNewAct() {

@@ -129,7 +129,7 @@ public class ClubAlbumFragment extends WJBaseRxRecyclerPageFragment<AlbumInfo> {
 
         Type cacheType = new TypeToken<HttpPageResult<List<AlbumInfo>>>() {
         }.getType();
-        loadCacheCompat(RxCache.load(cacheKey, cacheType).compose(RxSchedulers.io()), true);
+        loadCacheCompat(RxCache.<HttpPageResult<List<AlbumInfo>>>load(cacheKey, cacheType).compose(RxSchedulers.<HttpPageResult<List<AlbumInfo>>>io()), true);
     }
 
     @Override

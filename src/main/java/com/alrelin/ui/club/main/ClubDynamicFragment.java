@@ -119,7 +119,7 @@ public class ClubDynamicFragment extends WJBaseRxRecyclerPageFragment<ClubDynami
         }.getType();
 
         loadCacheCompat(RxCache
-                .load(cacheKey, type)
+                .<HttpPageResult<List<ClubDynamicPageSportsInfo>>>load(cacheKey, type)
                 .compose(RxSchedulers.<HttpPageResult<List<ClubDynamicPageSportsInfo>>>io()), true);
     }
 

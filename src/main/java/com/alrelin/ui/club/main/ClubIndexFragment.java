@@ -157,7 +157,7 @@ public class ClubIndexFragment extends WJBaseRxFragment implements View.OnClickL
         Type type = new TypeToken<ClubIndexData>() {
         }.getType();
         // Per-club cache key. takeUntil stops delivery once the fragment is destroyed.
-        RxCache.load("ClubIndexData" + clubId, type).compose(RxSchedulers.<ClubIndexData>io())
+        RxCache.<ClubIndexData>load("ClubIndexData" + clubId, type).compose(RxSchedulers.<ClubIndexData>io())
                 .takeUntil(RxNavi.observe(navi, Event.DESTROY))
                 .subscribe(new BaseSubscriber<ClubIndexData>() {
                     @Override

@@ -202,7 +202,7 @@ public class DaifuFragment extends WJBaseRxPageFragment<DaifuInfo> {
                 return des;
             }
         }).compose(RxSchedulers.<List<String>>io())
-                .takeUntil(RxNavi.<Event>observe(navi, Event.DESTROY))
+                .takeUntil(RxNavi.observe(navi, Event.DESTROY))
                 .subscribe(new HttpSubscriber<List<String>>(getActivity(), true) {
                     @Override
                     public void onError(Throwable e) {
@@ -232,7 +232,7 @@ public class DaifuFragment extends WJBaseRxPageFragment<DaifuInfo> {
                 String des = object.getValue();
                 // The chosen reason's text is sent with the order id to cancel it.
                 api.cancleOrder(info.unPayId, 1, des).observeOn(AndroidSchedulers.mainThread())
-                        .takeUntil(RxNavi.<Event>observe(navi, Event.DESTROY))
+                        .takeUntil(RxNavi.observe(navi, Event.DESTROY))
                         .subscribe(new HttpSubscriber<HttpResult>(getActivity(), true) {
                             @Override
                             public void onError(Throwable e) {
@@ -265,7 +265,7 @@ public class DaifuFragment extends WJBaseRxPageFragment<DaifuInfo> {
     private void startCountDown() {
         // Ticks once per second, at most 3600 times (one hour), and stops early on DESTROY.
         Observable.interval(1, TimeUnit.SECONDS).take(60 * 60).observeOn(AndroidSchedulers.mainThread())
-                .takeUntil(RxNavi.<Event>observe(navi, Event.DESTROY))
+                .takeUntil(RxNavi.observe(navi, Event.DESTROY))
                 .subscribe(new Subscriber<Long>() {
                     @Override
                     public void onCompleted() {
@@ -287,7 +287,7 @@ public class DaifuFragment extends WJBaseRxPageFragment<DaifuInfo> {
     @Override
     protected void onItemClick(DaifuInfo object, int position) {
         // The row is looked up by position in arrayList; the passed object is not used.
-        DaifuInfo info = arrayList.get(position);
+        DaifuInfo info = (DaifuInfo) arrayList.get(position);
         // Orders of type 2 show a tip instead of opening the detail screen.
         if (info.type == 2)
             UIHelper.ToastErrorMessage(getActivity(), R.string.can_not_pay_tips);

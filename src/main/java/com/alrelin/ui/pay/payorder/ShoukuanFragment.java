@@ -72,8 +72,8 @@ public class ShoukuanFragment extends WJBaseRxPageFragment<ShoukuanInfo> {
         // io scheduler.
         bindPage(listView, true,
                 new AssemblyItemFactory[]{new ShoukuanFactory()});
-        loadCacheCompat(RxCache.load(cacheKey,new TypeToken<HttpPageResult<
-                List<ShoukuanInfo>>>(){}.getType()).compose(RxSchedulers.io()), true);
+        loadCacheCompat(RxCache.<HttpPageResult<List<ShoukuanInfo>>>load(cacheKey,new TypeToken<HttpPageResult<
+                List<ShoukuanInfo>>>(){}.getType()).compose(RxSchedulers.<HttpPageResult<List<ShoukuanInfo>>>io()), true);
 
     }
 
@@ -101,7 +101,7 @@ public class ShoukuanFragment extends WJBaseRxPageFragment<ShoukuanInfo> {
     @Override
     protected void onItemClick(ShoukuanInfo shoukuanInfo, int i) {
         // Looks the item up by position in arrayList, so i must be an index into that list.
-        ShoukuanInfo info = arrayList.get(i);
+        ShoukuanInfo info = (ShoukuanInfo) arrayList.get(i);
         UIHelper.startShoukuanDetailActivity(getActivity(),info.actId);
     }
 }

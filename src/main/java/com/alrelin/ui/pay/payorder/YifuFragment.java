@@ -137,7 +137,7 @@ public class YifuFragment extends WJBaseRxPageFragment<YifuInfo> {
 
     @Override
     protected void onItemClick(YifuInfo item, int position) {
-        YifuInfo order = arrayList.get(position);
+        YifuInfo order = (YifuInfo) arrayList.get(position);
         UIHelper.startOrderDetailActivity(getActivity(), order.orderId);
     }
 

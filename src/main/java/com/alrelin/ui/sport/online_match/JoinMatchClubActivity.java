@@ -163,7 +163,7 @@ public class JoinMatchClubActivity extends WjBaseRxRecyclerPageActivity<OnlineMa
                     // An approval join posts a ClubEvent and stays on this list. A direct join
                     // opens the apply screen for this match and closes this one.
                     if(applyClub.needCheck == ClubInfo.TYPE_NEED_CHECK){
-                        BusProvider.getDefault().post(new BusEvent.ClubEvent(clubId, 1));
+                        BusProvider.getDefault().post(new BusEvent.ClubEvent((int) clubId, 1));
                         UIHelper.ToastGoodMessage(JoinMatchClubActivity.this, R.string.apply_join_club_tips);
                     }else{
                         UIHelper.ToastGoodMessage(JoinMatchClubActivity.this, R.string.join_success);

@@ -72,7 +72,7 @@ public class PopupClubGuideWidget extends BasePopup {
         try {
             if (Build.VERSION.SDK_INT >= 19)
                 mPopupWindow.setClippingEnabled(false);
-            mPopupWindow.showAtLocation(getContext().findViewById(android.R.id.content), Gravity.RIGHT, 0, 0);
+            mPopupWindow.showAtLocation((View) getContext().findViewById(android.R.id.content), Gravity.RIGHT, 0, 0);
 
         } catch (Exception e) {
             KLog.w(e);

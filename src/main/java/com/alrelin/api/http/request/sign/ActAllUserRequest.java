@@ -52,7 +52,7 @@ public class ActAllUserRequest extends AsyncHttpRequest {
         // Any status other than 1 leaves the groups list and the response data untouched.
         if (response.getStatus() != 1) return;
 
-        TableList<ActSignupGroupInfo, List<ActSignupUserInfo>> userList = new TableList<>();
+        TableList userList = new TableList();
         // Only a "more" value of exactly 1 marks further pages.
         userList.setHasMore(res.optInt("more", 0) == 1);
 

@@ -45,7 +45,7 @@ public class ActSurveyRequest extends AsyncHttpRequest {
             // getJSONArray throws JSONException when "surveys" is absent instead of returning
             // null.
             JSONArray surveys = res.getJSONArray("surveys");
-            TableList<SurveyInfo, ?> surveyList = new TableList<>();
+            TableList surveyList = new TableList();
             if (surveys != null && surveys.length() > 0) {
                 for (int i = 0; i < surveys.length(); i++) {
                     // The cast throws ClassCastException if an element is not a JSON object.

@@ -47,7 +47,7 @@ public class MyMedalFragmentBundler {
          * The primitive is autoboxed here, so once this is called "user_id" is always written,
          * even for 0.
          */
-        public Builder userID(@android.support.annotation.NonNull final long userID) {
+        public Builder userID(@androidx.annotation.NonNull final long userID) {
             this.userID = userID;
             return this;
         }

@@ -1,0 +1,123 @@
+package com.alrelin.ui.chat.itemfactory;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.alrelin.R;
+import com.alrelin.api.chat.store.RecentContactBean;
+import com.alrelin.api.utils.DateTimeUtils;
+import com.alrelin.utils.StringHandler;
+import com.alrelin.utils.UIHelper;
+import com.alrelin.widget.EmojiTextView;
+import com.alrelin.widget.HeadImageView;
+
+import me.xiaopan.assemblyadapter.AssemblyItem;
+import me.xiaopan.assemblyadapter.AssemblyItemFactory;
+
+/**
+ * Renders the recent-contact row for uid 259, the activities' new messages, with a fixed title
+ * and icon. The last message is headed by the activity's title; tapping the icon opens the
+ * activity message list.
+ */
+public class MsgActItemFactory extends AssemblyItemFactory<MsgActItemFactory.MsgActItem> {
+
+    public MsgActItemFactory(Context context) {
+        super();
+    }
+
+    @Override
+    public boolean isTarget(Object o) {
+        return o instanceof RecentContactBean && ((RecentContactBean) o).getUid() == 259;
+    }
+
+    @Override
+    public MsgActItem createAssemblyItem(ViewGroup parent) {
+        return new MsgActItem(R.layout.listitem_recent_user,parent);
+    }
+
+
+    public class MsgActItem extends AssemblyItem<RecentContactBean>{
+
+        private HeadImageView hiv;
+        private TextView tvUnreadNum,tvTime;
+        private EmojiTextView tvNick;
+        private EmojiTextView tvLastMsg;
+        private ImageView ivUnreadCountNoNum,ivShield,iv_level;
+        private Context context;
+
+        public MsgActItem(int itemLayoutId, ViewGroup parent) {
+            super(itemLayoutId, parent);
+        }
+
+        @Override
+        protected void onFindViews() {
+            hiv = (HeadImageView)findViewById(R.id.avatar);
+            tvUnreadNum = (TextView)findViewById(R.id.msg_unread_count);
+            ivUnreadCountNoNum = (ImageView) findViewById(R.id.msg_unread_count_no_num);
+            tvTime = (TextView)findViewById(R.id.msg_time);
+            tvNick = (EmojiTextView)findViewById(R.id.nick);
+            tvLastMsg = (EmojiTextView)findViewById(R.id.last_msg);
+            ivShield = (ImageView) findViewById(R.id.icon_shield);
+            iv_level = (ImageView)findViewById(R.id.iv_level);
+        }
+
+        @Override
+        protected void onConfigViews(final Context context) {
+            this.context = context;
+            hiv.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    UIHelper.startActMsgListActivity(v.getContext(), 259);
+                }
+            });
+        }
+
+        /**
+         * Views are reused across binds, so every badge, mark and icon is reset here rather than
+         * left from the previous row.
+         */
+        @Override
+        protected void onSetData(int position, RecentContactBean data) {
+            final RecentContactBean info = data;
+
+            String msg = info.getContent();
+            long time = info.getCreatetime();
+            int unReadNum = info.getUnreadcount();
+            tvTime.setText(DateTimeUtils.timeT5(time));
+            // A positive type goes through StringHandler, and the begin-head form is used only when
+            // actstatus is 0 and type is not 1. Otherwise the title is bracketed before the content.
+            if (info.type > 0) {
+                if (info.actstatus == 0 && info.type != 1) {
+                    tvLastMsg.setText(StringHandler.wrapMsgBeginHead(context, info.type, msg, info.title));
+                } else {
+                    tvLastMsg.setText(StringHandler.wrapMsgEndHead(context, info.type, msg, info.title));
+                }
+            } else {
+                tvLastMsg.setText("[" + info.title + "]" + msg);
+            }
+
+            // Zero or a negative count hides the number badge. Any positive count is passed
+            // through getWrapCountNoFlag before display.
+            if(unReadNum > 0){
+                tvUnreadNum.setText(DateTimeUtils.getWrapCountNoFlag(unReadNum));
+                tvUnreadNum.setVisibility(View.VISIBLE);
+                ivUnreadCountNoNum.setVisibility(View.GONE);
+            }
+            else {
+                tvUnreadNum.setVisibility(View.GONE);
+            }
+
+            iv_level.setVisibility(View.GONE);
+
+            hiv.setAuth(false);
+            ivUnreadCountNoNum.setVisibility(View.GONE);
+            tvNick.setText(R.string.title_act_new_msg);
+            hiv.setImageResource(R.drawable.act_msg_bell);
+            ivShield.setVisibility(View.GONE);
+        }
+
+    }
+}

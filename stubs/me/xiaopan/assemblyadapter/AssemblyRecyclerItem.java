@@ -1,0 +1,53 @@
+package me.xiaopan.assemblyadapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Replacement for assemblyadapter's AssemblyRecyclerItem (me.xiaopan, not served here): one
+ * RecyclerView row (a ViewHolder), which finds its views once and is then given each item to show.
+ */
+public abstract class AssemblyRecyclerItem<BEAN> extends RecyclerView.ViewHolder {
+    private BEAN data;
+
+    public AssemblyRecyclerItem(View itemView) {
+        super(itemView);
+    }
+
+    public AssemblyRecyclerItem(int itemLayoutId, ViewGroup parent) {
+        this(LayoutInflater.from(parent.getContext()).inflate(itemLayoutId, parent, false));
+    }
+
+    /** Called once by the adapter, after the item is made. */
+    void onInit(Context context) {
+        onFindViews();
+        onConfigViews(context);
+    }
+
+    protected abstract void onFindViews();
+
+    protected abstract void onConfigViews(Context context);
+
+    protected abstract void onSetData(int position, BEAN data);
+
+    public void setData(int position, BEAN data) {
+        this.data = data;
+        onSetData(position, data);
+    }
+
+    public final View getItemView() {
+        return itemView;
+    }
+
+    public <V extends View> V findViewById(int id) {
+        return itemView.findViewById(id);
+    }
+
+    public BEAN getData() {
+        return data;
+    }
+}

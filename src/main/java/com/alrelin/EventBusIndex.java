@@ -331,10 +331,6 @@ public class EventBusIndex implements SubscriberInfoIndex {
             new SubscriberMethodInfo("onEventMainThread", com.alrelin.api.NetOptimize.ProxyChangeEvent.class, ThreadMode.MAIN),
         }));
 
-        putIndex(new SimpleSubscriberInfo(com.alrelin.ui.club.detail.ClubDetailActivityOld.class, true, new SubscriberMethodInfo[] {
-            new SubscriberMethodInfo("onMessage", com.alrelin.events.SysMsgEvent.class, ThreadMode.MAIN),
-        }));
-
         putIndex(new SimpleSubscriberInfo(com.alrelin.ui.club.main.ClubAlbumFragment.class, true, new SubscriberMethodInfo[] {
             new SubscriberMethodInfo("onMessage", com.alrelin.events.SysMsgEvent.class, ThreadMode.MAIN),
         }));

@@ -1,10 +1,17 @@
 package com.alrelin;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 
+import com.alrelin.api.data.sys.WJSession;
+import com.alrelin.api.utils.LocalStore;
 import com.alrelin.standin.StandIn;
+import com.alrelin.ui.main.AppStart;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -48,6 +55,20 @@ public final class Host {
         File file = new File(data, path + ".json");
         file.getParentFile().mkdirs();
         Files.write(file.toPath(), json.getBytes(StandardCharsets.UTF_8));
+    }
+
+    /**
+     * The app as its user finds it after an earlier run: privacy declaration agreed, logged in as
+     * user 10001 (the session that login stores). Starts it from the launcher and returns the
+     * screen that it ends on, MainActivity.
+     */
+    public static Activity startLoggedIn() throws JSONException {
+        LocalStore.shareInstance().setPureValue("privacy_declare", "read");
+        WJSession.sharedWJSession().parserSessionInfo(new JSONObject(
+                "{\"_key\":\"k10001\",\"user\":{\"userID\":10001,\"nick\":\"Tester\"}}"));
+        Application app = RuntimeEnvironment.getApplication();
+        launch(AppStart.class, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        return follow();
     }
 
     /** Starts an activity as the system does for intent, through create, start, resume and layout. */

@@ -135,10 +135,10 @@ public class AppStart extends WJBaseActivity {
     }
 
     private void showAgreenDialog() {
-        if (LocalStore.shareInstance().getValue("privacy_declare").compareTo("read") != 0) {
+        if (LocalStore.shareInstance().getPureValue("privacy_declare").compareTo("read") != 0) {
             UserDeclareAgreementDialog mUserDeclareAgreementDialog = UserDeclareAgreementDialog.createSelf(1, (enable, buttonType) -> {
                 if (enable) {
-                    LocalStore.shareInstance().setValue("privacy_declare", "read");
+                    LocalStore.shareInstance().setPureValue("privacy_declare", "read");
                     BusProvider.getDefault().post(new BusEvent.FirstStart());
                     initEnv();
                 } else {

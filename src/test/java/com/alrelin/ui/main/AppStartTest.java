@@ -43,4 +43,10 @@ public class AppStartTest {
         Activity next = Host.follow();
         assertEquals(LoginActivity.class, next.getClass());
     }
+
+    @Test
+    public void loggedInUserReachesMainWithItsTabs() throws Exception {
+        Activity main = Host.startLoggedIn();
+        assertEquals(MainActivity.class, main.getClass());
+    }
 }

@@ -36,8 +36,9 @@ import org.json.JSONObject;
  * /ba/activity/list is answered with DATA/ba/activity/list.json, whatever the method and query. The
  * file is read on each request, so a caller may change it while the server runs. A path with no
  * file gets {"status":0,"code":404,"msg":"..."}, the failure shape that the app's request classes
- * and its Retrofit converters handle. Every request is recorded (method, path, query, urlencoded or
- * multipart fields, file parts) for the caller to read back.
+ * and its Retrofit converters handle. A path that names a file itself (DATA/face/1.zip) is
+ * answered with that file's bytes, for the app's downloads. Every request is recorded (method, path,
+ * query, urlencoded or multipart fields, file parts) for the caller to read back.
  */
 public class ApiServer {
 
@@ -139,7 +140,10 @@ public class ApiServer {
 				}
 			}
 
-			Path file = dataDir.resolve(path.replaceFirst("^/+", "") + ".json").normalize();
+			// A file named by the path itself (e.g. DATA/face/1.zip) is served as it is, as a download.
+			Path raw = dataDir.resolve(path.replaceFirst("^/+", "")).normalize();
+			boolean download = raw.startsWith(dataDir) && Files.isRegularFile(raw);
+			Path file = download ? raw : dataDir.resolve(path.replaceFirst("^/+", "") + ".json").normalize();
 			boolean found = file.startsWith(dataDir) && Files.isRegularFile(file);
 			byte[] answer = found ? Files.readAllBytes(file) : failure(path);
 
@@ -149,7 +153,7 @@ public class ApiServer {
 			}
 
 			// Always 200: the app reads success or failure from the body's status field.
-			exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+			exchange.getResponseHeaders().set("Content-Type", download ? "application/octet-stream" : "application/json; charset=utf-8");
 			exchange.sendResponseHeaders(200, answer.length);
 			OutputStream out = exchange.getResponseBody();
 			out.write(answer);

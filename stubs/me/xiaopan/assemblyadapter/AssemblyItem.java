@@ -13,18 +13,24 @@ public abstract class AssemblyItem<BEAN> {
     private final View itemView;
     private int position;
     private BEAN data;
+    private boolean viewsFound;
 
     public AssemblyItem(View itemView) {
         this.itemView = itemView;
     }
 
+    /** Inflates the row and finds its views at once, so the subclass constructor can use them. */
     public AssemblyItem(int itemLayoutId, ViewGroup parent) {
         this(LayoutInflater.from(parent.getContext()).inflate(itemLayoutId, parent, false));
+        onFindViews();
+        viewsFound = true;
     }
 
     /** Called once by the adapter, after the item is made. */
     void onInit(Context context) {
-        onFindViews();
+        if (!viewsFound) {
+            onFindViews();
+        }
         onConfigViews(context);
     }
 

@@ -13,18 +13,24 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public abstract class AssemblyRecyclerItem<BEAN> extends RecyclerView.ViewHolder {
     private BEAN data;
+    private boolean viewsFound;
 
     public AssemblyRecyclerItem(View itemView) {
         super(itemView);
     }
 
+    /** Inflates the row and finds its views at once, so the subclass constructor can use them. */
     public AssemblyRecyclerItem(int itemLayoutId, ViewGroup parent) {
         this(LayoutInflater.from(parent.getContext()).inflate(itemLayoutId, parent, false));
+        onFindViews();
+        viewsFound = true;
     }
 
     /** Called once by the adapter, after the item is made. */
     void onInit(Context context) {
-        onFindViews();
+        if (!viewsFound) {
+            onFindViews();
+        }
         onConfigViews(context);
     }
 

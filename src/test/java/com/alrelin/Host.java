@@ -119,4 +119,143 @@ public final class Host {
             }
         }
     }
+
+    /**
+     * Does the system's part for a service of the app: creates it with the intent that the app
+     * started it with last (or a plain one), runs its start command and hands its binder to the
+     * app's later bindService calls for it. Returns the running service.
+     */
+    public static <S extends android.app.Service> S service(Class<S> type) {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = new Intent(app, type);
+        for (Intent started : shadowOf(app).getAllStartedServices()) {
+            if (started.getComponent() != null && type.getName().equals(started.getComponent().getClassName())) {
+                intent = started;
+            }
+        }
+        S service = Robolectric.buildService(type, intent).create().startCommand(0, 1).get();
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, type),
+                intent.getComponent(), service.onBind(intent));
+        settle();
+        return service;
+    }
+
+    private static final java.util.Map<Class<?>, org.robolectric.android.controller.ServiceController<?>> running = new java.util.HashMap<>();
+    private static final java.util.Map<Class<?>, Integer> delivered = new java.util.HashMap<>();
+    private static Application runningFor;
+
+    /**
+     * Does the system's part for a service that the app keeps calling with startService (commands
+     * as intents): creates it once per application and hands its start command, in order, every
+     * intent that the app started it with since the last call. Services of an earlier test's
+     * application are destroyed first. Returns the running service, null while the app started none.
+     */
+    public static <S extends android.app.Service> S deliver(Class<S> type) {
+        Application app = RuntimeEnvironment.getApplication();
+        if (runningFor != app) {
+            for (org.robolectric.android.controller.ServiceController<?> old : running.values()) {
+                old.destroy();
+            }
+            running.clear();
+            delivered.clear();
+            runningFor = app;
+        }
+        java.util.List<Intent> started = shadowOf(app).getAllStartedServices();
+        int from = delivered.getOrDefault(type, 0);
+        for (int i = from; i < started.size(); i++) {
+            Intent intent = started.get(i);
+            if (intent.getComponent() == null || !type.getName().equals(intent.getComponent().getClassName())) {
+                continue;
+            }
+            org.robolectric.android.controller.ServiceController<?> controller = running.get(type);
+            if (controller == null) {
+                controller = Robolectric.buildService(type, intent).create();
+                running.put(type, controller);
+            }
+            controller.withIntent(intent).startCommand(0, i + 1);
+        }
+        delivered.put(type, started.size());
+        settle();
+        return running.containsKey(type) ? type.cast(running.get(type).get()) : null;
+    }
+
+    /**
+     * Does the system's part when finished, started for a result by caller (or by one of its
+     * fragments), has set its result and finished: hands that result to caller's onActivityResult.
+     */
+    public static void result(Activity caller, Activity finished) {
+        assertTrue("not finished: " + finished, finished.isFinishing());
+        shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(),
+                shadowOf(finished).getResultIntent());
+        settle();
+    }
+
+    /**
+     * The app as a user finds it who agreed to the privacy declaration earlier and is not logged
+     * in. Starts it from the launcher and returns the screen that it ends on, LoginActivity.
+     */
+    public static Activity startLoggedOut() {
+        LocalStore.shareInstance().setPureValue("privacy_declare", "read");
+        WJSession.sharedWJSession().logoutAndClearKey();
+        Application app = RuntimeEnvironment.getApplication();
+        launch(AppStart.class, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        return follow();
+    }
+
+    /**
+     * Does the user's part in the picture picker (PictureSelector's screen) that caller started
+     * last for a result: picks these image files, which the picker hands back as its result.
+     */
+    public static void pick(Activity caller, File... images) {
+        org.robolectric.shadows.ShadowActivity.IntentForResult started = shadowOf(caller).getNextStartedActivityForResult();
+        assertNotNull("no picker started", started);
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+        if (next != null && next.filterEquals(started.intent)) {
+            shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        java.util.List<com.luck.picture.lib.entity.LocalMedia> chosen = new java.util.ArrayList<>();
+        for (File image : images) {
+            com.luck.picture.lib.entity.LocalMedia media = new com.luck.picture.lib.entity.LocalMedia();
+            media.setPath(image.getPath());
+            media.setMimeType("image/jpeg");
+            media.setWidth(1);
+            media.setHeight(1);
+            media.setSize(image.length());
+            chosen.add(media);
+        }
+        shadowOf(caller).receiveResult(started.intent, Activity.RESULT_OK,
+                com.luck.picture.lib.PictureSelector.putIntentResult(chosen));
+        settle();
+    }
+
+    /**
+     * Robolectric drops the main looper's messages after each test, while the app's event bus lives
+     * on in the JVM, as in one process: a message of the bus's main-thread poster dropped that way
+     * left the poster waiting for it, and no later event from another thread reached a MAIN
+     * subscriber. Call at a test's start: the poster gets its message again (an idle poster finds
+     * nothing to do).
+     */
+    public static void wakeEventBus() throws ReflectiveOperationException {
+        java.lang.reflect.Field instance = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+        instance.setAccessible(true);
+        Object bus = instance.get(null);
+        if (bus == null) {
+            return;
+        }
+        java.lang.reflect.Field poster = org.greenrobot.eventbus.EventBus.class.getDeclaredField("mainThreadPoster");
+        poster.setAccessible(true);
+        android.os.Handler handler = (android.os.Handler) poster.get(bus);
+        handler.sendMessage(handler.obtainMessage());
+    }
+
+    /**
+     * The file that the stand-in serves as it is (a download) for requests to path, e.g.
+     * "face/1.zip" for server().http.getUrl() + "/face/1.zip"; write its bytes.
+     */
+    public static File served(String path) throws IOException {
+        server();
+        File file = new File(data, path);
+        file.getParentFile().mkdirs();
+        return file;
+    }
 }

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.IBinder;
 
 import com.alrelin.ui.WJApplication;
+import com.alrelin.utils.KeepLiveReceiver;
 import com.alrelin.utils.klog.KLog;
 import com.alrelin.widget.download.DownTaskInfo;
 import com.alrelin.widget.download.DownloadQueue;
@@ -18,6 +19,9 @@ public class DownFaceService extends Service {
 	 */
 	private Intent intent = new Intent("com.alrelin.service.RECEIVER");
 
+	/** Watches screen off and unlock while the service runs, to keep the app alive. */
+	private final KeepLiveReceiver keepLiveReceiver = new KeepLiveReceiver();
+
 	public void sendBroadCast(int progress, String packageId) {
 		intent.putExtra("progress", progress);
 		intent.putExtra("packageId", packageId);
@@ -27,6 +31,18 @@ public class DownFaceService extends Service {
 	@Override
 	public IBinder onBind(Intent intent) {
 		return null;
+	}
+
+	@Override
+	public void onCreate() {
+		super.onCreate();
+		keepLiveReceiver.registerScreenActionReceiver(this);
+	}
+
+	@Override
+	public void onDestroy() {
+		keepLiveReceiver.unRegisterScreenActionReceiver(this);
+		super.onDestroy();
 	}
 
 	@Override

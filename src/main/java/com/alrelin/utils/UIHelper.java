@@ -1246,25 +1246,26 @@ public class UIHelper {
 	}
 
 	/**
-	 * The tag pickers answer RESULT_OK with the chosen tags under TagListActivity.EXTRA_TAGS.
+	 * The tag pickers answer requestCode with RESULT_OK and the chosen tags under
+	 * TagListActivity.EXTRA_TAGS.
 	 */
-	public static void startGetCareerTag(Context context, int tagType, ArrayList<Tag> tags) {
-		startTagList(context, tagType, tags);
+	public static void startGetCareerTag(Context context, int requestCode, ArrayList<Tag> tags) {
+		startTagList(context, Tag.TYPE_CAREER, tags, requestCode);
 	}
 
-	public static void startGetFootPrintTag(Context context, int tagType, ArrayList<Tag> tags) {
-		startTagList(context, tagType, tags);
+	public static void startGetFootPrintTag(Context context, int requestCode, ArrayList<Tag> tags) {
+		startTagList(context, Tag.TYPE_FOOTPRINT, tags, requestCode);
 	}
 
-	public static void startGetSportTag(Context context, int tagType, ArrayList<Tag> tags) {
-		startTagList(context, tagType, tags);
+	public static void startGetSportTag(Context context, int requestCode, ArrayList<Tag> tags) {
+		startTagList(context, Tag.TYPE_SPORT, tags, requestCode);
 	}
 
-	private static void startTagList(Context context, int tagType, ArrayList<Tag> tags) {
+	private static void startTagList(Context context, int tagType, ArrayList<Tag> tags, int requestCode) {
 		Intent intent = new Intent(context, TagListActivity.class);
 		intent.putExtra(TagListActivity.EXTRA_TAG_TYPE, tagType);
 		intent.putParcelableArrayListExtra(TagListActivity.EXTRA_TAGS, tags);
-		startForResult(context, intent, tagType);
+		startForResult(context, intent, requestCode);
 	}
 
 	public static void startGroupChat(Context context, long groupId) {
@@ -2174,10 +2175,11 @@ public class UIHelper {
 	}
 
 	/**
+	 * The running sport's screen (countdown, pause, resume, finish; its map is SportingActivity).
 	 * With resumeSport the run that was interrupted goes on.
 	 */
 	public static void startSportingActivity(Context context, boolean resumeSport) {
-		start(context, Bundler.sportingActivity().resumeSport(resumeSport).intent(context));
+		start(context, Bundler.sportingDescActivity().resumeSport(resumeSport).intent(context));
 	}
 
 	public static void startSportMainActivity(Context context) {

@@ -105,12 +105,12 @@ public class ActSignUpActivity extends WJBaseActivity implements View.OnClickLis
         mListView.setOnRefreshListener(new RefreshListener() {
             @Override
             public void onPullUpToRefresh() {
-                reload();
+                loadMore();
             }
 
             @Override
             public void onPullDownToRefresh() {
-                loadMore();
+                reload();
             }
         });
     }

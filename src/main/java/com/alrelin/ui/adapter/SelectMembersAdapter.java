@@ -547,7 +547,7 @@ public class SelectMembersAdapter extends ExpandableListViewAdapter {
                 		if (uInfo.userID == 0) {
                 			arr.getArrayList2().add(uInfo.applyID);
                 		} else {
-                			arr.getArrayList().add(uInfo.userID);
+                			arr.getArrayList().add((long) uInfo.userID);
                 		}
 					} else {
 						arr.getArrayList2().add(uInfo.applyID);

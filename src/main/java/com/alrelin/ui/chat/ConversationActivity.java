@@ -198,6 +198,7 @@ public class ConversationActivity extends WJBaseActivity implements MessageListV
 		// userId must be set before loadData() and before the user info request, because both use
 		// it. It is 0 when the extra is missing, and then no request is made.
 		userId = getIntent().getLongExtra("uid", 0);
+		WJApplication.setCurrentChatUid(userId);
 		KLog.w("Chat UserID : " + userId);
 
 		// The cached profile fills the title right away; the request below refreshes it in

@@ -262,6 +262,7 @@ public class GroupConversationActivity extends WJBaseActivity implements Message
         UserInfo user = null;
         if (intent != null) {
             groupId = intent.getLongExtra("key_group_id", 0);
+            WJApplication.setCurrentChatUid(groupId);
             user = (UserInfo) intent.getSerializableExtra("user");
         } else {
             // finish() does not stop this method. The rest of onCreate still runs, with groupId

@@ -65,7 +65,7 @@ public class SmsTradeRecordActivity extends WjBaseRxRecyclerPageActivity<SmsTrad
             }
         }));
         prv.addItemDecoration(new LinearSpaceItemDecoration(30, 0));
-        prv.getAdapter().addHeaderItem(new EmptyRecyclerFooterFactory(), 20);
+        prv.getAdapter().addHeaderItem(new EmptyRecyclerFooterFactory(), 20f);
         prv.manualRefresh();
     }
 

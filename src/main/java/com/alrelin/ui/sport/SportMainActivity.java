@@ -186,6 +186,7 @@ public class SportMainActivity extends WJBaseActivity implements
         if (step != null) {
             onEventMainThread(new BusEvent.StepChangeEvent(step.step));
         }
+        StepService.bindService(this, this);
         // Must hold three modes, because indices 0, 1 and 2 are read throughout.
         sportModes = LocalStore.shareInstance().getSportModes();
         setSportMode(sportModes);
@@ -838,6 +839,7 @@ public class SportMainActivity extends WJBaseActivity implements
         WeatherUtils.getInstance().unRegisterWeatherListener();
         BusProvider.getDefault().unregister(this);
         GpsStatusChecker.getInstance(this).stopTrackGpsStatus(this);
+        StepService.unbindService(this, this);
         if (recordActionFeedBackDialog != null) {
             // The dismiss listener is removed first, so dismissing here does not start another
             // unfinished-record check on a destroyed activity.

@@ -18,8 +18,12 @@ public class StringPost extends StringRequest {
 		this.mParams = params;
 	}
 
+	/**
+	 * Fields that a request puts without a value (null) are left out of the form.
+	 */
 	@Override
 	protected Map<String, String> getParams() throws AuthFailureError {
+		mParams.values().removeIf(value -> value == null);
 		return mParams;
 	}
 }

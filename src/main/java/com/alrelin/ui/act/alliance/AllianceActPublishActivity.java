@@ -117,6 +117,10 @@ public class AllianceActPublishActivity extends WJBaseActivity implements View.O
             });
         }
 
+        binding.btnDate.setOnClickListener(this);
+        binding.btnGather.setOnClickListener(this);
+        binding.btnLeader.setOnClickListener(this);
+        binding.btnPublish.setOnClickListener(this);
         if (editMode) {
             binding.btnPublish.setText(R.string.done);
         }

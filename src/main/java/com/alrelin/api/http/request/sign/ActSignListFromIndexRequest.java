@@ -61,6 +61,7 @@ public class ActSignListFromIndexRequest extends AsyncHttpRequest {
             detailInfos.add(info.mActivityDetailInfos);
         }
         mTableList.putExtData("child",detailInfos);
+        mTableList.setHasMore(res.optInt("more") == 1);
         // Logged before the fields below are updated, so it shows the requested start and the
         // previous "more".
         KLog.v("ActSign", "start= " + start + "   more= " + hasMore);

@@ -1,0 +1,255 @@
+package com.alrelin.ui.linkman;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.ContactsContract;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.alrelin.Host;
+import com.alrelin.R;
+import com.alrelin.api.data.linkman.LinkmanInfo;
+import com.alrelin.standin.ApiServer;
+import com.alrelin.standin.ChatServer;
+import com.alrelin.standin.RecordedRequest;
+import com.alrelin.ui.chat.ChatSteps;
+import com.alrelin.ui.main.fragment.MainMsgTabFragment;
+import com.alrelin.ui.space.UserDetailActivity;
+import com.ogaclejapan.smarttablayout.SmartTabLayout;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+
+import static com.alrelin.ui.chat.ChatSteps.row;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class ContactsTest {
+
+    private static ChatServer chat;
+    private static ApiServer http;
+
+    @BeforeClass
+    public static void server() throws IOException {
+        chat = Host.server().chat;
+        http = Host.server().http;
+    }
+
+    @Before
+    public void freshProcess() throws ReflectiveOperationException {
+        ChatSteps.freshProcess();
+    }
+
+    /** The message tab's menu, then one of its entries (R.id.btn_menu_...). */
+    private static Activity fromMessageMenu(int entry) throws Exception {
+        Activity main = Host.startLoggedIn();
+        ChatSteps.awaitChatLogin();
+        SmartTabLayout tabs = main.findViewById(R.id.tabLayout);
+        Host.click(tabs.getTabAt(1));
+        View msgTab = ChatSteps.fragmentView(main, MainMsgTabFragment.class);
+        Host.click(msgTab.findViewById(R.id.right_btn));
+        Host.click(msgTab.findViewById(entry));
+        return Host.follow();
+    }
+
+    private static RecordedRequest request(String path) {
+        for (RecordedRequest request : http.getRequests()) {
+            if (request.path.equals(path)) {
+                return request;
+            }
+        }
+        return null;
+    }
+
+    private static PopupWindow popup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    }
+
+    @Test
+    public void friendsShowUnderTheirLettersWithTheirCount() throws Exception {
+        Host.answer("ba/contact/list", "{\"status\":1,\"users\":[{\"userID\":20002,\"nick\":\"Bob\"},"
+                + "{\"userID\":20003,\"nick\":\"Anna\"},{\"userID\":20004,\"nick\":\"Ben\"}]}");
+        Activity contacts = fromMessageMenu(R.id.btn_menu_open_chat);
+        ListView list = contacts.findViewById(R.id.linkman_list);
+        Host.waitFor("friends", () -> row(list, "Ben") != null);
+        StringBuilder shown = new StringBuilder();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            Object item = list.getAdapter().getItem(i);
+            if (item instanceof LinkmanInfo) {
+                shown.append(((LinkmanInfo) item).nick).append(((LinkmanInfo) item).isLetter ? ":" : ",");
+            }
+        }
+        assertEquals("A:Anna,B:Ben,Bob,", shown.toString());
+        assertNotNull(row(list, "Anna"));
+        assertNotNull(row(list, "3位联系人"));
+    }
+
+    @Test
+    public void blacklistedUserIsRemovedOnceTheServerAgrees() throws Exception {
+        Host.answer("ba/contact/list", "{\"status\":1,\"users\":[]}");
+        Host.answer("ba/contact/blacklist/list", "{\"status\":1,\"users\":[{\"userID\":20009,\"nick\":\"Spammer\"}],\"start\":\"0\"}");
+        Host.answer("ba/contact/blacklist/delete", "{\"status\":0,\"msg\":\"try again later\"}");
+        Activity contacts = fromMessageMenu(R.id.btn_menu_open_chat);
+        Host.click(contacts.findViewById(R.id.act_black_list));
+        Activity blacklist = Host.follow();
+        assertEquals(BlackListActivity.class, blacklist.getClass());
+        ListView list = blacklist.findViewById(R.id.linkman_list);
+        Host.waitFor("blacklist", () -> row(list, "Spammer") != null);
+
+        // a long press asks first; the server's refusal keeps the user listed
+        longPress(list, row(list, "Spammer"));
+        Host.click(popup().getContentView().findViewById(R.id.btn_done));
+        Host.waitFor("refused", () -> request("/ba/contact/blacklist/delete") != null);
+        Host.settle();
+        assertEquals("20009", request("/ba/contact/blacklist/delete").query.get("user_ids"));
+        assertNotNull(row(list, "Spammer"));
+
+        Host.answer("ba/contact/blacklist/delete", "{\"status\":1}");
+        longPress(list, row(list, "Spammer"));
+        Host.click(popup().getContentView().findViewById(R.id.btn_done));
+        Host.waitFor("removed", () -> row(list, "Spammer") == null);
+    }
+
+    private static void longPress(ListView list, View row) {
+        int position = list.getPositionForView(row);
+        list.getOnItemLongClickListener().onItemLongClick(list, row, position, position);
+        Host.settle();
+    }
+
+    @Test
+    public void friendRequestFromTheChatServerIsShownAndAccepted() throws Exception {
+        Host.answer("ba/contact/list", "{\"status\":1,\"users\":[]}");
+        Host.answer("ba/contact/friend/check", "{\"status\":1}");
+        Activity contacts = fromMessageMenu(R.id.btn_menu_open_chat);
+        long id = System.currentTimeMillis();
+        chat.send(21004, new JSONObject().put("msgid", id).put("sid", 22).put("rid", 10001).put("rtype", 1)
+                .put("createTime", id).put("content", new JSONObject().put("type", 2)
+                        .put("user", new JSONObject().put("userID", 20005).put("nick", "Carol"))
+                        .put("info", new JSONObject().put("msg_1", "I'm Carol from the run").put("msg_2", "from the club")
+                                .put("optText", "Accept").put("optRef", "r1").put("optType", 1))));
+        View tip = contacts.findViewById(R.id.rl_new_friend_tip);
+        Host.waitFor("new friend tip", () -> tip.isShown());
+        assertEquals("Carol", ((TextView) tip.findViewById(R.id.new_friend_name)).getText().toString());
+
+        Host.click(tip);
+        Activity newFriends = Host.follow();
+        assertEquals(NewFriendActivity.class, newFriends.getClass());
+        ListView list = newFriends.findViewById(R.id.list);
+        View carol = row(list, "Carol");
+        assertNotNull(carol);
+        Host.click(carol.findViewById(R.id.tv_agree));
+        Host.waitFor("accepted", () -> request("/ba/contact/friend/check") != null);
+        RecordedRequest check = request("/ba/contact/friend/check");
+        assertEquals("20005", check.query.get("user_ids"));
+        assertEquals("1", check.query.get("action"));
+        Host.waitFor("done label", () -> !row(list, "Carol").findViewById(R.id.tv_agree).isShown());
+        assertTrue(row(list, "Carol").findViewById(R.id.tv_agreed).isShown());
+    }
+
+    @Test
+    public void addFriendFindsAUserByMemberNumber() throws Exception {
+        Host.answer("ba/user/search", "{\"status\":1,\"userID\":20006}");
+        Activity search = fromMessageMenu(R.id.btn_menu_add_friend);
+        assertEquals(NewFriendActivity.class, search.getClass());
+        EditText number = search.findViewById(R.id.et_search);
+        assertTrue(number.isShown());
+
+        number.setText("12345678901");
+        Host.click(search.findViewById(R.id.btn_search1));
+        assertNull(request("/ba/user/search"));
+
+        number.setText(" 1234 ");
+        Host.click(search.findViewById(R.id.btn_search1));
+        Host.waitFor("search", () -> request("/ba/user/search") != null);
+        assertEquals("1234", request("/ba/user/search").query.get("num"));
+        android.content.Intent space = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(UserDetailActivity.class.getName(), space.getComponent().getClassName());
+        assertEquals(20006, space.getLongExtra("userID", 0));
+    }
+
+    /** The phone's address book (a device's part): one contact. */
+    public static class PhoneContacts extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(projection != null ? projection
+                    : new String[] {ContactsContract.Contacts.DISPLAY_NAME});
+            if (projection != null && projection.length == 2) {
+                cursor.addRow(new Object[] {"Mum", "138-0000 0001"});
+            }
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    @Test
+    public void phoneContactsAreUploadedAndTheOnesOnTheAppCanBeFollowed() throws Exception {
+        Robolectric.setupContentProvider(PhoneContacts.class, ContactsContract.AUTHORITY);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        Host.answer("ba/contact/list", "{\"status\":1,\"users\":[]}");
+        Host.answer("ba/contact/addressbook/upload", "{\"status\":1}");
+        Host.answer("ba/contact/addressbook/list", "{\"status\":1,\"addressbook\":[{\"userID\":20007,\"nick\":\"Mum\",\"info\":\"Mum\",\"statusType\":2},"
+                + "{\"userID\":0,\"nick\":\"Uncle\",\"phone\":\"13800000002\",\"statusType\":3}]}");
+        Host.answer("ba/contact/follow", "{\"status\":1}");
+        Activity contacts = fromMessageMenu(R.id.btn_menu_open_chat);
+        Host.click(contacts.findViewById(R.id.tv_phone_contact_friend));
+        Host.waitFor("uploaded", () -> request("/ba/contact/addressbook/upload") != null);
+        assertEquals("[{\"name\":\"Mum\",\"phone\":\"13800000001\"}]", request("/ba/contact/addressbook/upload").fields.get("content"));
+
+        Host.waitFor("address book opened", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Activity book = Host.follow();
+        assertEquals(ContactAddressbookActivity.class, book.getClass());
+        ListView list = book.findViewById(R.id.lvRefresh);
+        Host.waitFor("Mum listed", () -> row(list, "Uncle") != null);
+        View mum = row(list, "Mum");
+        assertEquals("Add", ((TextView) mum.findViewById(R.id.tv_add_or_invite)).getText().toString());
+        Host.click(mum.findViewById(R.id.tv_add_or_invite));
+        Host.waitFor("followed", () -> request("/ba/contact/follow") != null);
+        assertEquals("20007", request("/ba/contact/follow").query.get("user_id"));
+    }
+}

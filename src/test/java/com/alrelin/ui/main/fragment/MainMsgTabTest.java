@@ -1,0 +1,151 @@
+package com.alrelin.ui.main.fragment;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.alrelin.Host;
+import com.alrelin.R;
+import com.alrelin.api.chat.protocol.BaseMessage;
+import com.alrelin.standin.ChatServer;
+import com.alrelin.ui.chat.ChatSteps;
+import com.alrelin.ui.chat.ConversationActivity;
+import com.alrelin.ui.chat.SystemMsgListActivity;
+import com.ogaclejapan.smarttablayout.SmartTabLayout;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.IOException;
+
+import cn.bingoogolapple.badgeview.BGABadgeLinearLayout;
+
+import static com.alrelin.ui.chat.ChatSteps.row;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainMsgTabTest {
+
+    private static final long BOB = 20002;
+    private static ChatServer chat;
+
+    @BeforeClass
+    public static void server() throws IOException {
+        chat = Host.server().chat;
+    }
+
+    @Before
+    public void freshProcess() throws ReflectiveOperationException {
+        ChatSteps.freshProcess();
+    }
+
+    private static Activity main;
+    private static SmartTabLayout tabs;
+
+    /** Logged in, chat connected, on the message tab; returns its list. */
+    private static ListView openMsgTab() throws Exception {
+        main = Host.startLoggedIn();
+        ChatSteps.awaitChatLogin();
+        tabs = main.findViewById(R.id.tabLayout);
+        Host.click(tabs.getTabAt(1));
+        return ChatSteps.fragmentView(main, MainMsgTabFragment.class).findViewById(R.id.lvRefresh);
+    }
+
+    private static void fromBob(String text) throws Exception {
+        long id = System.currentTimeMillis();
+        chat.send(21004, new JSONObject().put("msgid", id).put("sid", BOB).put("rid", 10001).put("rtype", 1)
+                .put("createtime", id).put("content", new JSONObject().put("mtype", 1).put("text", text)));
+        Thread.sleep(5);
+    }
+
+
+    @Test
+    public void messagesFromBobShowAsOneRecentContactWithTheirUnreadCount() throws Exception {
+        Host.answer("ba/user/basic/info", "{\"status\":1,\"users\":[{\"userID\":" + BOB + ",\"nick\":\"Bob\"}]}");
+        ListView list = openMsgTab();
+        fromBob("Are you coming?");
+        fromBob("We start at nine");
+        Host.waitFor("Bob's row", () -> row(list, "We start at nine") != null
+                && ChatSteps.shows(row(list, "We start at nine"), "2"));
+        View bob = row(list, "We start at nine");
+        assertNotNull(bob);
+        Host.waitFor("Bob's nick", () -> ChatSteps.shows(row(list, "We start at nine"), "Bob"));
+        BGABadgeLinearLayout badge = tabs.getTabAt(1).findViewById(R.id.badge);
+        assertEquals("2", badge.getBadgeViewHelper().getBadgeText());
+
+        ChatSteps.tap(list, row(list, "We start at nine"));
+        Activity conversation = Host.follow();
+        assertEquals(ConversationActivity.class, conversation.getClass());
+        assertEquals(BOB, conversation.getIntent().getLongExtra("uid", 0));
+        conversation.finish();
+        Host.waitFor("read", () -> !badge.isShowBadge());
+        TextView unread = row(list, "We start at nine").findViewById(R.id.msg_unread_count);
+        assertFalse(unread.isShown());
+    }
+
+    /** One 21004 packet from Bob, as the server encodes it. */
+    private static byte[] packetFromBob(long id, String text) throws Exception {
+        JSONObject body = new JSONObject().put("msgid", id).put("sid", BOB).put("rid", 10001).put("rtype", 1)
+                .put("createtime", id).put("content", new JSONObject().put("mtype", 1).put("text", text));
+        BaseMessage message = new BaseMessage() {
+            @Override
+            public JSONObject getContentDictionary() {
+                return body;
+            }
+        };
+        message.setProtocolId(21004);
+        return message.getMessageData();
+    }
+
+    @Test
+    public void offlineBatchIsUnpackedIntoBobsRowAndConfirmed() throws Exception {
+        Host.answer("ba/user/basic/info", "{\"status\":1,\"users\":[{\"userID\":" + BOB + ",\"nick\":\"Bob\"}]}");
+        ListView list = openMsgTab();
+        long id = System.currentTimeMillis();
+        byte[] first = packetFromBob(id, "Sent while you were away");
+        byte[] second = packetFromBob(id + 1, "Still there?");
+        byte[] batch = new byte[12 + first.length + second.length];
+        BaseMessage.intToBytes(first.length + second.length, batch, 0);
+        BaseMessage.intToBytes(22030, batch, 4);
+        System.arraycopy(first, 0, batch, 12, first.length);
+        System.arraycopy(second, 0, batch, 12 + first.length, second.length);
+        int confirmed = (int) chat.getReceived().stream().filter(p -> p.protocolId == 21030).count();
+        chat.send(batch);
+
+        Host.waitFor("Bob's row", () -> row(list, "Still there?") != null && ChatSteps.shows(row(list, "Still there?"), "2"));
+        ChatSteps.awaitPacket(chat, 22004, p -> p.json.optLong("msgid") == id);
+        Host.waitFor("the batch confirmed", () -> chat.getReceived().stream().filter(p -> p.protocolId == 21030).count() > confirmed);
+    }
+
+    @Test
+    public void noticesOfEachKindGetTheirOwnRowAndAddUpOnTheTab() throws Exception {
+        ListView list = openMsgTab();
+        long now = System.currentTimeMillis();
+        chat.send(21029, new JSONObject().put("msgid", now).put("sid", 16).put("rid", 10001).put("createtime", now)
+                .put("content", new JSONObject().put("infoType", 1).put("infoIntro", "Your article got a reply")
+                        .put("info", new JSONObject().put("title", "Reply").put("content", "Nice route!"))));
+        chat.send(21080, new JSONObject().put("msgid", now + 1).put("sid", 30).put("rid", 10001).put("createtime", now + 1)
+                .put("content", new JSONObject().put("mtype", 1).put("detail", "You ran 5 km today")));
+        chat.send(21042, new JSONObject().put("msgid", now + 2).put("sid", 32).put("rid", 10001).put("createtime", now + 2)
+                .put("content", new JSONObject().put("type", 1).put("msgContent", new JSONObject().put("desc", "Your match starts tomorrow"))));
+        Host.waitFor("three rows", () -> row(list, "Your article got a reply") != null
+                && row(list, "You ran 5 km today") != null && row(list, "Your match starts tomorrow") != null);
+        BGABadgeLinearLayout badge = tabs.getTabAt(1).findViewById(R.id.badge);
+        Host.waitFor("the badge", () -> "3".equals(badge.getBadgeViewHelper().getBadgeText()));
+
+        ChatSteps.tap(list, row(list, "Your article got a reply"));
+        Activity system = Host.follow();
+        assertEquals(SystemMsgListActivity.class, system.getClass());
+        ListView notices = system.findViewById(R.id.lvRefresh);
+        Host.waitFor("the notice listed", () -> row(notices, "Nice route!") != null);
+        system.finish();
+        Host.waitFor("read", () -> "2".equals(badge.getBadgeViewHelper().getBadgeText()));
+    }
+}

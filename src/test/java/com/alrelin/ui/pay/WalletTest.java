@@ -1,0 +1,139 @@
+package com.alrelin.ui.pay;
+
+import android.app.Activity;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.alrelin.Host;
+import com.alrelin.R;
+import com.alrelin.standin.RecordedRequest;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+
+import static com.alrelin.ui.login.LoginTest.last;
+import static com.alrelin.ui.login.LoginTest.meTab;
+import static com.alrelin.ui.login.LoginTest.next;
+import static com.alrelin.ui.login.LoginTest.shown;
+import static com.alrelin.ui.login.LoginTest.toast;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class WalletTest {
+
+    @BeforeClass
+    public static void server() throws IOException {
+        Host.server();
+    }
+
+    public static MyWalletActivity openWallet(int identityStatus) throws Exception {
+        Host.answer("ba/money/account", "{\"status\":1,\"moneyAccount\":{\"money\":\"120.50\",\"identityStatus\":" + identityStatus + "}}");
+        Host.click(meTab(Host.startLoggedIn()).findViewById(R.id.rl_my_wallet));
+        MyWalletActivity wallet = (MyWalletActivity) Host.follow();
+        Host.waitFor("balance", () -> "120.50".contentEquals(((TextView) wallet.findViewById(R.id.tVmoney)).getText()));
+        return wallet;
+    }
+
+    static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void cashIsDrawnToANewlyAddedAlipayAccount() throws Exception {
+        Host.answer("ba/money/gatheraccount/list", "{\"status\":1,\"limitMoney\":100,\"idverify\":0,\"realName\":\"Li Lei\","
+                + "\"bind\":[],\"unbind\":[{\"type\":0,\"accountType\":2,\"accountName\":\"Alipay\"}]}");
+        Host.answer("ba/money/gatheraccount/submit", "{\"status\":1,\"accountInfo\":{\"accountID\":8,\"accountType\":2,\"accountName\":\"Alipay\",\"accountNo\":\"li@example.com\"}}");
+        Host.answer("ba/money/withdraw/submit", "{\"status\":1,\"applyAmount\":\"50.00\",\"actuallyAmount\":\"49.50\",\"charges\":\"0.50\",\"accountName\":\"Alipay\",\"accountNo\":\"li@example.com\"}");
+        MyWalletActivity wallet = openWallet(3);
+
+        Host.click(wallet.findViewById(R.id.rl_my_withdrawals));
+        DrawCashApplyActivity draw = (DrawCashApplyActivity) Host.follow();
+        Host.waitFor("accounts", () -> last("/ba/money/gatheraccount/list") != null && draw.findViewById(R.id.set_account_layout).isEnabled());
+        ((EditText) draw.findViewById(R.id.input_money)).setText("50");
+        Host.click(draw.findViewById(R.id.ok));
+        assertEquals(draw.getString(R.string.please_select_a_account), toast());
+
+        Host.click(draw.findViewById(R.id.set_account_layout));
+        SetDrawCashAccountActivity accounts = (SetDrawCashAccountActivity) Host.follow();
+        ListView list = accounts.findViewById(R.id.account_list);
+        Host.click(list.getChildAt(0));
+        InputAliPayAccountActivity alipay = (InputAliPayAccountActivity) Host.follow();
+        assertEquals("Li Lei", text(alipay, R.id.person_name));
+        ((EditText) alipay.findViewById(R.id.input_alipay_account)).setText("li@example.com");
+        Host.click(alipay.findViewById(R.id.right_btn));
+        Host.waitFor("account saved", alipay::isFinishing);
+        assertEquals("li@example.com", last("/ba/money/gatheraccount/submit").fields.get("account_no"));
+        Host.result(accounts, alipay);
+        Host.result(draw, accounts);
+        assertEquals("li@example.com", text(draw, R.id.bank_account));
+
+        Host.click(draw.findViewById(R.id.ok));
+        Host.waitFor("draw applied", () -> last("/ba/money/withdraw/submit") != null);
+        RecordedRequest sent = last("/ba/money/withdraw/submit");
+        assertEquals("8", sent.fields.get("account_id"));
+        assertEquals("50.0", sent.fields.get("amount"));
+        Activity done = next();
+        assertEquals(DrawCashApplySuccessActivity.class, done.getClass());
+        assertEquals("49.50", text(done, R.id.cash_real));
+    }
+
+    @Test
+    public void unverifiedUserAppliesForIdentityWithThreePhotos() throws Exception {
+        Host.answer("upload/ba/image/common", "{\"status\":1,\"url\":\"http://127.0.0.1/id.jpg\"}");
+        Host.answer("ba/money/idverify/submit", "{\"status\":1}");
+        MyWalletActivity wallet = openWallet(1);
+        Host.click(wallet.findViewById(R.id.rl_identification));
+        IdentifyApplyActivity identify = (IdentifyApplyActivity) Host.follow();
+
+        Host.click(identify.ok);
+        assertEquals(identify.getString(R.string.please_input_your_name), toast());
+        identify.inputName.setText("Li Lei");
+        Host.click(identify.ok);
+        assertEquals(identify.getString(R.string.please_take_front_img), toast());
+
+        Host.click(identify.certificateFrontLayout);
+        Host.pick(identify, photo());
+        // The picker ignores a second start within 800 ms, as a double tap.
+        Thread.sleep(850);
+        Host.click(identify.certificateBackLayout);
+        Host.pick(identify, photo());
+        Thread.sleep(850);
+        Host.click(identify.certificatePersonLayout);
+        Host.click(shown(R.id.upload));
+        Host.pick(identify, photo());
+        Host.click(identify.ok);
+        Host.waitFor("identity sent", identify::isFinishing);
+        RecordedRequest sent = last("/ba/money/idverify/submit");
+        assertEquals("Li Lei", sent.fields.get("real_name"));
+        assertEquals("http://127.0.0.1/id.jpg", sent.fields.get("idcard_withperson"));
+        assertEquals(3, Host.server().http.getRequests().stream().filter(r -> r.path.equals("/upload/ba/image/common")).count());
+    }
+
+    @Test
+    public void transactionRecordsListTheWalletsTrades() throws Exception {
+        Host.answer("ba/money/trade/record/list", "{\"status\":1,\"more\":0,\"start\":\"1\",\"tradeRecords\":["
+                + "{\"tradeID\":\"t1\",\"tradeType\":4,\"tradeTypeName\":\"Draw cash\",\"tradeMoney\":\"-50.00\",\"balance\":\"70.50\"}]}");
+        MyWalletActivity wallet = openWallet(3);
+        Host.click(wallet.findViewById(R.id.right_btn));
+        TransactionRecordActivity records = (TransactionRecordActivity) Host.follow();
+        ListView list = records.findViewById(R.id.lvRefresh);
+        int first = list.getHeaderViewsCount();
+        Host.waitFor("records", () -> list.getChildCount() > first);
+        assertEquals("Draw cash", ((TextView) list.getChildAt(first).findViewById(R.id.item_title)).getText().toString());
+        assertEquals("-50.00", ((TextView) list.getChildAt(first).findViewById(R.id.item_moneyNum)).getText().toString());
+    }
+
+    static File photo() throws IOException {
+        File file = File.createTempFile("identity", ".jpg");
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(16, 12, java.awt.image.BufferedImage.TYPE_INT_RGB), "jpg", file);
+        return file;
+    }
+}

@@ -147,17 +147,18 @@ public class ApiServer {
 			boolean found = file.startsWith(dataDir) && Files.isRegularFile(file);
 			byte[] answer = found ? Files.readAllBytes(file) : failure(path);
 
-			synchronized (requests) {
-				requests.add(new RecordedRequest(exchange.getRequestMethod(), path, query, fields, files, found));
-				requests.notifyAll();
-			}
-
 			// Always 200: the app reads success or failure from the body's status field.
 			exchange.getResponseHeaders().set("Content-Type", download ? "application/octet-stream" : "application/json; charset=utf-8");
 			exchange.sendResponseHeaders(200, answer.length);
 			OutputStream out = exchange.getResponseBody();
 			out.write(answer);
 			out.close();
+
+			// Recorded once answered, so that whoever waits for a request finds its answer sent.
+			synchronized (requests) {
+				requests.add(new RecordedRequest(exchange.getRequestMethod(), path, query, fields, files, found));
+				requests.notifyAll();
+			}
 		} finally {
 			exchange.close();
 		}

@@ -29,12 +29,11 @@ import org.robolectric.annotation.Config;
 
 import java.io.IOException;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static com.alrelin.ui.act.ActSteps.feedLocation;
 import static com.alrelin.ui.act.ActSteps.last;
 import static com.alrelin.ui.act.ActSteps.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Job 11: browse activities from the activity tab of MainActivity. */
@@ -180,5 +179,4 @@ public class ActBrowseTest {
         }
         return null;
     }
-
 }

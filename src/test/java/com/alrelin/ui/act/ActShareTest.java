@@ -58,8 +58,15 @@ public class ActShareTest {
         ActInfoManagerActivity manager = openActManager();
         Host.click(manager.findViewById(R.id.tv_look_act_info));
         ActDetailActivity detail = (ActDetailActivity) Host.follow();
-        awaitRequest("/ba/activity/share_info");
-        Host.settle();
+        java.lang.reflect.Field shareInfo = ActDetailActivity.class.getDeclaredField("shareInfo");
+        shareInfo.setAccessible(true);
+        Host.waitFor("share info", () -> {
+            try {
+                return shareInfo.get(detail) != null;
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        });
         return detail;
     }
 

@@ -4,13 +4,11 @@ import android.app.Activity;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.AbsListView;
-import android.widget.ExpandableListView;
 
 import com.alrelin.Host;
 import com.alrelin.R;
 import com.alrelin.ui.pay.payorder.DaifuOrderDetailActivity;
 import com.alrelin.utils.AndroidForJs;
-import com.alrelin.utils.UIHelper;
 import com.alrelin.widget.pulltorefresh.PullToRefreshExpandableListView;
 
 import org.junit.BeforeClass;
@@ -27,7 +25,6 @@ import static com.alrelin.ui.act.ActSteps.next;
 import static com.alrelin.ui.act.ActSteps.text;
 import static com.alrelin.ui.act.ActSteps.toast;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Job 13: sign up for an activity and pay it; the sign-in sessions of my activities. */

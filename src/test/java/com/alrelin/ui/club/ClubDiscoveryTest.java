@@ -58,9 +58,8 @@ public class ClubDiscoveryTest {
                 + "\"CityName\":\"Hangzhou\",\"MemberCount\":\"30\"}],\"club\":{\"clubID\":7,\"title\":\"Hikers\",\"rise\":12}}");
         Activity main = Host.startLoggedIn();
         LocalStore.shareInstance().getStoreOnlyFlag().setLBSCity("Hangzhou");
-        Host.waitFor("my clubs", () -> request("/ba/club/home/list") != null);
-        Host.settle();
         ListView clubs = ((PullToRefreshListView) main.findViewById(R.id.clubListView)).asListView();
+        Host.waitFor("my clubs", () -> clubs.getCount() > clubs.getHeaderViewsCount() + clubs.getFooterViewsCount());
         showRow(clubs, clubs.getCount() - 1);
         Host.click(main.findViewById(R.id.moreLayout));
 

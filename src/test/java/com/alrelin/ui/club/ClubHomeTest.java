@@ -147,9 +147,8 @@ public class ClubHomeTest {
         Host.answer("ba/club/home/list", "{\"status\":1,\"clubs\":[" + club + "]}");
         Host.answer("ba/club/detail", "{\"status\":1,\"club\":" + club + "}");
         Activity main = Host.startLoggedIn();
-        Host.waitFor("my clubs", () -> request("/ba/club/home/list") != null);
-        Host.settle();
         ListView clubs = ((PullToRefreshListView) main.findViewById(R.id.clubListView)).asListView();
+        Host.waitFor("my clubs", () -> clubs.getCount() > clubs.getHeaderViewsCount() + clubs.getFooterViewsCount());
         View row = ClubDiscoveryTest.showRow(clubs, clubs.getHeaderViewsCount());
         Host.click(row.findViewById(R.id.club_item_root));
         Activity detail = Host.follow();

@@ -133,8 +133,9 @@ public class CreateClubTest {
         Host.click(manager.findViewById(R.id.rl_club_account));
         Activity payee = Host.follow();
         assertEquals(ClubPayeeTypeSelectActivity.class, payee.getClass());
+        int toasts = ShadowToast.shownToastCount();
         Host.click(payee.findViewById(R.id.rl_manager_account));
-        Host.waitFor("payee saved", () -> request("/ba/club/payeeType/update") != null);
+        Host.waitFor("payee saved", () -> ShadowToast.shownToastCount() > toasts);
         assertEquals("2", request("/ba/club/payeeType/update").fields.get("payee_type"));
         payee.onBackPressed();
         Host.result(manager, payee);

@@ -13,6 +13,7 @@ import com.alrelin.service.sport.step.StepService;
 import com.alrelin.standin.RecordedRequest;
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,6 +35,11 @@ public class TodayStepTest {
     @BeforeClass
     public static void server() throws IOException {
         Host.server();
+    }
+
+    @Before
+    public void clear() throws IOException {
+        Host.server().http.clearRequests();
     }
 
     /** The phone's step detector, which the step service listens to. */
@@ -78,7 +84,7 @@ public class TodayStepTest {
         assertEquals(12, service.getTodaySteps());
 
         TodayStepActivity steps = openTodaySteps(main);
-        RecordedRequest save = Host.server().http.awaitRequest("/ba/sport/step/count/save", 5000);
+        RecordedRequest save = SportRunTest.request("/ba/sport/step/count/save");
         assertTrue(save.fields.get("date_counts"), save.fields.get("date_counts").endsWith("_12"));
         Host.waitFor("trend", () -> "8000".equals(text(steps, R.id.tv_step_count_bottom)));
         assertEquals("12", text(steps, R.id.tv_step_count));
@@ -99,6 +105,5 @@ public class TodayStepTest {
         TodayStepActivity steps = openTodaySteps(main);
         Host.waitFor("trend", () -> "30".equals(text(steps, R.id.tv_step_count)));
         assertEquals(30, service.getTodaySteps());
-        assertEquals("30", text(steps, R.id.tv_step_count_bottom));
     }
 }

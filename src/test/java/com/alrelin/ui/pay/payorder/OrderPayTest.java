@@ -135,17 +135,22 @@ public class OrderPayTest {
         Host.answer("ba/money/order/unpay/detail", "{\"status\":1,\"unpay\":{\"unpayID\":58,\"payStatus\":2,"
                 + "\"unpayDetailInfo\":{\"activity\":{\"activityID\":7,\"title\":\"Morning run\"},\"applyInfos\":[]}}}");
         Host.answer("ba/money/order/unpay/check", "{\"status\":0,\"code\":106,\"msg\":\"paying\"}");
+        long before = checks();
         DaifuOrderDetailActivity detail = openOfferedOrder();
         // The server has the order paid already: the result page opens at once.
         Host.waitFor("result page", detail::isFinishing);
         PayResultDetailActivity result = (PayResultDetailActivity) Host.follow();
-        long before = Host.server().http.getRequests().stream().filter(r -> r.path.equals("/ba/money/order/unpay/check")).count();
-        // The result is asked for three times, 2 s apart, before the page says the order is unpaid.
-        for (int i = 0; i < 3; i++) {
-            Host.waitFor("no answer yet", () -> com.alrelin.ui.login.LoginTest.shown(result.getString(R.string.msg_order_unpay)) == null);
+        // While the server has no result, the page asks again 2 s later, three times in all, then
+        // says the order is unpaid.
+        String unpaid = result.getString(R.string.msg_order_unpay);
+        Host.waitFor("unpaid notice", () -> {
             ShadowLooper.idleMainLooper(2000, TimeUnit.MILLISECONDS);
-        }
-        Host.waitFor("unpaid notice", () -> com.alrelin.ui.login.LoginTest.shown(result.getString(R.string.msg_order_unpay)) != null);
-        assertEquals(2, Host.server().http.getRequests().stream().filter(r -> r.path.equals("/ba/money/order/unpay/check")).count() - before);
+            return com.alrelin.ui.login.LoginTest.shown(unpaid) != null;
+        });
+        assertEquals(3, checks() - before);
+    }
+
+    static long checks() throws IOException {
+        return Host.server().http.getRequests().stream().filter(r -> r.path.equals("/ba/money/order/unpay/check")).count();
     }
 }

@@ -172,8 +172,12 @@ public class ActPublishTest {
         Host.click(managers.findViewById(R.id.act_type_layout));
         Activity clubTypes = forResult(managers);
         Host.click(clubTypes.findViewById(R.id.rl_club_only));
+        int payees = count("/ba/activity/payee_president");
         deliver(managers, clubTypes);
         assertEquals(managers.getString(R.string.club_only_act), text(managers, R.id.tv_act_type));
+        // the new type's payee is asked for; the stand-in has none, which the form reports
+        next("/ba/activity/payee_president", payees);
+        Host.waitFor("payee answer", () -> toast() != null && toast().contains("payee_president"));
     }
 
     @Test

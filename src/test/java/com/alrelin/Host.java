@@ -7,6 +7,7 @@ import android.view.View;
 
 import com.alrelin.api.data.sys.WJSession;
 import com.alrelin.api.utils.LocalStore;
+import com.alrelin.standin.RecordedRequest;
 import com.alrelin.standin.StandIn;
 import com.alrelin.ui.main.AppStart;
 
@@ -21,7 +22,9 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.stream.Collectors;
 
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -55,6 +58,27 @@ public final class Host {
         File file = new File(data, path + ".json");
         file.getParentFile().mkdirs();
         Files.write(file.toPath(), json.getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** The requests that the app sent to path (e.g. "/ba/activity/list"), oldest first. */
+    public static List<RecordedRequest> requests(String path) {
+        try {
+            return server().http.getRequests().stream().filter(r -> r.path.equals(path)).collect(Collectors.toList());
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The first request that the app sent to path, or null. */
+    public static RecordedRequest first(String path) {
+        List<RecordedRequest> sent = requests(path);
+        return sent.isEmpty() ? null : sent.get(0);
+    }
+
+    /** The last request that the app sent to path, or null. */
+    public static RecordedRequest last(String path) {
+        List<RecordedRequest> sent = requests(path);
+        return sent.isEmpty() ? null : sent.get(sent.size() - 1);
     }
 
     /**

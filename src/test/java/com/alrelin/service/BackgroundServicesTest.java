@@ -31,7 +31,7 @@ import java.nio.file.Files;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
-import static com.alrelin.ui.login.LoginTest.last;
+import static com.alrelin.Host.last;
 import static com.alrelin.ui.login.LoginTest.meTab;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;

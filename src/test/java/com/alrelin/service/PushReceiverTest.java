@@ -11,7 +11,6 @@ import com.alrelin.Host;
 import com.alrelin.ui.chat.ChatSteps;
 import com.alrelin.api.data.sys.WJSession;
 import com.alrelin.service.mi.XiaoMiMessageReceiver;
-import com.alrelin.standin.ApiServer;
 import com.alrelin.standin.RecordedRequest;
 import com.alrelin.ui.main.AppStart;
 import com.alrelin.utils.AndroidUtils;
@@ -31,7 +30,6 @@ import org.robolectric.shadows.ShadowBuild;
 import java.io.IOException;
 import java.util.Collections;
 import java.util.List;
-import java.util.stream.Collectors;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -43,11 +41,9 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class PushReceiverTest {
 
-    private static ApiServer http;
-
     @BeforeClass
     public static void server() throws IOException {
-        http = Host.server().http;
+        Host.server();
     }
 
     @Before
@@ -57,7 +53,7 @@ public class PushReceiverTest {
     }
 
     private static List<RecordedRequest> startups() {
-        return http.getRequests().stream().filter(r -> r.path.equals("/ba/sys/startup")).collect(Collectors.toList());
+        return Host.requests("/ba/sys/startup");
     }
 
     private static MiPushCommandMessage result(String command, long code, String argument) {

@@ -30,7 +30,7 @@ import org.robolectric.annotation.Config;
 import java.io.IOException;
 
 import static com.alrelin.ui.act.ActSteps.feedLocation;
-import static com.alrelin.ui.act.ActSteps.last;
+import static com.alrelin.Host.last;
 import static com.alrelin.ui.act.ActSteps.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;

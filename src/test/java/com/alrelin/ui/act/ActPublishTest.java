@@ -39,7 +39,7 @@ import java.util.ArrayList;
 import static com.alrelin.ui.act.ActSteps.count;
 import static com.alrelin.ui.act.ActSteps.deliver;
 import static com.alrelin.ui.act.ActSteps.forResult;
-import static com.alrelin.ui.act.ActSteps.last;
+import static com.alrelin.Host.last;
 import static com.alrelin.ui.act.ActSteps.next;
 import static com.alrelin.ui.act.ActSteps.popup;
 import static com.alrelin.ui.act.ActSteps.text;

@@ -26,7 +26,7 @@ import java.io.IOException;
 import static com.alrelin.ui.act.manager.ActManagerSteps.awaitRequest;
 import static com.alrelin.ui.act.manager.ActManagerSteps.openActManager;
 import static com.alrelin.ui.act.manager.ActManagerSteps.popup;
-import static com.alrelin.ui.act.manager.ActManagerSteps.requests;
+import static com.alrelin.Host.requests;
 import static com.alrelin.ui.act.manager.ActManagerSteps.shown;
 import static com.alrelin.ui.act.manager.ActManagerSteps.toast;
 import static org.junit.Assert.assertEquals;

@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config;
 import java.io.IOException;
 
 import static com.alrelin.ui.act.ActSteps.count;
-import static com.alrelin.ui.act.ActSteps.last;
+import static com.alrelin.Host.last;
 import static com.alrelin.ui.act.ActSteps.next;
 import static com.alrelin.ui.act.ActSteps.text;
 import static com.alrelin.ui.act.ActSteps.toast;

@@ -22,7 +22,6 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.IOException;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
@@ -30,6 +29,7 @@ import java.util.Locale;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.alrelin.Host.last;
 
 /** The steps of the activity jobs' tests: the device's position, sub-screens' results, what the app sent and showed. */
 final class ActSteps {
@@ -74,19 +74,6 @@ final class ActSteps {
         Host.settle();
     }
 
-    /** The last request the app sent for path, or null. */
-    static RecordedRequest last(String path) {
-        try {
-            RecordedRequest found = null;
-            for (RecordedRequest r : Host.server().http.getRequests()) {
-                if (r.path.equals(path)) found = r;
-            }
-            return found;
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     /** Waits for a request for path sent after the requests counted in before, and returns it. */
     static RecordedRequest next(String path, int before) {
         Host.waitFor(path, () -> count(path) > before);
@@ -94,15 +81,7 @@ final class ActSteps {
     }
 
     static int count(String path) {
-        try {
-            int n = 0;
-            for (RecordedRequest r : Host.server().http.getRequests()) {
-                if (r.path.equals(path)) n++;
-            }
-            return n;
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
+        return Host.requests(path).size();
     }
 
     /** The text of the toast shown last. */

@@ -138,12 +138,7 @@ public class ConversationTest {
         // the URL carries the picture's size, read from the file before upload
         assertEquals("http://127.0.0.1/chat/p1.jpg_16x12.jpeg", sent.json.optJSONObject("content").optString("image"));
         assertEquals(BOB, sent.json.optLong("rid"));
-        RecordedRequest upload = null;
-        for (RecordedRequest request : Host.server().http.getRequests()) {
-            if (request.path.equals("/upload/ba/image/chat")) {
-                upload = request;
-            }
-        }
+        RecordedRequest upload = Host.last("/upload/ba/image/chat");
         assertNotNull(upload);
         assertEquals(1, upload.files.size());
     }

@@ -33,6 +33,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
+import static com.alrelin.Host.last;
 
 /** Job 18: discover clubs from the club tab, and their rankings. */
 @RunWith(RobolectricTestRunner.class)
@@ -66,7 +67,7 @@ public class ClubDiscoveryTest {
         Activity discovery = Host.follow();
         assertEquals(ClubDiscoveryActivity.class, discovery.getClass());
         Host.waitFor("recommended clubs", () -> shows(discovery, "Runners"));
-        RecordedRequest recommend = request("/ba/club/recommend/list");
+        RecordedRequest recommend = last("/ba/club/recommend/list");
         assertEquals("1", recommend.query.get("type"));
         assertEquals("Hangzhou", recommend.fields.get("location"));
 
@@ -80,7 +81,7 @@ public class ClubDiscoveryTest {
         Activity rankList = Host.follow();
         assertEquals(ClubRankListActivity.class, rankList.getClass());
         Host.waitFor("activity ranking", () -> shows(rankList, "Top club"));
-        RecordedRequest hot = request("/ba/activity/sport/hot");
+        RecordedRequest hot = last("/ba/activity/sport/hot");
         assertEquals("5", hot.query.get("sport_type"));
         assertEquals("3", hot.query.get("date_type"));
         assertEquals("排名12", ((TextView) rankList.findViewById(R.id.tv_club_ranking)).getText().toString());
@@ -100,11 +101,11 @@ public class ClubDiscoveryTest {
         LocalStore.shareInstance().getStoreOnlyFlag().setLBSCity("");
         UIHelper.startClubMain(main);
         Activity discovery = Host.follow();
-        assertNull("no list before a position", request("/ba/club/recommend/list"));
+        assertNull("no list before a position", last("/ba/club/recommend/list"));
 
         feedLocation(discovery);
         Host.waitFor("recommended clubs", () -> shows(discovery, "Runners"));
-        assertEquals("Suzhou", request("/ba/club/recommend/list").fields.get("location"));
+        assertEquals("Suzhou", last("/ba/club/recommend/list").fields.get("location"));
         assertEquals("Suzhou", LocalStore.shareInstance().getStoreOnlyFlag().getLBSCity());
     }
 
@@ -149,18 +150,6 @@ public class ClubDiscoveryTest {
         fix.setTime(System.currentTimeMillis());
         shadowOf(manager).simulateLocation(fix);
         Host.settle();
-    }
-
-    static RecordedRequest request(String path) {
-        try {
-            RecordedRequest found = null;
-            for (RecordedRequest r : Host.server().http.getRequests()) {
-                if (r.path.equals(path)) found = r;
-            }
-            return found;
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
     }
 
     /** Whether a shown view of activity has exactly text. */

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -29,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.IOException;
 
-import static com.alrelin.ui.club.ClubDiscoveryTest.request;
+import static com.alrelin.Host.last;
 import static com.alrelin.ui.club.ClubDiscoveryTest.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -71,7 +70,7 @@ public class ClubHomeTest {
         dynamics.scrollToPosition(1);
         Host.settle();
         assertTrue(shows(detail, "Wang"));
-        assertEquals("7", request("/ba/club/detail/tab/sport/list").query.get("club_id"));
+        assertEquals("7", last("/ba/club/detail/tab/sport/list").query.get("club_id"));
     }
 
     @Test
@@ -92,13 +91,13 @@ public class ClubHomeTest {
         ((EditText) create.findViewById(R.id.content)).setText("Bring water");
         Host.click(create.findViewById(R.id.right_btn));
         Host.waitFor("notice sent", create::isFinishing);
-        RecordedRequest sent = request("/ba/club/notice/create");
+        RecordedRequest sent = last("/ba/club/notice/create");
         assertEquals("7", sent.fields.get("club_id"));
         assertEquals("Bring water", sent.fields.get("content"));
 
         Host.server().http.clearRequests();
         Host.result(notices, create);
-        Host.waitFor("notices reloaded", () -> request("/ba/club/notice/list") != null);
+        Host.waitFor("notices reloaded", () -> last("/ba/club/notice/list") != null);
     }
 
     @Test
@@ -115,11 +114,11 @@ public class ClubHomeTest {
         Host.click(ClubDiscoveryTest.rowOf(ClubDiscoveryTest.find(discovery.getWindow().getDecorView(), "Runners")));
         Activity detail = Host.follow();
         assertEquals(ClubDetailActivity.class, detail.getClass());
-        Host.waitFor("club detail", () -> request("/ba/club/detail") != null && shows(detail, "成员:12"));
+        Host.waitFor("club detail", () -> last("/ba/club/detail") != null && shows(detail, "成员:12"));
 
         Host.click(detail.findViewById(R.id.ll_join_club));
         Host.waitFor("joined", () -> shows(detail, "成员:13"));
-        RecordedRequest sent = request("/ba/club/memeber/join");
+        RecordedRequest sent = last("/ba/club/memeber/join");
         assertEquals("8", sent.fields.get("club_id"));
         assertFalse(detail.findViewById(R.id.ll_join_club).isShown());
     }

@@ -6,7 +6,6 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.alrelin.Host;
 import com.alrelin.R;
@@ -22,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
 
-import static com.alrelin.ui.club.ClubDiscoveryTest.request;
+import static com.alrelin.Host.last;
 import static com.alrelin.ui.club.ClubDiscoveryTest.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -59,7 +58,7 @@ public class ClubMembersTest {
         Activity members = Host.follow();
         assertEquals(ClubMemberListActivity.class, members.getClass());
         Host.waitFor("members", () -> shows(members, "成员(2)"));
-        assertEquals("7", request("/ba/club/memeber/list").query.get("club_id"));
+        assertEquals("7", last("/ba/club/memeber/list").query.get("club_id"));
         Host.click(ClubDiscoveryTest.rowOf(ClubDiscoveryTest.find(members.getWindow().getDecorView(), "成员(2)")));
         ClubDiscoveryTest.waitShows(members, "Zhao");
     }
@@ -85,13 +84,13 @@ public class ClubMembersTest {
         Host.click(row(candidates, "Zhao").findViewById(R.id.cb));
         Host.click(choose.findViewById(R.id.right_btn));
         Host.waitFor("role granted", choose::isFinishing);
-        RecordedRequest sent = request("/ba/club/member/role/change");
+        RecordedRequest sent = last("/ba/club/member/role/change");
         assertEquals("10003", sent.fields.get("user_ids"));
         assertEquals("4", sent.fields.get("role_type"));
 
         Host.server().http.clearRequests();
         Host.result(grant, choose);
-        Host.waitFor("holders reloaded", () -> request("/ba/club/memeber/list") != null);
+        Host.waitFor("holders reloaded", () -> last("/ba/club/memeber/list") != null);
     }
 
     @Test
@@ -109,8 +108,8 @@ public class ClubMembersTest {
         Host.click(remove.findViewById(R.id.right_btn));
         PopupWindow confirm = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         Host.click(confirm.getContentView().findViewById(R.id.btn_done));
-        Host.waitFor("member removed", () -> request("/ba/club/member/remove") != null);
-        assertEquals("10004", request("/ba/club/member/remove").fields.get("user_ids"));
+        Host.waitFor("member removed", () -> last("/ba/club/member/remove") != null);
+        assertEquals("10004", last("/ba/club/member/remove").fields.get("user_ids"));
     }
 
     @Test
@@ -129,7 +128,7 @@ public class ClubMembersTest {
         Host.click(row(candidates, "Qian").findViewById(R.id.cb));
         Host.click(choose.findViewById(R.id.right_btn));
         assertEquals(choose.getString(R.string.ex_club_max_vp_count), CreateClubTest.toast());
-        assertNull(request("/ba/club/member/role/change"));
+        assertNull(last("/ba/club/member/role/change"));
         assertFalse(choose.isFinishing());
     }
 
@@ -143,7 +142,7 @@ public class ClubMembersTest {
         Host.waitFor("removable members", () -> removable.getCount() > 4);
         Host.click(remove.findViewById(R.id.right_btn));
         assertEquals(remove.getString(R.string.please_select_the_member_what_need_removed), CreateClubTest.toast());
-        assertNull(request("/ba/club/member/remove"));
+        assertNull(last("/ba/club/member/remove"));
     }
 
     @Test
@@ -155,7 +154,7 @@ public class ClubMembersTest {
         Activity stats = Host.follow();
         assertEquals(ClubMemberStatsActivity.class, stats.getClass());
         Host.waitFor("statistics", () -> shows(stats, "Zhao"));
-        RecordedRequest sent = request("/ba/club/member/list/admin");
+        RecordedRequest sent = last("/ba/club/member/list/admin");
         assertEquals("7", sent.query.get("club_id"));
         assertEquals("0", sent.query.get("query_type"));
     }

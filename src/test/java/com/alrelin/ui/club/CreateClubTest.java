@@ -28,7 +28,7 @@ import java.io.IOException;
 import javax.imageio.ImageIO;
 
 import static com.alrelin.ui.club.ClubDiscoveryTest.clickRow;
-import static com.alrelin.ui.club.ClubDiscoveryTest.request;
+import static com.alrelin.Host.last;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -61,8 +61,8 @@ public class CreateClubTest {
         Activity create = openCreate();
         fillForm(create, "13800000000");
         Host.click(create.findViewById(R.id.btn_submit));
-        Host.waitFor("club created", () -> request("/ba/club/create") != null);
-        RecordedRequest sent = request("/ba/club/create");
+        Host.waitFor("club created", () -> last("/ba/club/create") != null);
+        RecordedRequest sent = last("/ba/club/create");
         assertEquals("Hikers", sent.fields.get("title"));
         assertTrue(sent.fields.get("logo").startsWith("http://img.example/logo"));
         assertEquals("571", sent.fields.get("city_id"));
@@ -87,8 +87,8 @@ public class CreateClubTest {
         fillForm(create, "1380000000");
         Host.click(create.findViewById(R.id.btn_submit));
         assertEquals(create.getString(R.string.must_input_club_increct_phone), toast());
-        assertNull(request("/upload/ba/image/activity"));
-        assertNull(request("/ba/club/create"));
+        assertNull(last("/upload/ba/image/activity"));
+        assertNull(last("/ba/club/create"));
     }
 
     @Test
@@ -114,8 +114,8 @@ public class CreateClubTest {
         ((EditText) name.findViewById(R.id.tv_tag)).setText("Hill Hikers");
         Host.click(name.findViewById(R.id.right_btn));
         Host.waitFor("name saved", name::isFinishing);
-        assertEquals("Hill Hikers", request("/ba/club/title/check").fields.get("title"));
-        assertEquals("Hill Hikers", request("/ba/club/edit").fields.get("title"));
+        assertEquals("Hill Hikers", last("/ba/club/title/check").fields.get("title"));
+        assertEquals("Hill Hikers", last("/ba/club/edit").fields.get("title"));
         Host.result(manager, name);
         assertEquals("Hill Hikers", ((TextView) manager.findViewById(R.id.tv_club_detail_club_name)).getText().toString());
 
@@ -127,7 +127,7 @@ public class CreateClubTest {
         clickRow(tagList, 1);
         Host.click(tags.findViewById(R.id.right_btn));
         Host.waitFor("tags saved", tags::isFinishing);
-        assertEquals("4", request("/ba/club/edit").fields.get("features"));
+        assertEquals("4", last("/ba/club/edit").fields.get("features"));
         Host.result(manager, tags);
 
         Host.click(manager.findViewById(R.id.rl_club_account));
@@ -136,7 +136,7 @@ public class CreateClubTest {
         int toasts = ShadowToast.shownToastCount();
         Host.click(payee.findViewById(R.id.rl_manager_account));
         Host.waitFor("payee saved", () -> ShadowToast.shownToastCount() > toasts);
-        assertEquals("2", request("/ba/club/payeeType/update").fields.get("payee_type"));
+        assertEquals("2", last("/ba/club/payeeType/update").fields.get("payee_type"));
         payee.onBackPressed();
         Host.result(manager, payee);
         assertEquals(manager.getString(R.string.manager_account), ((TextView) manager.findViewById(R.id.tv_club_account_type)).getText().toString());
@@ -153,7 +153,7 @@ public class CreateClubTest {
         Host.click(name.findViewById(R.id.right_btn));
         Host.waitFor("refusal", () -> ShadowToast.getLatestToast() != null && "Name taken".equals(toast()));
         assertFalse(name.isFinishing());
-        assertNull(request("/ba/club/edit"));
+        assertNull(last("/ba/club/edit"));
     }
 
     // -- helpers --

@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import com.alrelin.Host;
 import com.alrelin.R;
-import com.alrelin.standin.ApiServer;
 import com.alrelin.standin.ChatServer;
 import com.alrelin.standin.RecordedRequest;
 import com.alrelin.ui.chat.ChatSteps;
@@ -31,32 +30,22 @@ import static com.alrelin.ui.chat.ChatSteps.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static com.alrelin.Host.first;
 
 @RunWith(RobolectricTestRunner.class)
 public class GroupChatTest {
 
     static final long GROUP = 3001;
     private static ChatServer chat;
-    private static ApiServer http;
 
     @BeforeClass
     public static void server() throws IOException {
         chat = Host.server().chat;
-        http = Host.server().http;
     }
 
     @Before
     public void freshProcess() throws ReflectiveOperationException {
         ChatSteps.freshProcess();
-    }
-
-    static RecordedRequest request(String path) {
-        for (RecordedRequest request : http.getRequests()) {
-            if (request.path.equals(path)) {
-                return request;
-            }
-        }
-        return null;
     }
 
     /** Contacts, their groups, then the group "Runners": its conversation. */
@@ -177,8 +166,8 @@ public class GroupChatTest {
         ChatSteps.tap(friends, row(friends, "Dan"));
         assertEquals("Done(2)", done.getText().toString());
         Host.click(done);
-        Host.waitFor("invited", () -> request("/ba/group/common/member/add") != null);
-        RecordedRequest add = request("/ba/group/common/member/add");
+        Host.waitFor("invited", () -> first("/ba/group/common/member/add") != null);
+        RecordedRequest add = first("/ba/group/common/member/add");
         assertEquals(String.valueOf(GROUP), add.fields.get("group_id"));
         assertEquals("20005,20006", add.fields.get("user_ids"));
         Host.waitFor("closed", invite::isFinishing);

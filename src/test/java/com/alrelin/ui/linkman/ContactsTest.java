@@ -17,7 +17,6 @@ import android.widget.TextView;
 import com.alrelin.Host;
 import com.alrelin.R;
 import com.alrelin.api.data.linkman.LinkmanInfo;
-import com.alrelin.standin.ApiServer;
 import com.alrelin.standin.ChatServer;
 import com.alrelin.standin.RecordedRequest;
 import com.alrelin.ui.chat.ChatSteps;
@@ -33,7 +32,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 
@@ -44,17 +42,16 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.alrelin.Host.first;
 
 @RunWith(RobolectricTestRunner.class)
 public class ContactsTest {
 
     private static ChatServer chat;
-    private static ApiServer http;
 
     @BeforeClass
     public static void server() throws IOException {
         chat = Host.server().chat;
-        http = Host.server().http;
     }
 
     @Before
@@ -72,15 +69,6 @@ public class ContactsTest {
         Host.click(msgTab.findViewById(R.id.right_btn));
         Host.click(msgTab.findViewById(entry));
         return Host.follow();
-    }
-
-    private static RecordedRequest request(String path) {
-        for (RecordedRequest request : http.getRequests()) {
-            if (request.path.equals(path)) {
-                return request;
-            }
-        }
-        return null;
     }
 
     private static PopupWindow popup() {
@@ -121,9 +109,9 @@ public class ContactsTest {
         // a long press asks first; the server's refusal keeps the user listed
         longPress(list, row(list, "Spammer"));
         Host.click(popup().getContentView().findViewById(R.id.btn_done));
-        Host.waitFor("refused", () -> request("/ba/contact/blacklist/delete") != null);
+        Host.waitFor("refused", () -> first("/ba/contact/blacklist/delete") != null);
         Host.settle();
-        assertEquals("20009", request("/ba/contact/blacklist/delete").query.get("user_ids"));
+        assertEquals("20009", first("/ba/contact/blacklist/delete").query.get("user_ids"));
         assertNotNull(row(list, "Spammer"));
 
         Host.answer("ba/contact/blacklist/delete", "{\"status\":1}");
@@ -160,8 +148,8 @@ public class ContactsTest {
         View carol = row(list, "Carol");
         assertNotNull(carol);
         Host.click(carol.findViewById(R.id.tv_agree));
-        Host.waitFor("accepted", () -> request("/ba/contact/friend/check") != null);
-        RecordedRequest check = request("/ba/contact/friend/check");
+        Host.waitFor("accepted", () -> first("/ba/contact/friend/check") != null);
+        RecordedRequest check = first("/ba/contact/friend/check");
         assertEquals("20005", check.query.get("user_ids"));
         assertEquals("1", check.query.get("action"));
         Host.waitFor("done label", () -> !row(list, "Carol").findViewById(R.id.tv_agree).isShown());
@@ -178,12 +166,12 @@ public class ContactsTest {
 
         number.setText("12345678901");
         Host.click(search.findViewById(R.id.btn_search1));
-        assertNull(request("/ba/user/search"));
+        assertNull(first("/ba/user/search"));
 
         number.setText(" 1234 ");
         Host.click(search.findViewById(R.id.btn_search1));
-        Host.waitFor("search", () -> request("/ba/user/search") != null);
-        assertEquals("1234", request("/ba/user/search").query.get("num"));
+        Host.waitFor("search", () -> first("/ba/user/search") != null);
+        assertEquals("1234", first("/ba/user/search").query.get("num"));
         android.content.Intent space = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(UserDetailActivity.class.getName(), space.getComponent().getClassName());
         assertEquals(20006, space.getLongExtra("userID", 0));
@@ -238,8 +226,8 @@ public class ContactsTest {
         Host.answer("ba/contact/follow", "{\"status\":1}");
         Activity contacts = fromMessageMenu(R.id.btn_menu_open_chat);
         Host.click(contacts.findViewById(R.id.tv_phone_contact_friend));
-        Host.waitFor("uploaded", () -> request("/ba/contact/addressbook/upload") != null);
-        assertEquals("[{\"name\":\"Mum\",\"phone\":\"13800000001\"}]", request("/ba/contact/addressbook/upload").fields.get("content"));
+        Host.waitFor("uploaded", () -> first("/ba/contact/addressbook/upload") != null);
+        assertEquals("[{\"name\":\"Mum\",\"phone\":\"13800000001\"}]", first("/ba/contact/addressbook/upload").fields.get("content"));
 
         Host.waitFor("address book opened", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Activity book = Host.follow();
@@ -249,7 +237,7 @@ public class ContactsTest {
         View mum = row(list, "Mum");
         assertEquals("Add", ((TextView) mum.findViewById(R.id.tv_add_or_invite)).getText().toString());
         Host.click(mum.findViewById(R.id.tv_add_or_invite));
-        Host.waitFor("followed", () -> request("/ba/contact/follow") != null);
-        assertEquals("20007", request("/ba/contact/follow").query.get("user_id"));
+        Host.waitFor("followed", () -> first("/ba/contact/follow") != null);
+        assertEquals("20007", first("/ba/contact/follow").query.get("user_id"));
     }
 }

@@ -39,6 +39,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.alrelin.Host.last;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
@@ -202,21 +203,6 @@ public class LoginTest {
     public static SettingsActivity openSettings(Activity main) {
         Host.click(meTab(main).findViewById(R.id.rl_setting));
         return (SettingsActivity) Host.follow();
-    }
-
-    /** The last request that the app sent to path, or null. */
-    public static RecordedRequest last(String path) {
-        try {
-            List<RecordedRequest> requests = Host.server().http.getRequests();
-            for (int i = requests.size() - 1; i >= 0; i--) {
-                if (requests.get(i).path.equals(path)) {
-                    return requests.get(i);
-                }
-            }
-            return null;
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
     }
 
     public static String toast() {

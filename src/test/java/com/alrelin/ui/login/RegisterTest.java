@@ -32,7 +32,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 
 import static com.alrelin.ui.login.LoginTest.enterPhone;
-import static com.alrelin.ui.login.LoginTest.last;
+import static com.alrelin.Host.last;
 import static com.alrelin.ui.login.LoginTest.next;
 import static com.alrelin.ui.login.LoginTest.shown;
 import static com.alrelin.ui.login.LoginTest.toast;

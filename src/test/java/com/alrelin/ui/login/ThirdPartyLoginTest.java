@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
 
-import static com.alrelin.ui.login.LoginTest.last;
+import static com.alrelin.Host.last;
 import static com.alrelin.ui.login.LoginTest.meTab;
 import static com.alrelin.ui.login.LoginTest.next;
 import static com.alrelin.ui.login.LoginTest.toast;

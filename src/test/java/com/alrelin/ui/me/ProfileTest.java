@@ -24,7 +24,7 @@ import java.io.IOException;
 import java.util.Calendar;
 import java.util.GregorianCalendar;
 
-import static com.alrelin.ui.login.LoginTest.last;
+import static com.alrelin.Host.last;
 import static com.alrelin.ui.login.LoginTest.meTab;
 import static com.alrelin.ui.login.LoginTest.next;
 import static com.alrelin.ui.login.LoginTest.shown;

@@ -16,9 +16,8 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
 import java.io.IOException;
-import java.nio.file.Files;
 
-import static com.alrelin.ui.login.LoginTest.last;
+import static com.alrelin.Host.last;
 import static com.alrelin.ui.login.LoginTest.meTab;
 import static com.alrelin.ui.login.LoginTest.next;
 import static com.alrelin.ui.login.LoginTest.shown;
@@ -114,7 +113,7 @@ public class WalletTest {
         RecordedRequest sent = last("/ba/money/idverify/submit");
         assertEquals("Li Lei", sent.fields.get("real_name"));
         assertEquals("http://127.0.0.1/id.jpg", sent.fields.get("idcard_withperson"));
-        assertEquals(3, Host.server().http.getRequests().stream().filter(r -> r.path.equals("/upload/ba/image/common")).count());
+        assertEquals(3, Host.requests("/upload/ba/image/common").size());
     }
 
     @Test

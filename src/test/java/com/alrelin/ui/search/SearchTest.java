@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config;
 import java.io.IOException;
 
 import static com.alrelin.ui.act.manager.ActManagerSteps.awaitRequest;
-import static com.alrelin.ui.act.manager.ActManagerSteps.requests;
+import static com.alrelin.Host.requests;
 import static com.alrelin.ui.act.manager.ActManagerSteps.row;
 import static com.alrelin.ui.act.manager.ActManagerSteps.shown;
 import static com.alrelin.ui.act.manager.ActManagerSteps.toast;

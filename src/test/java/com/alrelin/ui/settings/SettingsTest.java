@@ -25,7 +25,7 @@ import java.io.IOException;
 
 import androidx.fragment.app.DialogFragment;
 
-import static com.alrelin.ui.login.LoginTest.last;
+import static com.alrelin.Host.last;
 import static com.alrelin.ui.login.LoginTest.openSettings;
 import static com.alrelin.ui.login.LoginTest.shown;
 import static com.alrelin.ui.login.LoginTest.toast;

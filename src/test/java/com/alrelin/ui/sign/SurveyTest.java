@@ -3,7 +3,6 @@ package com.alrelin.ui.sign;
 import android.app.Activity;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.ListView;
 
 import com.alrelin.Host;
 import com.alrelin.R;
@@ -22,7 +21,7 @@ import java.io.IOException;
 import static com.alrelin.ui.act.manager.ActManagerSteps.awaitRequest;
 import static com.alrelin.ui.act.manager.ActManagerSteps.openActManager;
 import static com.alrelin.ui.act.manager.ActManagerSteps.popup;
-import static com.alrelin.ui.act.manager.ActManagerSteps.requests;
+import static com.alrelin.Host.requests;
 import static com.alrelin.ui.act.manager.ActManagerSteps.row;
 import static com.alrelin.ui.act.manager.ActManagerSteps.shown;
 import static com.alrelin.ui.act.manager.ActManagerSteps.toast;

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
-import static com.alrelin.ui.login.LoginTest.last;
+import static com.alrelin.Host.last;
 import static com.alrelin.ui.login.LoginTest.shown;
 import static com.alrelin.ui.login.LoginTest.toast;
 import static org.junit.Assert.assertEquals;

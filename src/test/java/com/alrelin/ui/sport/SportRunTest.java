@@ -200,7 +200,7 @@ public class SportRunTest {
         assertTrue(save.isFinishing());
         assertEquals(1, store().query(id).isFinished);
         assertEquals(0, store().query(id).isUploaded);
-        assertNull(find("/ba/sport/record/upload"));
+        assertNull(Host.first("/ba/sport/record/upload"));
 
         shadowOf(network).setActiveNetworkInfo(online);
         Host.startLoggedIn();
@@ -216,22 +216,9 @@ public class SportRunTest {
     }
 
     /** The app's first request for path, running the main looper until it has come. */
-    static RecordedRequest request(String path) throws IOException {
-        Host.waitFor(path, () -> find(path) != null);
-        return find(path);
-    }
-
-    private static RecordedRequest find(String path) {
-        try {
-            for (RecordedRequest request : Host.server().http.getRequests()) {
-                if (request.path.equals(path)) {
-                    return request;
-                }
-            }
-            return null;
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
+    public static RecordedRequest request(String path) {
+        Host.waitFor(path, () -> Host.first(path) != null);
+        return Host.first(path);
     }
 
     private static String text(android.app.Activity a, int id) {

@@ -25,12 +25,12 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.time.Duration;
-import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.alrelin.Host.requests;
 
 /** Job 15: a club manager's activity coupons, from the club tab's data entry. */
 @RunWith(RobolectricTestRunner.class)
@@ -64,14 +64,6 @@ public class ActCouponTest {
         ActCouponManagerActivity manager = (ActCouponManagerActivity) Host.follow();
         Host.waitFor("coupon list", () -> requests("/ba/money/actcoupon/list").size() > 0);
         return manager;
-    }
-
-    private static List<RecordedRequest> requests(String path) {
-        try {
-            return Host.server().http.getRequests().stream().filter(r -> r.path.equals(path)).collect(java.util.stream.Collectors.toList());
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
     }
 
     private static View shown(Activity activity, String text) {

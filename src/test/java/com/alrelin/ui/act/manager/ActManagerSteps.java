@@ -17,9 +17,6 @@ import com.alrelin.standin.RecordedRequest;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.IOException;
-import java.util.List;
-import java.util.stream.Collectors;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -54,18 +51,9 @@ public final class ActManagerSteps {
         return manager;
     }
 
-    public static List<RecordedRequest> requests(String path) {
-        try {
-            return Host.server().http.getRequests().stream().filter(r -> r.path.equals(path)).collect(Collectors.toList());
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     public static RecordedRequest awaitRequest(String path) {
-        Host.waitFor(path, () -> !requests(path).isEmpty());
-        List<RecordedRequest> all = requests(path);
-        return all.get(all.size() - 1);
+        Host.waitFor(path, () -> Host.last(path) != null);
+        return Host.last(path);
     }
 
     /** The shown text view (not an input field) of activity or view whose text is text, or null. */

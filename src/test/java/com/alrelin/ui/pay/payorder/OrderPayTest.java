@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
-import static com.alrelin.ui.login.LoginTest.last;
+import static com.alrelin.Host.last;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -150,7 +150,7 @@ public class OrderPayTest {
         assertEquals(3, checks() - before);
     }
 
-    static long checks() throws IOException {
-        return Host.server().http.getRequests().stream().filter(r -> r.path.equals("/ba/money/order/unpay/check")).count();
+    static long checks() {
+        return Host.requests("/ba/money/order/unpay/check").size();
     }
 }

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.IOException;
 
-import static com.alrelin.ui.login.LoginTest.last;
+import static com.alrelin.Host.last;
 import static com.alrelin.ui.login.LoginTest.shown;
 import static com.alrelin.ui.login.LoginTest.toast;
 import static org.junit.Assert.assertEquals;

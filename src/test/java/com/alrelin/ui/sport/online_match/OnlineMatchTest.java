@@ -44,6 +44,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.alrelin.ui.sport.SportRunTest.request;
 
 @RunWith(RobolectricTestRunner.class)
 public class OnlineMatchTest {
@@ -79,28 +80,6 @@ public class OnlineMatchTest {
         int position = index + list.getHeaderViewsCount();
         assertTrue(list.performItemClick(row(list, index), position, list.getItemIdAtPosition(position)));
         Host.settle();
-    }
-
-    /** The first request that the app sent to path, once it has come. */
-    static RecordedRequest request(String path) {
-        Host.waitFor(path, () -> find(path) != null);
-        return find(path);
-    }
-
-    static long count(String path) {
-        try {
-            return Host.server().http.getRequests().stream().filter(r -> r.path.equals(path)).count();
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    static RecordedRequest find(String path) {
-        try {
-            return Host.server().http.getRequests().stream().filter(r -> r.path.equals(path)).findFirst().orElse(null);
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
     }
 
     private static final String MATCH = "{\"status\":1,\"applyStatus\":%d,\"matchStatus\":1,\"matchType\":1,\"matchTitle\":\"Spring 10K\","
@@ -156,7 +135,7 @@ public class OnlineMatchTest {
         WebBrowserActivity ticket = (WebBrowserActivity) Host.follow();
         assertEquals("http://match.example/ticket/9", ticket.getIntent().getStringExtra("url"));
         // the match screen reloads as applied
-        Host.waitFor("the applied match", () -> count("/ba/match/home") >= 2);
+        Host.waitFor("the applied match", () -> Host.requests("/ba/match/home").size() >= 2);
 
         // the ticket page's edit link
         Host.answer("ba/match/apply/info", "{\"status\":1,\"result\":{\"appInfo\":{\"applyItemID\":32,\"nick\":\"Tess\",\"mobile\":\"13800000000\"}}}");
@@ -407,7 +386,7 @@ public class OnlineMatchTest {
         Host.click(apply.findViewById(R.id.btn_sure));
         assertEquals(apply.getString(R.string.msg_not_phone_invalid), toast());
         Host.settle();
-        assertEquals(null, find("/ba/match/apply"));
+        assertEquals(null, Host.first("/ba/match/apply"));
         assertFalse(apply.isFinishing());
     }
 

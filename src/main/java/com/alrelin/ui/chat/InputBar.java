@@ -617,7 +617,7 @@ public class InputBar implements View.OnClickListener, AdapterView.OnItemClickLi
         bt_record.setText(llInputBar.getResources().getString(R.string.loosen_end));
         bt_record.setBackgroundResource(R.drawable.voice_button_pressed);
         // Each recording gets a fresh path, and stopRecordVoice sends or deletes that same path.
-        voicePath = FileUtils.getVoiceCachePath();
+        voicePath = FileUtils.getVoiceCachePath() + System.currentTimeMillis() + ".mp3";
         recMicToMp3 = new RecMicToMp3(voicePath, 8000);
         recMicToMp3.start();
         recordDialog.setState(1);

@@ -1,6 +1,8 @@
 package com.alrelin.ui.chat;
 
+import android.Manifest;
 import android.app.Activity;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -10,15 +12,21 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.alrelin.Host;
+import com.alrelin.R;
 import com.alrelin.api.chat.WJChatManager;
 import com.alrelin.api.chat.store.ChatMsgStore;
 import com.alrelin.api.chat.tcpclient.SocketService;
+import com.alrelin.api.utils.FileUtils;
 import com.alrelin.ui.WJApplication;
 import com.alrelin.standin.ChatServer;
 
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
 import java.util.function.Predicate;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Steps of the chat tests: the chat connection that SocketService keeps with the stand-in's chat
@@ -68,6 +76,24 @@ public final class ChatSteps {
             return false;
         });
         return found[0];
+    }
+
+    /**
+     * Records a voice message in conversation as the user does: microphone allowed, voice input,
+     * the record button held for a second, until the recorder has opened its file in the voice
+     * cache, and released. (The mp3 encoder is a native library that the host lacks, so the file
+     * holds no sound.)
+     */
+    public static void recordVoice(Activity conversation) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        Host.click(conversation.findViewById(R.id.bt_voice));
+        View record = conversation.findViewById(R.id.bt_record);
+        record.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        long down = System.currentTimeMillis();
+        Host.waitFor("a second's recording", () -> System.currentTimeMillis() - down > 1000
+                && new File(FileUtils.getVoiceCachePath()).listFiles(File::isFile).length > 0);
+        record.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        Host.settle();
     }
 
     /** The view of the first fragment of type in activity. */

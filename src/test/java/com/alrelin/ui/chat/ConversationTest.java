@@ -118,8 +118,9 @@ public class ConversationTest {
     }
 
     @Test
-    public void pickedImageIsUploadedThenSentWithItsUrl() throws Exception {
+    public void pickedImageAndRecordedVoiceAreUploadedThenSentWithTheirUrls() throws Exception {
         Host.answer("upload/ba/image/chat", "{\"status\":1,\"data\":{\"url\":\"http://127.0.0.1/chat/p1.jpg\",\"fid\":\"f1\"}}");
+        Host.answer("upload/audio/chat", "{\"status\":1,\"data\":{\"url\":\"http://127.0.0.1/chat/v1.mp3\"}}");
         ConversationActivity conversation = openChatWithBob();
         Host.click(conversation.findViewById(R.id.ivMedia));
         GridView options = (GridView) ((ViewGroup) conversation.findViewById(R.id.vpMedia)).getChildAt(0);
@@ -141,5 +142,10 @@ public class ConversationTest {
         RecordedRequest upload = Host.last("/upload/ba/image/chat");
         assertNotNull(upload);
         assertEquals(1, upload.files.size());
+
+        ChatSteps.recordVoice(conversation);
+        ChatServer.Packet voice = awaitPacket(chat, 21003, p -> p.json.optJSONObject("content").optInt("mtype") == 5);
+        assertEquals("http://127.0.0.1/chat/v1.mp3", voice.json.optJSONObject("content").optString("audioHTTP"));
+        assertEquals(1, Host.last("/upload/audio/chat").files.size());
     }
 }

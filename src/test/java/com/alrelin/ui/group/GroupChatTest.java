@@ -92,6 +92,12 @@ public class GroupChatTest {
         chat.send(21004, new JSONObject().put("msgid", now).put("sid", GROUP).put("rid", 10001).put("rtype", 2)
                 .put("createtime", now).put("content", new JSONObject().put("mtype", 1).put("senderUserID", 20002).put("text", "Seven is fine")));
         Host.waitFor("the member's message", () -> row(messages, "Seven is fine") != null);
+
+        Host.answer("upload/audio/chat", "{\"status\":1,\"data\":{\"url\":\"http://127.0.0.1/chat/v2.mp3\"}}");
+        ChatSteps.recordVoice(conversation);
+        ChatServer.Packet voice = awaitPacket(chat, 21003, p -> p.json.optJSONObject("content").optInt("mtype") == 5);
+        assertEquals(GROUP, voice.json.optLong("rid"));
+        assertEquals(1, Host.last("/upload/audio/chat").files.size());
     }
 
     static final String DETAIL = "{\"status\":1,\"group\":{\"GID\":" + GROUP + ",\"title\":\"Runners\",\"ownerUID\":10001,\"memberCount\":3,"

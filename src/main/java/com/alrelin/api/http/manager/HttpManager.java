@@ -1,7 +1,11 @@
 package com.alrelin.api.http.manager;
 
+import android.net.http.AndroidHttpClient;
+import android.os.Build;
+
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.HttpClientStack;
 import com.android.volley.toolbox.HttpStack;
 import com.android.volley.toolbox.Volley;
 import com.alrelin.api.NetOptimize.NetworkManager;
@@ -15,6 +19,7 @@ import com.alrelin.utils.UIHelper;
 import java.util.Locale;
 
 import org.apache.http.HttpHost;
+import org.apache.http.conn.params.ConnRoutePNames;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -64,7 +69,15 @@ public class HttpManager {
 			host = new HttpHost(fastIp, 9225);
 		}
 
-		mStack = new HurlStackProxy(host);
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
+
+			mStack = new HurlStackProxy(host);
+		} else {
+
+			AndroidHttpClient client = AndroidHttpClient.newInstance("ie");
+			client.getParams().setParameter(ConnRoutePNames.DEFAULT_PROXY, host);
+			mStack = new HttpClientStack(client);
+		}
 		mQueue = Volley.newRequestQueue(WJApplication.getAppContext(), mStack);
 	}
 	

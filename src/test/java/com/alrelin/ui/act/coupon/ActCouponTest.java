@@ -11,9 +11,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alrelin.Host;
 import com.alrelin.R;
-import com.alrelin.api.utils.LocalStore;
 import com.alrelin.standin.RecordedRequest;
 import com.alrelin.widget.DateHourPicker;
+
+import in.workarounds.bundler.Bundler;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -32,7 +33,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static com.alrelin.Host.requests;
 
-/** Job 15: a club manager's activity coupons, from the club tab's data entry. */
+/** Job 15: a club manager's activity coupons, from the data chooser (README: reached by no path). */
 @RunWith(RobolectricTestRunner.class)
 public class ActCouponTest {
 
@@ -46,19 +47,16 @@ public class ActCouponTest {
     }
 
     @Before
-    public void clubManager() throws IOException {
+    public void coupons() throws IOException {
         Host.server().http.clearRequests();
-        Host.answer("ba/club/home/list", "{\"status\":1,\"clubs\":[{\"clubID\":7,\"title\":\"Hikers\",\"roleType\":2}]}");
         Host.answer("ba/money/actcoupon/list", "{\"status\":1,\"result\":[" + COUPON + "],\"more\":0}");
         Host.answer("ba/money/actcoupon/add", "{\"status\":1,\"data\":{}}");
     }
 
-    /** The app from its start to the coupon manager: club tab, data entry, coupons. */
+    /** The app from its start to the coupon manager: the chooser opened as the data entry does, coupons. */
     private ActCouponManagerActivity openManager() throws Exception {
-        LocalStore.shareInstance().setStatUrl("http://127.0.0.1/stat");
         Activity main = Host.startLoggedIn();
-        Host.waitFor("data entry", () -> main.findViewById(R.id.btn_data_report).isShown());
-        Host.click(main.findViewById(R.id.btn_data_report));
+        Bundler.selectAddTypeActivity(2).start(main);
         Activity chooser = Host.follow();
         Host.click(chooser.findViewById(R.id.btn_proxy_act));
         ActCouponManagerActivity manager = (ActCouponManagerActivity) Host.follow();

@@ -95,11 +95,25 @@ public final class Host {
         return follow();
     }
 
-    /** Starts an activity as the system does for intent, through create, start, resume and layout. */
+    private static final java.util.Map<Class<?>, org.robolectric.android.controller.ActivityController<?>> activities = new java.util.HashMap<>();
+
+    /**
+     * Starts an activity as the system does for intent, through create, start, resume and layout;
+     * a singleTask activity of this application that is still running gets intent in onNewIntent.
+     */
     public static <A extends Activity> A launch(Class<A> type, Intent intent) {
-        A activity = Robolectric.buildActivity(type, intent).setup().get();
+        Application app = RuntimeEnvironment.getApplication();
+        org.robolectric.android.controller.ActivityController<?> running = activities.get(type);
+        if (running != null && running.get().getApplication() == app && !running.get().isFinishing()
+                && new Intent(app, type).resolveActivityInfo(app.getPackageManager(), 0).launchMode == android.content.pm.ActivityInfo.LAUNCH_SINGLE_TASK) {
+            running.newIntent(intent);
+            settle();
+            return type.cast(running.get());
+        }
+        org.robolectric.android.controller.ActivityController<A> started = Robolectric.buildActivity(type, intent).setup();
+        activities.put(type, started);
         settle();
-        return activity;
+        return started.get();
     }
 
     /** Starts the activity that the app asked for last; fails if it asked for none. */

@@ -8,6 +8,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.ListView;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.alrelin.Host;
 import com.alrelin.R;
 import com.alrelin.api.data.sys.WJSession;
@@ -96,6 +98,12 @@ public class MessageNotificationTest {
         Intent open = shadowOf(notification.contentIntent).getSavedIntent();
         assertEquals(MainActivity.class.getName(), open.getComponent().getClassName());
         assertEquals(1, open.getIntExtra("curTab", 0));
+
+        // Tapped while MainActivity runs on the home tab: the running one shows the message tab
+        Host.click(tabs.getTabAt(0));
+        notification.contentIntent.send();
+        Host.follow();
+        assertEquals(1, ((ViewPager) main.findViewById(R.id.view_pager)).getCurrentItem());
     }
 
     @Test

@@ -18,6 +18,7 @@ import com.alrelin.ui.act.manager.ActApplyFormActivity;
 import com.alrelin.ui.act.manager.ActInfoManagerActivity;
 import com.alrelin.ui.act.manager.ActInsuranceFormActivity;
 import com.alrelin.ui.act.manager.ActManagerActivity;
+import com.alrelin.ui.act.manager.ActManagerSteps;
 import com.alrelin.ui.act.manager.BatchAuditActivity;
 import com.alrelin.ui.act.manager.BatchGroupingActivity;
 import com.alrelin.ui.act.manager.SendMsgSelectUserActivity;
@@ -185,15 +186,30 @@ public class ActManageTest {
         assertEquals(null, applicants.getExpandableListAdapter());
     }
 
-    /** From the start: the club tab's manage entry, then the activity that I manage. */
+    @Test
+    public void aRefundRequestOpensTheRefundCheckWithNothingLeftToCheck() throws Exception {
+        Host.answer("ba/activity/admin/apply/list_all", "{\"status\":1,\"isPayeeAccount\":1,\"groups\":[],\"applys\":[" + apply(951, 1, "Ivy").replace("\"refundStatus\":-1", "\"refundStatus\":0") + "]}");
+        Host.answer("ba/activity/apply/cancel/list", "{\"status\":1,\"applyCacnels\":[]}");
+        Activity manage = openManage("Paid run", 2);
+        ExpandableListView applicants = applicants(manage);
+        Host.click(row(applicants, R.id.tv_operate, manage.getString(R.string.do_it)).findViewById(R.id.tv_operate));
+        Activity refund = Host.follow();
+        Host.waitFor("no refund", () -> ActManagerSteps.shown(refund, refund.getString(R.string.msg_no_refund)) != null);
+    }
+
     static Activity openManage() throws Exception {
-        Host.answer("ba/activity/admin/manage_by_user", "{\"status\":1,\"more\":0,\"start\":\"0\",\"activities\":[{\"activityID\":801,\"title\":\"Night run\",\"applyCount\":2,\"howToPay\":1}]}");
+        return openManage("Night run", 1);
+    }
+
+    /** From the start: the club tab's manage entry, then the activity that I manage (its title and how it is paid). */
+    static Activity openManage(String title, int howToPay) throws Exception {
+        Host.answer("ba/activity/admin/manage_by_user", "{\"status\":1,\"more\":0,\"start\":\"0\",\"activities\":[{\"activityID\":801,\"title\":\"" + title + "\",\"applyCount\":2,\"cost\":20,\"howToPay\":" + howToPay + "}]}");
         Activity main = Host.startLoggedIn();
         Host.click(main.findViewById(R.id.btn_manage));
         Activity managed = Host.follow();
         assertEquals(ActManagerActivity.class, managed.getClass());
         ListView list = managed.findViewById(R.id.lvRefresh);
-        Host.waitFor("managed row", () -> managed.findViewById(R.id.tv_act_name) != null && "Night run".equals(text(managed, R.id.tv_act_name)));
+        Host.waitFor("managed row", () -> managed.findViewById(R.id.tv_act_name) != null && title.equals(text(managed, R.id.tv_act_name)));
         Host.click(row(list, R.id.tv_act_name));
         Activity manage = Host.follow();
         assertEquals(ActInfoManagerActivity.class, manage.getClass());

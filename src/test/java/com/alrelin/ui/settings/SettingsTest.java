@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.widget.CompoundButton;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.alrelin.Host;
 import com.alrelin.R;
@@ -79,13 +80,16 @@ public class SettingsTest {
         Host.waitFor("sent", feedback::isFinishing);
         assertEquals("The map is slow", last("/ba/sys/feedback").fields.get("content"));
         assertEquals("13800000000", last("/ba/sys/feedback").fields.get("contact"));
+        assertEquals("3.6.1", last("/ba/sys/feedback").query.get("app_version"));
     }
 
     @Test
     public void developerOptionsAskForTheDayPasswordOrOpenInADebugBuild() throws Exception {
         SettingsActivity settings = openSettings(Host.startLoggedIn());
+        assertEquals("v 3.6.1", ((TextView) settings.findViewById(R.id.app_version)).getText().toString());
         Host.click(settings.findViewById(R.id.about_super_club));
         AboutActivity about = (AboutActivity) Host.follow();
+        assertEquals("v 3.6.1", ((TextView) about.findViewById(R.id.app_version)).getText().toString());
         for (int i = 0; i < 10; i++) {
             Host.click(about.findViewById(R.id.app_ico));
         }

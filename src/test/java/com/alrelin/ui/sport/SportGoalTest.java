@@ -62,7 +62,9 @@ public class SportGoalTest {
         Host.click(sport.findViewById(R.id.ll_set_goal));
         SportGoalActivity goal = (SportGoalActivity) Host.follow();
 
-        Host.click(shownPage(goal.findViewById(R.id.view_pager)).findViewById(R.id.tv_3));
+        TextView preset = shownPage(goal.findViewById(R.id.view_pager)).findViewById(R.id.tv_3);
+        assertEquals("5 km", preset.getText().toString());
+        Host.click(preset);
         Host.result(sport, goal);
 
         SportTargetInfo stored = LocalStore.shareInstance().getClazz("RUN_GOAL", SportTargetInfo.class);

@@ -147,5 +147,14 @@ public class MainMsgTabTest {
         Host.waitFor("the notice listed", () -> row(notices, "Nice route!") != null);
         system.finish();
         Host.waitFor("read", () -> "2".equals(badge.getBadgeViewHelper().getBadgeText()));
+
+        chat.send(21020, new JSONObject().put("msgid", now + 3).put("sid", 258).put("rid", 10001).put("createtime", now + 3)
+                .put("content", new JSONObject().put("cType", 1).put("pannelText", "Ann joined Hikers")
+                        .put("club", new JSONObject().put("clubID", 7).put("title", "Hikers"))
+                        .put("user", new JSONObject().put("userID", 20001).put("nick", "Ann"))));
+        Host.waitFor("the club row", () -> row(list, "Ann joined Hikers") != null);
+        ChatSteps.tap(list, row(list, "Ann joined Hikers"));
+        ListView clubNotices = Host.follow().findViewById(R.id.lvRefresh);
+        Host.waitFor("the club notice listed", () -> row(clubNotices, "Ann") != null);
     }
 }

@@ -1,7 +1,6 @@
 package com.alrelin.ui.act;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -116,10 +115,17 @@ public class ActManageTest {
         Host.waitFor("members", () -> list.getAdapter() != null && list.getAdapter().getCount() > 2);
         Host.click(again.findViewById(R.id.tv_select_all));
         Host.click(again.findViewById(R.id.tv_next_step));
-        Intent send = Host.follow().getIntent();
-        assertEquals(SmsSendActivity.class.getName(), send.getComponent().getClassName());
-        assertEquals("911,912", send.getStringExtra("signupUserIds"));
-        assertEquals(801, send.getLongExtra("activityId", 0));
+        Activity send = Host.follow();
+        assertEquals(SmsSendActivity.class, send.getClass());
+        assertEquals("911,912", send.getIntent().getStringExtra("signupUserIds"));
+        assertEquals(801, send.getIntent().getLongExtra("activityId", 0));
+        Host.answer("ba/sms/send_act_sms", "{\"status\":1}");
+        ((EditText) send.findViewById(R.id.et_context)).setText("Bring water");
+        Host.click(send.findViewById(R.id.right_btn));
+        Host.waitFor("confirmation", () -> popup().isShowing());
+        Host.click(popup().getContentView().findViewById(R.id.btn_done));
+        Host.result(again, send);
+        assertTrue(again.isFinishing());
     }
 
     @Test

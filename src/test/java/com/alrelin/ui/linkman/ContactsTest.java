@@ -132,6 +132,10 @@ public class ContactsTest {
         Host.answer("ba/contact/friend/check", "{\"status\":1}");
         Activity contacts = fromMessageMenu(R.id.btn_menu_open_chat);
         long id = System.currentTimeMillis();
+        chat.send(21004, new JSONObject().put("msgid", id - 1).put("sid", 22).put("rid", 10001).put("rtype", 1)
+                .put("createTime", id - 1).put("content", new JSONObject().put("type", 1)
+                        .put("user", new JSONObject().put("userID", 20006).put("nick", "Dave"))
+                        .put("info", new JSONObject().put("msg_1", "You may know Dave").put("optText", "Add").put("optType", 1))));
         chat.send(21004, new JSONObject().put("msgid", id).put("sid", 22).put("rid", 10001).put("rtype", 1)
                 .put("createTime", id).put("content", new JSONObject().put("type", 2)
                         .put("user", new JSONObject().put("userID", 20005).put("nick", "Carol"))
@@ -154,6 +158,15 @@ public class ContactsTest {
         assertEquals("1", check.query.get("action"));
         Host.waitFor("done label", () -> !row(list, "Carol").findViewById(R.id.tv_agree).isShown());
         assertTrue(row(list, "Carol").findViewById(R.id.tv_agreed).isShown());
+
+        // "Add" on a suggested friend asks for a greeting, then sends the friend request.
+        Host.answer("ba/contact/friend/add", "{\"status\":1}");
+        Host.click(row(list, "Dave").findViewById(R.id.tv_agree));
+        ((EditText) popup().getContentView().findViewById(R.id.popup_input_message)).setText("Hi Dave");
+        Host.click(popup().getContentView().findViewById(R.id.btn_done));
+        Host.waitFor("friend request", () -> first("/ba/contact/friend/add") != null);
+        assertEquals("20006", first("/ba/contact/friend/add").fields.get("user_ids"));
+        assertEquals("Hi Dave", first("/ba/contact/friend/add").fields.get("info"));
     }
 
     @Test

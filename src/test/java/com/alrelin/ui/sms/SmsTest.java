@@ -1,6 +1,7 @@
 package com.alrelin.ui.sms;
 
 import android.app.Activity;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -22,6 +23,7 @@ import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
 import static com.alrelin.Host.last;
+import static com.alrelin.ui.act.manager.ActManagerSteps.popup;
 import static com.alrelin.ui.login.LoginTest.shown;
 import static com.alrelin.ui.login.LoginTest.toast;
 import static org.junit.Assert.assertEquals;
@@ -72,6 +74,10 @@ public class SmsTest {
         assertEquals("2", last("/ba/sms/buy").fields.get("packageId"));
         SmsPayActivity pay = (SmsPayActivity) com.alrelin.ui.login.LoginTest.next();
         Host.waitFor("order detail", () -> "100 messages".contentEquals(pay.tvName.getText()));
+        // The back key asks before leaving the unpaid order; "continue" stays.
+        pay.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        Host.waitFor("leave warning", () -> popup() != null && popup().isShowing());
+        Host.click(popup().getContentView().findViewById(R.id.btn_cancel));
 
         Host.click(pay.rlAliPay);
         Host.click(pay.btnPay);
@@ -113,6 +119,11 @@ public class SmsTest {
         assertEquals("Meet at 7 at the gate", sent.fields.get("content"));
         assertEquals("31,32", sent.fields.get("apply_ids"));
         assertEquals("7", sent.fields.get("activity_id"));
+        // The send is confirmed; the confirmation closes the screen with its result.
+        Host.waitFor("confirmation", () -> popup() != null && popup().isShowing());
+        Host.click(popup().getContentView().findViewById(R.id.btn_done));
+        Host.result(select, send);
+        assertEquals(true, select.isFinishing());
     }
 
     @Test

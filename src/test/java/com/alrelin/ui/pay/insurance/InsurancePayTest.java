@@ -19,6 +19,7 @@ import java.io.IOException;
 
 import in.workarounds.bundler.Bundler;
 
+import static com.alrelin.ui.act.manager.ActManagerSteps.popup;
 import static org.junit.Assert.assertEquals;
 
 @RunWith(RobolectricTestRunner.class)
@@ -63,8 +64,14 @@ public class InsurancePayTest {
         assertEquals("31", sent.query.get("unpay_id"));
         assertEquals("1", sent.query.get("type"));
         assertEquals("5000", sent.query.get("pay_money"));
+        // The unpaid answer offers a retry; closing it reloads the order's amounts.
+        Host.answer("ba/money/insurance/unpay/detail", "{\"status\":1,\"unpay\":{\"unpayID\":31,\"sumUnpayMoney\":4500,\"sumNeedPayMoney\":4500,\"insuranceName\":\"Accident cover\"}}");
+        Host.waitFor("retry popup", () -> popup() != null && popup().isShowing());
+        Host.click(popup().getContentView().findViewById(R.id.btn_done));
+        Host.waitFor("reloaded amounts", () -> "45.00".contentEquals(pay.tvNeedPay.getText()));
 
         PayTask.setResultForTest("9000");
+        Host.click(pay.flAlipay);
         Host.click(pay.btnSubmit);
         Host.waitFor("result page", pay::isFinishing);
         InsurancePayResultActivity result = (InsurancePayResultActivity) Host.follow();

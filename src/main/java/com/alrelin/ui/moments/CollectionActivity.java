@@ -354,10 +354,8 @@ public class CollectionActivity extends WJBaseActivity implements View.OnClickLi
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        // The list's refresh header comes first. Positions past the items are its footers, which
-        // have no list entry.
-        position -= listView.getHeaderViewsCount();
-        if (position >= mlist.size()) {
+        // This position is the footer, which has no list entry.
+        if (position == mlist.size()) {
             return;
         }
         KLog.d("onItemClick" + position);
@@ -411,12 +409,11 @@ public class CollectionActivity extends WJBaseActivity implements View.OnClickLi
 
     }
     @Override
-    public boolean onItemLongClick(AdapterView<?> parent, final View view, int listPosition, long id) {
+    public boolean onItemLongClick(AdapterView<?> parent, final View view, final int position, long id) {
 
         KLog.d("selectMode的值" + selectMode);
-        final int position = listPosition - listView.getHeaderViewsCount();
         int count = mlist.size();
-        if (position >= count) {
+        if (position == count) {
           return true ;
         }
 

@@ -1,14 +1,16 @@
 package com.alrelin.widget.pulltorefresh;
 
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.AbsListView;
 import android.widget.ListView;
 
 /**
- * Pull-to-refresh logic shared by the list views of this package. It adds a HeaderLayout above
- * and a FooterLayout below the list: pulling the top of the list down past the header's height
- * and letting go refreshes from the start, and coming to rest at the end of the list while more
- * is available loads more. The mode records which end is busy, and BOTH means idle.
+ * Pull-to-refresh logic shared by the list views of this package. It lays a HeaderLayout over the
+ * top of the list, taking no list position, and adds a FooterLayout after the list's own footers:
+ * pulling the top of the list down past the header's height and letting go refreshes from the
+ * start, and coming to rest at the end of the list while more is available loads more. The mode
+ * records which end is busy, and BOTH means idle.
  */
 class PullRefreshController {
 
@@ -38,7 +40,7 @@ class PullRefreshController {
         @Override
         public void run() {
             if (state == PullToRefreshState.DONE) {
-                header.setScroll(-headerHeight());
+                setScroll(-headerHeight());
             }
         }
     };
@@ -47,10 +49,35 @@ class PullRefreshController {
         this.listView = listView;
         header = new HeaderLayout(listView.getContext());
         footer = new FooterLayout(listView.getContext());
-        listView.addHeaderView(header, null, false);
+        listView.getOverlay().add(header);
+        listView.addOnLayoutChangeListener((v, l, t, r, b, oldL, oldT, oldR, oldB) -> layoutHeader());
         listView.addFooterView(footer, null, false);
-        header.setScroll(-headerHeight());
+        setScroll(-headerHeight());
         updateFooter();
+    }
+
+    private void setScroll(int y) {
+        header.setScroll(y);
+        layoutHeader();
+    }
+
+    /**
+     * The header shows as much of itself as its scroll leaves, over the list's top.
+     */
+    private void layoutHeader() {
+        int height = Math.max(0, headerHeight() + header.getScroll());
+        header.measure(View.MeasureSpec.makeMeasureSpec(listView.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        header.layout(0, 0, listView.getWidth(), height);
+    }
+
+    /**
+     * Keeps the footer below a footer that the list's user adds.
+     */
+    void keepFooterLast(View added) {
+        if (added != footer && listView.removeFooterView(footer)) {
+            listView.addFooterView(footer, null, false);
+        }
     }
 
     private int headerHeight() {
@@ -95,7 +122,7 @@ class PullRefreshController {
     void manualRefresh() {
         listView.removeCallbacks(hideHeader);
         state = PullToRefreshState.REFRESHING;
-        header.setScroll(0);
+        setScroll(0);
         header.refreshingImpl();
         listView.setSelection(0);
         onRefresh();
@@ -155,7 +182,7 @@ class PullRefreshController {
                 if (offset <= 0) {
                     if (state != PullToRefreshState.DONE) {
                         state = PullToRefreshState.DONE;
-                        header.setScroll(-height);
+                        setScroll(-height);
                     }
                     break;
                 }
@@ -166,7 +193,7 @@ class PullRefreshController {
                     state = PullToRefreshState.PULL_To_REFRESH;
                     header.pullToRefreshImpl();
                 }
-                header.setScroll(offset - height);
+                setScroll(offset - height);
                 listView.setSelection(0);
                 return true;
             case MotionEvent.ACTION_UP:
@@ -174,12 +201,12 @@ class PullRefreshController {
                 recording = false;
                 if (state == PullToRefreshState.RELEASE_To_REFRESH) {
                     state = PullToRefreshState.REFRESHING;
-                    header.setScroll(0);
+                    setScroll(0);
                     header.refreshingImpl();
                     onRefresh();
                 } else if (state == PullToRefreshState.PULL_To_REFRESH) {
                     state = PullToRefreshState.DONE;
-                    header.setScroll(-headerHeight());
+                    setScroll(-headerHeight());
                 }
                 break;
         }

@@ -3,6 +3,7 @@ package com.alrelin.widget.pulltorefresh;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.AbsListView;
 import android.widget.ExpandableListView;
 
@@ -48,6 +49,14 @@ public class PullToRefreshExpandableListView extends ExpandableListView implemen
 
     public Mode getCurrentMode() {
         return controller.getCurrentMode();
+    }
+
+    @Override
+    public void addFooterView(View v, Object data, boolean isSelectable) {
+        super.addFooterView(v, data, isSelectable);
+        if (controller != null) {
+            controller.keepFooterLast(v);
+        }
     }
 
     @Override

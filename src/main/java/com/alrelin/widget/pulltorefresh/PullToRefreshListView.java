@@ -3,12 +3,13 @@ package com.alrelin.widget.pulltorefresh;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.AbsListView;
 import android.widget.ListView;
 
 /**
- * ListView with pull-down refresh and load-more at its end (see PullRefreshController). Its own
- * header and footer count in getHeaderViewsCount and getFooterViewsCount.
+ * ListView with pull-down refresh and load-more at its end (see PullRefreshController). Its pull
+ * header takes no list position; its footer comes after the footers that its user adds.
  */
 public class PullToRefreshListView extends ListView implements AbsListView.OnScrollListener {
 
@@ -86,6 +87,14 @@ public class PullToRefreshListView extends ListView implements AbsListView.OnScr
 
     public void setFooterText(CharSequence text) {
         controller.setFooterText(text);
+    }
+
+    @Override
+    public void addFooterView(View v, Object data, boolean isSelectable) {
+        super.addFooterView(v, data, isSelectable);
+        if (controller != null) {
+            controller.keepFooterLast(v);
+        }
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.ListView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,6 +15,7 @@ import com.alrelin.Host;
 import com.alrelin.R;
 import com.alrelin.api.utils.LocalStore;
 import com.alrelin.standin.RecordedRequest;
+import com.alrelin.ui.chat.ChatSteps;
 import com.alrelin.utils.UIHelper;
 import com.kennyc.view.MultiStateView;
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
@@ -29,7 +31,9 @@ import org.robolectric.annotation.Config;
 
 import java.io.IOException;
 
+import static com.alrelin.ui.act.ActSteps.deliver;
 import static com.alrelin.ui.act.ActSteps.feedLocation;
+import static com.alrelin.ui.act.ActSteps.forResult;
 import static com.alrelin.Host.last;
 import static com.alrelin.ui.act.ActSteps.text;
 import static org.junit.Assert.assertEquals;
@@ -112,6 +116,7 @@ public class ActBrowseTest {
         RecyclerView list = rows(page);
         assertEquals("3", last("/ba/activity/list/new").query.get("type"));
         assertEquals("Lake swim", text(list.getChildAt(0), R.id.txt_act_name));
+        assertEquals("one first load, one retry", 2, Host.requests("/ba/activity/list/new").size());
     }
 
     @Test
@@ -142,6 +147,19 @@ public class ActBrowseTest {
         Host.click(weekend.findViewById(R.id.tv_act_next_Sunday));
         Host.waitFor("next Sunday", () -> "4".equals(last("/ba/activity/list").query.get("keyword")));
         assertEquals(hot.getString(R.string.next_Sunday), text(weekend, R.id.tv_weekend));
+
+        Host.answer("ba/sys/city/list", "{\"status\":1,\"ts\":1,\"provinces\":[{\"province\":\"Jiangsu\",\"cities\":"
+                + "[{\"city\":\"Changzhou\"},{\"city\":\"Nantong\"},{\"city\":\"Wuxi\"}]}]}");
+        Host.click(hot.findViewById(R.id.right_btn));
+        Activity picker = forResult(hot);
+        ListView cities = picker.findViewById(R.id.lv_city);
+        Host.waitFor("cities", () -> cities.getAdapter().getCount() > cities.getHeaderViewsCount() + cities.getFooterViewsCount());
+        View nantong = ChatSteps.row(cities, "Nantong");
+        assertTrue("no city shown", nantong != null && nantong.getTop() < cities.getHeight());
+        ChatSteps.tap(cities, nantong);
+        assertEquals("Nantong", LocalStore.shareInstance().getActLocationCity());
+        deliver(hot, picker);
+        Host.waitFor("list of the picked city", () -> "Nantong".equals(last("/ba/activity/list").fields.get("city")));
     }
 
     /** Starts logged in, opens the activity tab and there the page of the given inner tab. */

@@ -126,7 +126,7 @@ public class ActHotOldFragment extends WJBaseRxRecyclerPageFragment<ActInfo> imp
         Observable<HttpPageResult<List<ActInfo>>> observable = RxCache
                 .<HttpPageResult<List<ActInfo>>>load(cacheKey, dataType)
                 .compose(RxSchedulers.io());
-        loadCacheCompat(observable, true);
+        loadCacheCompat(observable, false);
         fetchData();
     }
 

@@ -3,6 +3,7 @@ package com.alrelin;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.view.View;
 
 import com.alrelin.api.data.sys.WJSession;
@@ -16,13 +17,16 @@ import org.json.JSONObject;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 import java.util.stream.Collectors;
 
@@ -95,7 +99,7 @@ public final class Host {
         return follow();
     }
 
-    private static final java.util.Map<Class<?>, org.robolectric.android.controller.ActivityController<?>> activities = new java.util.HashMap<>();
+    private static final Map<Class<?>, ActivityController<?>> activities = new HashMap<>();
 
     /**
      * Starts an activity as the system does for intent, through create, start, resume and layout;
@@ -103,14 +107,14 @@ public final class Host {
      */
     public static <A extends Activity> A launch(Class<A> type, Intent intent) {
         Application app = RuntimeEnvironment.getApplication();
-        org.robolectric.android.controller.ActivityController<?> running = activities.get(type);
+        ActivityController<?> running = activities.get(type);
         if (running != null && running.get().getApplication() == app && !running.get().isFinishing()
-                && new Intent(app, type).resolveActivityInfo(app.getPackageManager(), 0).launchMode == android.content.pm.ActivityInfo.LAUNCH_SINGLE_TASK) {
+                && new Intent(app, type).resolveActivityInfo(app.getPackageManager(), 0).launchMode == ActivityInfo.LAUNCH_SINGLE_TASK) {
             running.newIntent(intent);
             settle();
             return type.cast(running.get());
         }
-        org.robolectric.android.controller.ActivityController<A> started = Robolectric.buildActivity(type, intent).setup();
+        ActivityController<A> started = Robolectric.buildActivity(type, intent).setup();
         activities.put(type, started);
         settle();
         return started.get();

@@ -81,8 +81,23 @@ public final class Host {
 
     /** The last request that the app sent to path, or null. */
     public static RecordedRequest last(String path) {
-        List<RecordedRequest> sent = requests(path);
-        return sent.isEmpty() ? null : sent.get(sent.size() - 1);
+        return last(path, 0);
+    }
+
+    /** The last request that the app sent to path after the first since requests, or null. */
+    public static RecordedRequest last(String path, int since) {
+        try {
+            List<RecordedRequest> all = server().http.getRequests();
+            RecordedRequest last = null;
+            for (RecordedRequest r : all.subList(since, all.size())) {
+                if (r.path.equals(path)) {
+                    last = r;
+                }
+            }
+            return last;
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /**

@@ -31,7 +31,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
-import java.util.List;
 
 import javax.imageio.ImageIO;
 
@@ -97,7 +96,7 @@ public class AlbumTest {
         // on mobile data the app asks first, and uploads nothing until the user agrees
         assertEquals(photos.getString(R.string.msg_is_use_mobile_newwork_to_upload),
                 ((TextView) popup().getContentView().findViewById(R.id.tv_message)).getText().toString());
-        assertEquals(null, sent("/upload/ba/image/album"));
+        assertEquals(null, Host.last("/upload/ba/image/album", mark));
         Host.click(popup().getContentView().findViewById(R.id.btn_done));
         RecordedRequest upload = request("/upload/ba/image/album");
         assertEquals(1, upload.files.size());
@@ -115,7 +114,7 @@ public class AlbumTest {
         ((EditText) popup().getContentView().findViewById(R.id.popup_input_message)).setText("   ");
         Host.click(popup().getContentView().findViewById(R.id.btn_done));
         assertEquals(albums.getString(R.string.msg_input_content), toast());
-        assertEquals(null, sent("/ba/album/create"));
+        assertEquals(null, Host.last("/ba/album/create", mark));
 
         Host.click(albums.findViewById(R.id.right_btn));
         ((EditText) popup().getContentView().findViewById(R.id.popup_input_message)).setText("Winter hikes");
@@ -281,20 +280,10 @@ public class AlbumTest {
 
     /** The last request to path that this test's app sent, waiting for one while there is none. */
     static RecordedRequest request(String path) {
-        Host.waitFor("a request to " + path, () -> sent(path) != null);
-        return sent(path);
+        Host.waitFor("a request to " + path, () -> Host.last(path, mark) != null);
+        return Host.last(path, mark);
     }
 
-    private static RecordedRequest sent(String path) {
-        List<RecordedRequest> all = server.http.getRequests();
-        RecordedRequest last = null;
-        for (RecordedRequest r : all.subList(mark, all.size())) {
-            if (r.path.equals(path)) {
-                last = r;
-            }
-        }
-        return last;
-    }
 
     static PopupWindow popup() {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();

@@ -24,7 +24,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
-import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -63,7 +62,7 @@ public class ArticleTest {
         // a contribution names the club it comes from
         Host.click(publish.findViewById(R.id.btn_article_publish));
         assertEquals(publish.getString(R.string.article_from_tips), toast());
-        assertEquals(null, sent("/ba/artical/create"));
+        assertEquals(null, Host.last("/ba/artical/create", mark));
 
         Host.click(publish.findViewById(R.id.rl_article_contributer));
         Activity clubs = Host.follow();
@@ -135,18 +134,7 @@ public class ArticleTest {
     }
 
     static RecordedRequest request(String path) {
-        Host.waitFor("a request to " + path, () -> sent(path) != null);
-        return sent(path);
-    }
-
-    private static RecordedRequest sent(String path) {
-        List<RecordedRequest> all = server.http.getRequests();
-        RecordedRequest last = null;
-        for (RecordedRequest r : all.subList(mark, all.size())) {
-            if (r.path.equals(path)) {
-                last = r;
-            }
-        }
-        return last;
+        Host.waitFor("a request to " + path, () -> Host.last(path, mark) != null);
+        return Host.last(path, mark);
     }
 }

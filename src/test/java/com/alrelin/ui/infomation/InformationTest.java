@@ -67,7 +67,7 @@ public class InformationTest {
         int mark = server.http.getRequests().size();
         Activity news = openNews();
         View latest = awaitRow(news, "Marathon season opens");
-        assertEquals("1", sent(mark, "/ba/info/list").query.get("type"));
+        assertEquals("1", Host.last("/ba/info/list", mark).query.get("type"));
         assertNotNull(awaitRow(news, "My first century ride"));
 
         Host.click(latest);
@@ -82,7 +82,7 @@ public class InformationTest {
         Activity topic = Host.follow();
         assertEquals(InfoTopicsDetailActivity.class, topic.getClass());
         assertNotNull(awaitRow(topic, "Choosing trail shoes"));
-        assertEquals("31", sent(mark, "/ba/info/column/detail").query.get("column_id"));
+        assertEquals("31", Host.last("/ba/info/column/detail", mark).query.get("column_id"));
     }
 
     /** The shown row of any list of the screen that shows text, waiting for the app to load it. */
@@ -137,16 +137,5 @@ public class InformationTest {
             }
         }
         return false;
-    }
-
-    static RecordedRequest sent(int mark, String path) {
-        List<RecordedRequest> all = server.http.getRequests();
-        RecordedRequest last = null;
-        for (RecordedRequest r : all.subList(mark, all.size())) {
-            if (r.path.equals(path)) {
-                last = r;
-            }
-        }
-        return last;
     }
 }

@@ -126,20 +126,10 @@ public class MomentsTest {
 
     /** The last request to path that this test's app sent, waiting for one while there is none. */
     static RecordedRequest request(String path) {
-        Host.waitFor("a request to " + path, () -> sent(path) != null);
-        return sent(path);
+        Host.waitFor("a request to " + path, () -> Host.last(path, mark) != null);
+        return Host.last(path, mark);
     }
 
-    private static RecordedRequest sent(String path) {
-        java.util.List<RecordedRequest> all = server.http.getRequests();
-        RecordedRequest last = null;
-        for (RecordedRequest r : all.subList(mark, all.size())) {
-            if (r.path.equals(path)) {
-                last = r;
-            }
-        }
-        return last;
-    }
 
     static PopupWindow popup() {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();

@@ -36,7 +36,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
-import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -98,7 +97,7 @@ public class WaterMarkCameraTest {
         Host.click(marks.getChildAt(2));
         assertTrue(marks.getChildAt(2).isSelected());
         assertTrue(texts(drawLayer).contains("Keep running"));
-        assertEquals("common", sent(mark, "/ba/sys/watermark/list").query.get("type"));
+        assertEquals("common", Host.last("/ba/sys/watermark/list", mark).query.get("type"));
 
         Host.click(camera.findViewById(R.id.btnConfirm));
         assertTrue("the shot was taken", CameraDevice.shot != null);
@@ -209,18 +208,7 @@ public class WaterMarkCameraTest {
     }
 
     static RecordedRequest await(int mark, String path) {
-        Host.waitFor("a request to " + path, () -> sent(mark, path) != null);
-        return sent(mark, path);
-    }
-
-    static RecordedRequest sent(int mark, String path) {
-        List<RecordedRequest> all = server.http.getRequests();
-        RecordedRequest last = null;
-        for (RecordedRequest r : all.subList(mark, all.size())) {
-            if (r.path.equals(path)) {
-                last = r;
-            }
-        }
-        return last;
+        Host.waitFor("a request to " + path, () -> Host.last(path, mark) != null);
+        return Host.last(path, mark);
     }
 }

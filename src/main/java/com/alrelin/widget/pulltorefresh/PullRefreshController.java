@@ -120,6 +120,10 @@ class PullRefreshController {
      * 显示刷新中的头部，并从头刷新
      */
     void manualRefresh() {
+        // A refresh asked for while one loads starts no second one.
+        if (isRefreshing()) {
+            return;
+        }
         listView.removeCallbacks(hideHeader);
         state = PullToRefreshState.REFRESHING;
         setScroll(0);

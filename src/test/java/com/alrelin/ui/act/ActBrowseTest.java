@@ -15,8 +15,10 @@ import com.alrelin.Host;
 import com.alrelin.R;
 import com.alrelin.api.utils.LocalStore;
 import com.alrelin.standin.RecordedRequest;
+import com.alrelin.ui.act.fragment.RxActListFragment;
 import com.alrelin.ui.chat.ChatSteps;
 import com.alrelin.utils.UIHelper;
+import com.alrelin.widget.pulltorefresh.PullToRefreshListView;
 import com.kennyc.view.MultiStateView;
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
 import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter;
@@ -160,6 +162,29 @@ public class ActBrowseTest {
         assertEquals("Nantong", LocalStore.shareInstance().getActLocationCity());
         deliver(hot, picker);
         Host.waitFor("list of the picked city", () -> "Nantong".equals(last("/ba/activity/list").fields.get("city")));
+    }
+
+    /**
+     * A city stored by an earlier run: the hot screen asks its lists for a refresh 500 ms after it
+     * opens, on top of each list's own refresh after its cache. A refresh asked for while one
+     * loads starts no second load, whose answer the list would append to the first.
+     */
+    @Test
+    public void hotListRefreshedWhileItLoadsRequestsOnce() throws Exception {
+        Host.answer("ba/activity/list", "{\"status\":1,\"more\":0,\"activities\":[{\"activityID\":505,\"title\":\"Canal ride\",\"howToPay\":1}]}");
+        Activity main = Host.startLoggedIn();
+        LocalStore.shareInstance().setActLocationCity("Suzhou");
+        LocalStore.shareInstance().setActRequestCity("Suzhou");
+        UIHelper.startActHotActivity(main);
+        ViewPager pager = Host.follow().findViewById(R.id.vp_list_view);
+        RxActListFragment first = (RxActListFragment) pager.getAdapter().instantiateItem(pager, 0);
+        Host.waitFor("row", () -> first.getView().findViewById(R.id.tv_act_name) != null);
+        int before = Host.requests("/ba/activity/list").size();
+        first.refresh();
+        first.refresh();
+        Host.waitFor("refreshed", () -> !((PullToRefreshListView) first.getView().findViewById(R.id.lvRefresh)).isRefreshing());
+        Thread.sleep(300);
+        assertEquals("one request", before + 1, Host.requests("/ba/activity/list").size());
     }
 
     /** Starts logged in, opens the activity tab and there the page of the given inner tab. */

@@ -162,7 +162,7 @@ public class OnlineMatchTest {
                 + "\"endTime\":1999999999000,\"nowDate\":1714608000000}]}");
         Host.answer("ba/match/home", "{\"status\":1,\"applyStatus\":0,\"matchStatus\":1,\"matchType\":4,\"roleType\":0,\"items\":[]}");
         Host.answer("ba/match/apply/base/info", "{\"status\":1,\"data\":{\"matchTitle\":\"Club Cup\",\"applyClubs\":[]}}");
-        Host.answer("ba/match/apply/club/list", "{\"status\":1,\"applyClubs\":[{\"clubID\":501,\"title\":\"Runners\",\"needCheck\":0}]}");
+        Host.answer("ba/match/apply/club/list", "{\"status\":1,\"applyClubs\":[]}");
         Host.answer("ba/club/memeber/join", "{\"status\":1,\"data\":{}}");
         OfficialMatchActivity list = openOfficialMatches();
         ListView matches = list.findViewById(R.id.listView);
@@ -175,6 +175,11 @@ public class OnlineMatchTest {
         Host.waitFor("the club check", noClub::isFinishing);
 
         JoinMatchClubActivity join = (JoinMatchClubActivity) Host.follow();
+        // No club has applied yet: the screen says so; a pull then lists the one that has.
+        Host.waitFor("no club", () -> shows(join.getWindow().getDecorView(), join.getString(R.string.no_club_match)));
+        Host.answer("ba/match/apply/club/list", "{\"status\":1,\"applyClubs\":[{\"clubID\":501,\"title\":\"Runners\",\"needCheck\":0}]}");
+        ((PullToRefreshRecyclerView) join.findViewById(R.id.prv)).onRefresh();
+        Host.waitFor("the club listed", () -> !shows(join.getWindow().getDecorView(), join.getString(R.string.no_club_match)));
         RecyclerView clubs = ((PullToRefreshRecyclerView) join.findViewById(R.id.prv)).getRecycleView();
         Host.waitFor("the clubs", () -> clubs.getAdapter() != null && clubs.getAdapter().getItemCount() > 0);
         clubs.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));

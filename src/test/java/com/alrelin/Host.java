@@ -100,6 +100,12 @@ public final class Host {
         }
     }
 
+    /** The last request to path after the first since requests, waiting for one while there is none. */
+    public static RecordedRequest await(String path, int since) {
+        waitFor("a request to " + path, () -> last(path, since) != null);
+        return last(path, since);
+    }
+
     /**
      * The app as its user finds it after an earlier run: privacy declaration agreed, logged in as
      * user 10001 (the session that login stores). Starts it from the launcher and returns the

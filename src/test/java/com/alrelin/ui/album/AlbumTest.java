@@ -280,10 +280,8 @@ public class AlbumTest {
 
     /** The last request to path that this test's app sent, waiting for one while there is none. */
     static RecordedRequest request(String path) {
-        Host.waitFor("a request to " + path, () -> Host.last(path, mark) != null);
-        return Host.last(path, mark);
+        return Host.await(path, mark);
     }
-
 
     static PopupWindow popup() {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();

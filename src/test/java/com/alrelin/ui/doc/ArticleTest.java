@@ -134,7 +134,6 @@ public class ArticleTest {
     }
 
     static RecordedRequest request(String path) {
-        Host.waitFor("a request to " + path, () -> Host.last(path, mark) != null);
-        return Host.last(path, mark);
+        return Host.await(path, mark);
     }
 }

@@ -208,7 +208,6 @@ public class WaterMarkCameraTest {
     }
 
     static RecordedRequest await(int mark, String path) {
-        Host.waitFor("a request to " + path, () -> Host.last(path, mark) != null);
-        return Host.last(path, mark);
+        return Host.await(path, mark);
     }
 }

@@ -52,8 +52,7 @@ public final class ActManagerSteps {
     }
 
     public static RecordedRequest awaitRequest(String path) {
-        Host.waitFor(path, () -> Host.last(path) != null);
-        return Host.last(path);
+        return Host.await(path, 0);
     }
 
     /** The shown text view (not an input field) of activity or view whose text is text, or null. */

@@ -43,6 +43,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static com.alrelin.Host.first;
+import static com.alrelin.ui.login.LoginTest.toast;
 
 @RunWith(RobolectricTestRunner.class)
 public class ContactsTest {
@@ -109,8 +110,7 @@ public class ContactsTest {
         // a long press asks first; the server's refusal keeps the user listed
         longPress(list, row(list, "Spammer"));
         Host.click(popup().getContentView().findViewById(R.id.btn_done));
-        Host.waitFor("refused", () -> first("/ba/contact/blacklist/delete") != null);
-        Host.settle();
+        Host.waitFor("refused", () -> "try again later".equals(toast()));
         assertEquals("20009", first("/ba/contact/blacklist/delete").query.get("user_ids"));
         assertNotNull(row(list, "Spammer"));
 
@@ -185,6 +185,7 @@ public class ContactsTest {
         Host.click(search.findViewById(R.id.btn_search1));
         Host.waitFor("search", () -> first("/ba/user/search") != null);
         assertEquals("1234", first("/ba/user/search").query.get("num"));
+        Host.waitFor("user page", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         android.content.Intent space = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(UserDetailActivity.class.getName(), space.getComponent().getClassName());
         assertEquals(20006, space.getLongExtra("userID", 0));

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.alrelin.Host;
 import com.alrelin.R;
 import com.alrelin.api.data.sys.WJSession;
+import com.alrelin.api.utils.LocalStore;
 import com.alrelin.ui.WJApplication;
 import com.alrelin.ui.login.LoginActivity;
 import com.alrelin.ui.pay.DrawCashApplyActivity;
@@ -48,6 +49,8 @@ public class SettingsTest {
         Host.answer("ba/user/settings/get", "{\"status\":1,\"settings\":{\"GLOBAL_NOTIFY\":true,\"SPORT_NOTIFY\":true}}");
         Host.answer("ba/user/settings/update", "{\"status\":1}");
         SettingsActivity settings = openSettings(Host.startLoggedIn());
+        // stored off here, so the box is checked only once the server's state has come back
+        LocalStore.shareInstance().setNotifiSet(10001, 0);
         Host.click(settings.findViewById(R.id.notification_setting));
         NotifySettingActivity notify = (NotifySettingActivity) Host.follow();
         CompoundButton global = notify.findViewById(R.id.cb_notify);

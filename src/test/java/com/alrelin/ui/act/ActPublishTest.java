@@ -94,6 +94,7 @@ public class ActPublishTest {
         assertEquals("[{\"field_name\":\"Name\"},{\"field_name\":\"Mobile\"}]", create.fields.get("fields"));
         assertEquals(1, last("/upload/ba/image/activity").files.size());
 
+        Host.waitFor("published", publish::isFinishing);
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(ActPublishSuccessActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(publish.isFinishing());

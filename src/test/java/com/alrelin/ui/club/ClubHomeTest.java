@@ -103,7 +103,8 @@ public class ClubHomeTest {
     @Test
     public void visitorFromDiscoveryJoinsAnOpenClub() throws Exception {
         String club = "{\"clubID\":8,\"title\":\"Runners\",\"roleType\":0,\"needJoinCheck\":0,\"memberCount\":12}";
-        Host.answer("ba/club/recommend/list", "{\"status\":1,\"more\":0,\"start\":\"\",\"clubs\":[" + club + "]}");
+        // the list's count is older than the detail's, so the home shows 12 once the detail has come back
+        Host.answer("ba/club/recommend/list", "{\"status\":1,\"more\":0,\"start\":\"\",\"clubs\":[" + club.replace(":12", ":11") + "]}");
         Host.answer("ba/club/detail", "{\"status\":1,\"club\":" + club + "}");
         Host.answer("ba/club/memeber/join", "{\"status\":1}");
         Activity main = Host.startLoggedIn();

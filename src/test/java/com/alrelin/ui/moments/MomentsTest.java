@@ -85,7 +85,12 @@ public class MomentsTest {
         }
         Host.click(discover.findViewById(R.id.rl_friends));
         MomentsActivity moments = (MomentsActivity) Host.follow();
-        Host.waitFor("the feed", () -> moments.adapter.getCount() > 0 && moments.adapter.getItem(0) instanceof MultiBaseBean
+        PullToRefreshListViewNew feed = moments.findViewById(R.id.lvRefresh);
+        // the feed shows the copy that an earlier answer left in the cache at once; the refresh
+        // that the request started ends when the answer has replaced it
+        Host.waitFor("the feed", () -> Host.last("/ba/quan/dynamic/list", mark) != null
+                && feed.getCurrentMode() == PullToRefreshListViewNew.Mode.BOTH
+                && moments.adapter.getCount() > 0 && moments.adapter.getItem(0) instanceof MultiBaseBean
                 && ((MultiBaseBean) moments.adapter.getItem(0)).dynamicID == 501);
         scrollToFeed(moments);
         assertTrue(shown(moments).contains("Morning run by the river"));

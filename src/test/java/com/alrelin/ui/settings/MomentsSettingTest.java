@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import com.alrelin.Host;
 import com.alrelin.R;
+import com.alrelin.api.data.moments.SettingClubInfo;
 import com.alrelin.standin.RecordedRequest;
 import com.alrelin.standin.StandIn;
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
@@ -57,6 +58,8 @@ public class MomentsSettingTest {
         RecordedRequest club = await(mark, 1);
         assertEquals("302", club.fields.get("club_id"));
         assertEquals("1", club.fields.get("flag"));
+        // the screen takes no other tap until the answer has switched the club on
+        Host.waitFor("the club switched on", () -> ((SettingClubInfo) clubs.getItemAtPosition(second)).hasSubscribed);
 
         clubs.setSelection(0);
         Host.settle();

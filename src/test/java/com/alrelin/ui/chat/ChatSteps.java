@@ -23,6 +23,7 @@ import com.alrelin.standin.ChatServer;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.util.ConcurrentModificationException;
 import java.util.function.Predicate;
 
 import static org.junit.Assert.assertTrue;
@@ -51,7 +52,11 @@ public final class ChatSteps {
 
     /** Hands SocketService the commands that the app sent it (connect, send a packet). */
     public static void pump() {
-        Host.deliver(SocketService.class);
+        try {
+            Host.deliver(SocketService.class);
+        } catch (ConcurrentModificationException e) {
+            // the app's sender thread started the service while its intents were read; the next pump hands them on
+        }
     }
 
     /** Waits until the app is logged in to the chat server (it got 22001). */

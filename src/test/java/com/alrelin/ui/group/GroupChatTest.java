@@ -131,6 +131,8 @@ public class GroupChatTest {
         Host.answer("ba/group/reference/list", "{\"status\":1,\"start\":\"2\",\"more\":0,\"ts\":5,"
                 + "\"commonMembers\":[{\"userID\":20002,\"nick\":\"Bob\"},{\"userID\":20003,\"nick\":\"Anna\"}]}");
         GroupConversationActivity conversation = openGroup();
+        // "@" opens the picker only once the group's info is in: the title that comes with it
+        Host.waitFor("the group's info", () -> "Runners".contentEquals(((TextView) conversation.findViewById(R.id.title)).getText()));
         EditText input = conversation.findViewById(R.id.etInput);
         input.setText("Ready ");
         input.setSelection(input.length());

@@ -14,6 +14,9 @@ import com.alrelin.api.chat.WJChatManager;
 import com.alrelin.api.chat.store.ChatMsgStore;
 import com.alrelin.api.chat.store.MatchAssistantMsgStore;
 import com.alrelin.api.chat.tcpclient.SocketService;
+import com.alrelin.api.chat.tcpclient.TcpClientSocket;
+import com.alrelin.api.utils.ThreadPool;
+import com.alrelin.events.BusProvider;
 import com.alrelin.standin.ChatServer;
 import com.alrelin.standin.RecordedRequest;
 import com.alrelin.ui.main.fragment.MainMsgTabFragment;
@@ -35,6 +38,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
+import java.util.ConcurrentModificationException;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -234,6 +241,29 @@ public class OnlineMatchTest {
         throw new AssertionError("no message tab");
     }
 
+    /** The service that keeps the app's chat connection while a test runs with it (startWithChat). */
+    private static SocketService service;
+
+    /** Hands SocketService the app's commands, as ChatSteps.pump does, and keeps it in service. */
+    private static void pump() {
+        try {
+            service = Host.deliver(SocketService.class);
+        } catch (ConcurrentModificationException e) {
+            // the app's sender thread started the service while its intents were read; the next pump hands them on
+        }
+    }
+
+    /** Whether the service's connect runs, which closes the app's connection before it opens the next. */
+    private static boolean connecting() {
+        try {
+            Field lock = SocketService.class.getDeclaredField("cLock");
+            lock.setAccessible(true);
+            return ((AtomicBoolean) lock.get(service)).get();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** The logged-in start, connected to the chat server as a new process of the app is. */
     static Activity startWithChat() throws Exception {
         // what a new process starts with: the bus delivers to the main thread, no chat connection
@@ -243,21 +273,39 @@ public class OnlineMatchTest {
         ChatMsgStore.shareInstance().CloseDataBase();
         chat.clearReceived();
         Activity main = Host.startLoggedIn();
+        // The app may connect more than once as it starts (a request that fails makes it connect
+        // again), each time closing the connection that it logged in on, while isConnected stays
+        // true: a message reaches it once it has logged in, no connect runs and its socket is open.
+        // (One that comes before that socket's login waits for the app's offline confirm after it,
+        // which the waits for messages hand to the service.)
         Host.waitFor("chat login", () -> {
-            Host.deliver(SocketService.class);
-            return WJChatManager.shareInstance().isConnected
-                    && chat.getReceived().stream().anyMatch(p -> p.protocolId == 21001);
+            pump();
+            return service != null && WJChatManager.shareInstance().isConnected && !connecting()
+                    && TcpClientSocket.shareInstance().isConnected();
         });
         return main;
     }
 
-    /** The app logs out of the chat server as its process ends, so no connection outlives the test. */
+    /**
+     * The app logs out of the chat server as its process ends, so nothing of the chat outlives the
+     * test: the service, which the JVM's bus keeps, hears no later test's events (it would connect
+     * on them, and on its own exit packet's failing when the close overtakes it), and the logout's
+     * packet and close, which wait on the app's thread pool, have run.
+     */
     @After
     public void endChat() {
+        if (service == null) {
+            return;
+        }
+        BusProvider.getDefault().unregister(service);
         if (WJChatManager.shareInstance().isConnected) {
             WJChatManager.shareInstance().loginout();
-            Host.deliver(SocketService.class);
+            Host.waitFor("chat logout", () -> {
+                pump();
+                return !TcpClientSocket.shareInstance().isConnected() && ((ThreadPoolExecutor) ThreadPool.io()).getActiveCount() == 0;
+            });
         }
+        service = null;
     }
 
     @Test
@@ -267,7 +315,10 @@ public class OnlineMatchTest {
         chat.send(21042, new JSONObject("{\"msgid\":" + now + ",\"sid\":32,\"rid\":10001,\"rtype\":1,\"createtime\":" + now
                 + ",\"content\":{\"type\":5,\"msgContent\":{\"matchID\":9,\"medalTitle\":\"Spring 10K finisher\",\"desc\":\"10K in 50 minutes\","
                 + "\"url\":\"http://cert.example/9\"}}}"));
-        Host.waitFor("the lit medal", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Host.waitFor("the lit medal", () -> {
+            pump();
+            return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null;
+        });
         LightMedalActivity medal = (LightMedalActivity) Host.follow();
         View screen = medal.getWindow().getDecorView();
         assertEquals("Spring 10K finisher", text(screen, R.id.text_match_name));
@@ -288,7 +339,10 @@ public class OnlineMatchTest {
         SmartTabLayout tabs = main.findViewById(R.id.tabLayout);
         Host.click(tabs.getTabAt(1));
         ListView messages = msgTab(main).findViewById(R.id.lvRefresh);
-        Host.waitFor("the assistant's message", () -> rowShowing(messages, "Run your 10K this week") >= 0);
+        Host.waitFor("the assistant's message", () -> {
+            pump();
+            return rowShowing(messages, "Run your 10K this week") >= 0;
+        });
         clickRow(messages, rowShowing(messages, "Run your 10K this week"));
         MatchAssistantActivity assistant = (MatchAssistantActivity) Host.follow();
         ListView said = assistant.findViewById(R.id.lvRefresh);

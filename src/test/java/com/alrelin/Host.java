@@ -191,7 +191,7 @@ public final class Host {
     public static <S extends android.app.Service> S service(Class<S> type) {
         Application app = RuntimeEnvironment.getApplication();
         Intent intent = new Intent(app, type);
-        for (Intent started : shadowOf(app).getAllStartedServices()) {
+        for (Intent started : startedServices(app)) {
             if (started.getComponent() != null && type.getName().equals(started.getComponent().getClassName())) {
                 intent = started;
             }
@@ -223,7 +223,7 @@ public final class Host {
             delivered.clear();
             runningFor = app;
         }
-        java.util.List<Intent> started = shadowOf(app).getAllStartedServices();
+        java.util.List<Intent> started = startedServices(app);
         int from = delivered.getOrDefault(type, 0);
         for (int i = from; i < started.size(); i++) {
             Intent intent = started.get(i);
@@ -240,6 +240,17 @@ public final class Host {
         delivered.put(type, started.size());
         settle();
         return running.containsKey(type) ? type.cast(running.get(type).get()) : null;
+    }
+
+    /** The services that the app started so far, read again when an app thread starts one while they are read. */
+    private static java.util.List<Intent> startedServices(Application app) {
+        while (true) {
+            try {
+                return shadowOf(app).getAllStartedServices();
+            } catch (java.util.ConcurrentModificationException e) {
+                // read again
+            }
+        }
     }
 
     /**

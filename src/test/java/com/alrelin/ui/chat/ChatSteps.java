@@ -23,7 +23,6 @@ import com.alrelin.standin.ChatServer;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
-import java.util.ConcurrentModificationException;
 import java.util.function.Predicate;
 
 import static org.junit.Assert.assertTrue;
@@ -52,11 +51,7 @@ public final class ChatSteps {
 
     /** Hands SocketService the commands that the app sent it (connect, send a packet). */
     public static void pump() {
-        try {
-            Host.deliver(SocketService.class);
-        } catch (ConcurrentModificationException e) {
-            // the app's sender thread started the service while its intents were read; the next pump hands them on
-        }
+        Host.deliver(SocketService.class);
     }
 
     /** Waits until the app is logged in to the chat server (it got 22001). */

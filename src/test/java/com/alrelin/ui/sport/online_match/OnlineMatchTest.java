@@ -39,7 +39,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
-import java.util.ConcurrentModificationException;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -246,11 +245,7 @@ public class OnlineMatchTest {
 
     /** Hands SocketService the app's commands, as ChatSteps.pump does, and keeps it in service. */
     private static void pump() {
-        try {
-            service = Host.deliver(SocketService.class);
-        } catch (ConcurrentModificationException e) {
-            // the app's sender thread started the service while its intents were read; the next pump hands them on
-        }
+        service = Host.deliver(SocketService.class);
     }
 
     /** Whether the service's connect runs, which closes the app's connection before it opens the next. */

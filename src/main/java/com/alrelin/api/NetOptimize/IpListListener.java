@@ -22,6 +22,9 @@ class IpListListener implements Response.Listener<JSONObject> {
 	public void onResponse(JSONObject response) {
 		KLog.json("--ip--::" + response.toString());
 		JSONArray dataArray = response.optJSONArray("data");
+		if (dataArray == null) {
+			return;
+		}
 		for(int idx = 0; idx < dataArray.length(); ++idx){
 			String ip = dataArray.optString(idx);
 			networkManager.proxyIpList.add(ip);

@@ -31,14 +31,13 @@ public class NetworkManager {
 
 	/**
 	 * Acts only when ip matches the proxy in use; reports about any other host are ignored. The
-	 * head of the list becomes current and moves to the tail. ip must not be null.
+	 * head of the list moves to the tail and the new head becomes current. ip must not be null.
 	 */
 	public void changeProxy(String ip){
 		if(proxyIpList.size() > 0 && ip.equalsIgnoreCase(proxyIp)){
 			// 轮换到列表中的下一个代理
+			proxyIpList.add(proxyIpList.remove(0));
 			proxyIp = proxyIpList.get(0);
-			proxyIpList.remove(0);
-			proxyIpList.add(proxyIp);
 			
 			KLog.i("proxy change: " + proxyIp);
 			

@@ -8,8 +8,10 @@ import com.alrelin.api.utils.FileUtils;
 import com.alrelin.ui.WJApplication;
 import com.alrelin.utils.StringUtils;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.math.BigInteger;
 import java.security.MessageDigest;
@@ -92,7 +94,7 @@ public class ResponseCache {
 	}
 
 	public byte[] loadFromCache(String uri) {
-		String res = null;
+		byte[] res = null;
 
 		if (uri == null) {
 			return null;
@@ -102,15 +104,15 @@ public class ResponseCache {
 			try {
 				DiskLruCache.Snapshot s = mCache.get(mNameGenerator.generate(uri));
 				if (s != null) {
-					res = s.getString(0);
+					res = readBytes(s.getInputStream(0));
 				}
 
 				// A missing snapshot or an empty value reads as a cache miss and returns null.
-				if (StringUtils.isEmpty(res)) {
+				if (res == null || res.length == 0) {
 					return null;
 				}
 
-				return res.getBytes();
+				return res;
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -119,6 +121,20 @@ public class ResponseCache {
 		}
 
 		return null;
+	}
+
+	private static byte[] readBytes(InputStream in) throws IOException {
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		try {
+			byte[] buf = new byte[8192];
+			int n;
+			while ((n = in.read(buf)) != -1) {
+				out.write(buf, 0, n);
+			}
+		} finally {
+			IoUtils.closeSilently(in);
+		}
+		return out.toByteArray();
 	}
 
 	public void delCache(String uri) {

@@ -146,7 +146,7 @@ public class DiskBaseCache implements CacheManager<String, byte[]> {
 
     protected void saveBytesToSD(String filePath, byte[] value) {
         // A null value writes nothing. An existing file at the path is overwritten, and IO errors
-        // are only printed.
+        // are printed and the partly written file is removed.
         if (value != null) {
             FileOutputStream out = null;
             try {
@@ -156,6 +156,7 @@ public class DiskBaseCache implements CacheManager<String, byte[]> {
                 out.flush();
             } catch (IOException e) {
                 e.printStackTrace();
+                new File(filePath).delete();
             } finally {
                 if (out != null) {
                     try {

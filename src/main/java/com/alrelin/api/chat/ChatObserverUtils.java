@@ -3,7 +3,7 @@ package com.alrelin.api.chat;
 /**
  * Event codes kept as plain int constants and compared by value, so changing a number changes
  * which event it means. Values are grouped by range rather than declared in order (0-5, 11-14,
- * 18-20, 31-50, 60-67 and 99), so search the existing values before adding a new one.
+ * 18-20, 31-51, 60-67 and 99), so search the existing values before adding a new one.
  */
 public class ChatObserverUtils {
 
@@ -41,7 +41,7 @@ public class ChatObserverUtils {
     public static final int MOMENTS_DYNAMIC_NOTIFY = 46;// 朋友圈动态状态通知
     public static final int MOMENTS_HAVE_DYNAMIC_NOTIFY=47;//朋友圈滚动时判断是否有新动态的线程返回通知
     public static final int CHANGE_SPACE_COVER = 48;//账号空间封面
-    public static final int INFO_REPLY_NEW_MSG_IN_MSG_LIST = 49;//报名回复最新那条消息显示在消息列表通知
+    public static final int INFO_REPLY_NEW_MSG_IN_MSG_LIST = 51;//报名回复最新那条消息显示在消息列表通知
     public static final int PAY_ORDER_COUNT_UPDATE = 60;//账单统计
     public static final int PAY_ORDER_CHANG_NOTIFY = 61;//账单推送
     public static final int UPDATE_DISCOVER_NOTIFY = 62;//找B更新推送

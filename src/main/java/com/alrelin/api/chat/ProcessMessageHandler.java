@@ -89,8 +89,7 @@ public class ProcessMessageHandler {
                 break;
             case 21050://通知首页状态数字/红点有更新
                 KLog.d("通知首页状态数字/红点有更新:::::BaseMessage.WJSOCKET_MAIN_CLUB_REDDOT_NOTIFY");
-                // No payload is read. Only event 49 is posted, the same code the 21029 handler
-                // posts after saving.
+                // No payload is read. Only event 49 is posted.
                 BusProvider.getDefault().post(new SysMsgEvent(49));
                 break;
             case 21026://活动新消息
@@ -496,7 +495,7 @@ public class ProcessMessageHandler {
     private static void recvInfoReplyMsgInMsgList(byte[] packet) {
         ContentMessage message = ContentMessage.MessageWithPacket(packet);
         InfoReplyMsgStore.shareInstance().save(message.getJsonObj());
-        BusProvider.getDefault().post(new SysMsgEvent(49, null));
+        BusProvider.getDefault().post(new SysMsgEvent(51, null));
     }
 
     /**

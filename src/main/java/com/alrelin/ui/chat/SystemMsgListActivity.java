@@ -78,7 +78,7 @@ public class SystemMsgListActivity extends WJBaseActivity implements AdapterView
         listView.setAdapter(mAdapter);
 
         InfoReplyMsgStore.shareInstance().makeAllAsRead();
-        BusProvider.getDefault().post(new SysMsgEvent(49,null));
+        BusProvider.getDefault().post(new SysMsgEvent(51,null));
         // Bottom padding is half of the screen height minus 100dp. For example, on a 1920px screen
         // at density 3: (1920 - 300) >> 1 = 810px.
         int h = UIHelper.getScreenPixHeight(this) - UIHelper.dipToPx(this, 100);

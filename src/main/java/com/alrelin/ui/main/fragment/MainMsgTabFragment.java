@@ -98,7 +98,7 @@ public class MainMsgTabFragment extends TabPage implements AdapterView.OnItemCli
 	public void onMessage(SysMsgEvent event) {
 		int type = event.type;
 		if(type == 1 ||type == 0 || type == 12 || type == 3
-				|| type == 2 || type == 14|| type == 99 || type == 39|| type == 49 || type == 32 || type == 65 || type == 67) {
+				|| type == 2 || type == 14|| type == 99 || type == 39|| type == 51 || type == 32 || type == 65 || type == 67) {
 			KLog.i("收到一条MainMsgTabFragment消息 msg type:::::::::" + type);
 			isNeedUpdate = true;
 		}

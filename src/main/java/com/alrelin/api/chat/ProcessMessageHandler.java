@@ -253,9 +253,11 @@ public class ProcessMessageHandler {
 
             JSONObject jsMsg = RecvOKmessage.getJsonObj();
             long sid = jsMsg.optLong("sid");
+            boolean isNew = false;
             //过滤俱乐部的群消息
             if (RecvOKmessage.getRtype() == 2 || sid == 14L) {
                 if (!GroupMsgStore.shareInstance().checkExistMessage(msgid)) {
+                    isNew = true;
                     jsMsg.put("rtype", 2);
                     jsMsg.put("status", MessageState.MSG_READ_NOT.ordinal());
                     int flag = 0;
@@ -301,6 +303,7 @@ public class ProcessMessageHandler {
             } else {
                 if (!ChatMsgStore.shareInstance().checkExistMessage(
                         msgid)) {
+                    isNew = true;
                     // 新消息处理
                     jsMsg.put("status", MessageState.MSG_READ_NOT.ordinal());
                     KLog.d("ProcessMessageHandler::::::::sid:" + sid);
@@ -320,9 +323,10 @@ public class ProcessMessageHandler {
                     KLog.i("message:" + jsMsg.getString("content"));
                 }
             }
-            // Runs whether or not the message was new, so a duplicate already in either store
-            // still raises a notification.
-            MessageNotification.shareInstance().NotifyMsg(sid, RecvOKmessage.getRtype());
+            // Runs only for a message newly saved to either store.
+            if (isNew) {
+                MessageNotification.shareInstance().NotifyMsg(sid, RecvOKmessage.getRtype());
+            }
             // 判断当前界面是否在当前该用户聊天界面
             if (sid == WJApplication.getCurrentChatUid()) {
                 // 当前界面，设置app内未读消息为已读状态
@@ -560,8 +564,13 @@ public class ProcessMessageHandler {
         long clientmsgid = message.getJsonObj().optLong("clientmsgid");
         long msgid = message.getJsonObj().optLong("msgid");
         if (msgid > 0) {
-            ChatMsgStore.shareInstance().updateMessageId(clientmsgid, msgid);
-            ChatMsgStore.shareInstance().updateMessageStatus(msgid, MessageState.MSG_SEND_FAIL);
+            if (message.getRtype() == 2) {
+                GroupMsgStore.shareInstance().updateMessageId(clientmsgid, msgid);
+                GroupMsgStore.shareInstance().updateMessageStatus(msgid, MessageState.MSG_SEND_FAIL);
+            } else {
+                ChatMsgStore.shareInstance().updateMessageId(clientmsgid, msgid);
+                ChatMsgStore.shareInstance().updateMessageStatus(msgid, MessageState.MSG_SEND_FAIL);
+            }
             // 通知消息发送失败
             Bundle syb = new Bundle();
             syb.putLong("clientmsgid", clientmsgid);

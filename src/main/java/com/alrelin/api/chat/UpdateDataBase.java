@@ -160,10 +160,11 @@ public class UpdateDataBase {
             Log.i("数据库升级", "drop chatmsg");
         }
         //判断chatmsg2表是否存在
-        ischatmsgexist = istableExist(db, "chatmsg2");
-        if(ischatmsgexist){
+        boolean ischatmsg2exist = istableExist(db, "chatmsg2");
+        if(ischatmsg2exist){
             //创建新表
-            createchatmsg3(db);
+            if(!ischatmsgexist)
+                createchatmsg3(db);
             //数据接入
             String sql = "insert into chatmsg3 (msgid,sentflag,sid,rid,rtype,content,createtime,status) select msgid,sentflag,sid,rid,rtype,content,createtime,status from chatmsg2";
             db.execSQL(sql);

@@ -121,6 +121,17 @@ public class MediaQueueProcess extends BaseQueueProcess implements OnResponseLis
             uploadImageAdapter.setFilename(imageContent.getImage());
             uploadImageAdapter.setOnResponseListener(this);
             uploadImageAdapter.executePost();
+        } else {
+            failMissingFile(message);
+        }
+    }
+
+    private void failMissingFile(ContentMessage message) {
+        try {
+            sendMessageFail(message.getContentDictionary());
+        } catch (JSONException e) {
+            KLog.w(e);
+            popMediaMessage();
         }
     }
 
@@ -210,7 +221,9 @@ public class MediaQueueProcess extends BaseQueueProcess implements OnResponseLis
     private void PreContentMessage(ContentMessage message) {
         switch (message.getContent().getMtype()) {
             case 5:
-                UploadVoice(message);
+                if (!UploadVoice(message)) {
+                    failMissingFile(message);
+                }
                 break;
             case 2:
                 UploadImage(message);

@@ -396,7 +396,7 @@ public class ChatMsgStore {
             // The msgid argument is compared with the row id column, not with msgid. Callers pass
             // the id of the oldest row already shown, and the newest older rows come first. For
             // example, msgid=100 and length=20 returns at most 20 rows with ids 99 downward.
-            sql = String.format(Locale.getDefault(), "select * from chatmsg3 where ((sid = ? and rid = ?) or (sid = ? and rid = ?)) and id < %d order by id desc limit %d", msgid, length);
+            sql = String.format(Locale.US, "select * from chatmsg3 where ((sid = ? and rid = ?) or (sid = ? and rid = ?)) and id < %d order by id desc limit %d", msgid, length);
             String[] args = {Long.toString(sid), Long.toString(rid),
                     Long.toString(rid), Long.toString(sid)};
             c = db.rawQuery(sql, args);
@@ -407,7 +407,7 @@ public class ChatMsgStore {
                 builder.append(",");
                 builder.append(userIds[i]);
             }
-            sql = String.format(Locale.getDefault(), "select * from chatmsg3 where sid in (%s)  and id < %d  order by id desc limit %d", builder.toString(), msgid, length);
+            sql = String.format(Locale.US, "select * from chatmsg3 where sid in (%s)  and id < %d  order by id desc limit %d", builder.toString(), msgid, length);
             c = db.rawQuery(sql, new String[0]);
         }
         if (c.moveToFirst()) {

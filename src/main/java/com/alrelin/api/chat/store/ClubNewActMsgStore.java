@@ -189,10 +189,10 @@ public class ClubNewActMsgStore {
         if (!this.db.isOpen()) {
             return null;
         }
-        final String sql = "select * from tb_club_activity_notify1 where is_read=0 order by update_time desc limit 1 ";
+        final String sql = "select * from tb_club_activity_notify1 where club_id=? and is_read=0 order by update_time desc limit 1 ";
 
         ClubNewActMsgInfo recent = null;
-        Cursor c = db.rawQuery(sql, null);
+        Cursor c = db.rawQuery(sql, new String[]{String.valueOf(clubId)});
 
         if (c.moveToFirst()) {
             for (int i = 0; i < c.getCount(); i++) {
@@ -226,10 +226,10 @@ public class ClubNewActMsgStore {
         }
 
         final String sql = "update tb_club_activity_notify1 set is_read = " + ReadType.READED
-                + " where activity_id=" + activityID;
+                + " where activity_id=" + activityID + " and club_id=?";
 
         try {
-            db.execSQL(sql);
+            db.execSQL(sql, new Object[]{club_id});
 
         } catch (Exception e) {
             KLog.w("[makeAsRead]", e);

@@ -63,10 +63,10 @@ public class GroupAtUsersStore extends BaseStore {
         if (db != null && db.isOpen()) {
             db.beginTransaction();
             try {
-                db.execSQL(String.format(Locale.getDefault(), "delete from %s where %s = %d",
+                db.execSQL(String.format(Locale.US, "delete from %s where %s = %d",
                     TABLE_TS, INDEX_GROUP_ID, groupId));
 
-                db.execSQL(String.format(Locale.getDefault(), "delete from %s where %s = %d",
+                db.execSQL(String.format(Locale.US, "delete from %s where %s = %d",
                     TABLE_USERS, INDEX_GROUP_ID, groupId));
                 db.setTransactionSuccessful();
             } finally {
@@ -211,7 +211,7 @@ public class GroupAtUsersStore extends BaseStore {
         db.beginTransaction();
         try {
             for (LinkmanInfo info : list) {
-                db.execSQL(String.format(Locale.getDefault(), "delete from %s where %s = %d and user_id = %d",
+                db.execSQL(String.format(Locale.US, "delete from %s where %s = %d and user_id = %d",
                     TABLE_USERS, INDEX_GROUP_ID, groupId, info.userID));
             }
             db.setTransactionSuccessful();

@@ -7,7 +7,6 @@ import android.util.Log;
 import com.alrelin.api.chat.MessageState;
 import com.alrelin.api.data.sys.WJSession;
 import com.alrelin.api.utils.LocalStore;
-import com.alrelin.utils.StringUtils;
 import com.alrelin.utils.klog.KLog;
 
 import java.util.ArrayList;
@@ -144,7 +143,7 @@ public class GroupMsgStore {
         // Excludes rows whose user_id is 14, which are rows saved by the sid 14 branch. Pages
         // newest first by seq_id. With maxAccessMsgid 100 and count 20, it returns seq_id 99
         // downward, at most 20 rows.
-        return this.db == null || !this.db.isOpen() ? new ArrayList() : this.getGroupMsgList(String.format(Locale.getDefault(), "select * from group_message where group_id = %d and user_id != 14 and seq_id < %d order by seq_id desc limit %d", groupid, maxAccessMsgid, count));
+        return this.db == null || !this.db.isOpen() ? new ArrayList() : this.getGroupMsgList(String.format(Locale.US, "select * from group_message where group_id = %d and user_id != 14 and seq_id < %d order by seq_id desc limit %d", groupid, maxAccessMsgid, count));
     }
 
     /**
@@ -153,7 +152,7 @@ public class GroupMsgStore {
     public int getGroupChatCountByGroupId(long groupid) {
         if (this.db != null && this.db.isOpen()) {
             int count = -1;
-            String sql = StringUtils.getString("select count(*) from group_message where group_id = %d", groupid);
+            String sql = String.format(Locale.US, "select count(*) from group_message where group_id = %d", groupid);
             Cursor crs = this.db.rawQuery(sql, new String[0]);
             if (crs.moveToFirst()) {
                 count = crs.getInt(crs.getColumnIndex("count(*)"));
@@ -172,7 +171,7 @@ public class GroupMsgStore {
      */
     public ArrayList<JSONObject> getPastGroupMsg(long groupid, int count) {
         if (this.db != null && this.db.isOpen()) {
-            String sql = StringUtils.getString("select * from group_message where group_id = %d order by msg_time asc limit %d", groupid, count);
+            String sql = String.format(Locale.US, "select * from group_message where group_id = %d order by msg_time asc limit %d", groupid, count);
             return this.getGroupMsgList(sql);
         } else {
             return null;

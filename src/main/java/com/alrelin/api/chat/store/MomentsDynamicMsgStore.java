@@ -151,6 +151,7 @@ public class MomentsDynamicMsgStore
 				} catch (Exception e)
 				{
 					Log.w("[getAllNoticeMsgBean]", e);
+					cursor.moveToNext();
 					continue;
 				}
 
@@ -187,6 +188,7 @@ public class MomentsDynamicMsgStore
 				} catch (Exception e)
 				{
 					Log.w("[getAllNoticeMsgBean]", e);
+					cursor.moveToNext();
 					continue;
 				}
 
@@ -226,6 +228,7 @@ public class MomentsDynamicMsgStore
 				} catch (Exception e)
 				{
 					Log.w("[getAllNoticeMsgBean]", e);
+					cursor.moveToNext();
 					continue;
 				}
 

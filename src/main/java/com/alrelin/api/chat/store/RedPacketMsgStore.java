@@ -95,7 +95,7 @@ public class RedPacketMsgStore extends BaseStore {
 
         // msgid is formatted into the SQL with %d. Returns true whenever the database is open,
         // even if no row matched.
-        String sql = String.format(Locale.getDefault(), "delete from %s where msgid = %d", TABLE, msgid);
+        String sql = String.format(Locale.US, "delete from %s where msgid = %d", TABLE, msgid);
         db.execSQL(sql);
         return true;
     }

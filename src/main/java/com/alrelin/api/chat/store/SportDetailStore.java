@@ -173,7 +173,9 @@ public class SportDetailStore extends BaseStore {
 			db.beginTransaction();
 			for (SportDetailInfo info : list) {
 				info.sportMainId = mainSportId;
-				insertNewRecord(info);
+				if (insertNewRecord(info) == -1) {
+					return false;
+				}
 			}
 
 			db.setTransactionSuccessful();

@@ -141,7 +141,7 @@ public class SportStepStore extends BaseStore {
         if (db == null || !db.isOpen())
             return false;
 
-        String sql = String.format(Locale.getDefault(),
+        String sql = String.format(Locale.US,
                 "delete from %s where id = %d", TABLE, id);
         db.execSQL(sql);
         return true;

@@ -26,7 +26,7 @@ public class ActHotInfo implements Serializable {
     /**
      * ClubInfo is an inner, non-static class, so each instance needs an enclosing ActHotInfo.
      */
-    public class ClubInfo {
+    public class ClubInfo implements Serializable {
         public long clubID;
         public String markUrl;
         public String title;

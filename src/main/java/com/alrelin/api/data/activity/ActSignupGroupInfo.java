@@ -35,6 +35,9 @@ public class ActSignupGroupInfo extends BaseSelectGroupInfo {
             return;
         }
         JSONArray jsonArray = json.optJSONArray("applys");
+        if (jsonArray == null) {
+            return;
+        }
         int length = jsonArray.length();
         for (int i = 0; i < length; i++) {
             // A non-object entry yields null. ActSignupUserInfo then keeps all its defaults, but

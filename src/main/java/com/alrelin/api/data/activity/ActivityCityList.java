@@ -279,6 +279,6 @@ public class ActivityCityList implements Serializable {
             return name;
         }
         // Drops the trailing comma added after the last character.
-        return buffer.substring(0, buffer.length() - 1);
+        return buffer.length() == 0 ? "" : buffer.substring(0, buffer.length() - 1);
     }
 }

@@ -37,12 +37,15 @@ public class ApplyFieldInfo {
 
         // For ticket-select fields, option holds "id__name" entries separated by commas, and the
         // map is keyed by name. Example: "7__成人,8__儿童" gives {成人=7, 儿童=8}. Every entry must
-        // contain "__" or indexing item[1] throws.
+        // contain "__"; entries without it are skipped.
         if(this.fieldName.contains(StringHandler.getString(R.string.ticket_select))){
             String[] split = this.option.split(",");
             String[] item;
             for (String str :split ) {
                 item = str.split("__");
+                if (item.length < 2) {
+                    continue;
+                }
                 ticketNameAndId.put(item[1],item[0]);
             }
             // option is rebuilt from the names in HashMap order, which may differ from the input

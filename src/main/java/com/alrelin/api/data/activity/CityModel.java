@@ -38,7 +38,7 @@ public class CityModel implements Serializable {
     static {
         sPolyphones.put("井陉县", new InternalPinyin("jx,jj", "jingxing", "jingxing,jingjing", "jing,井,xing,陉"));
         sPolyphones.put("新乐市", new InternalPinyin("xl,xy", "xinle", "xinle,xinyue", "xin,新,le,乐"));
-        sPolyphones.put("乐亭县", new InternalPinyin("xl,xy", "laoting", "laoting,yueting,leting", "lao,乐,ting,亭"));
+        sPolyphones.put("乐亭县", new InternalPinyin("lt,yt", "laoting", "laoting,yueting,leting", "lao,乐,ting,亭"));
         sPolyphones.put("柏乡县", new InternalPinyin("bx", "baixiang", "baixiang,boxiang", "bai,柏,xiang,乡"));
         sPolyphones.put("蔚县", new InternalPinyin("yx,wx", "yuxian", "yuxian,weixian", "yu,蔚,xian,县"));
         sPolyphones.put("大城县", new InternalPinyin("dc", "daicheng", "daicheng,dacheng", "dai,大,cheng,城"));

@@ -30,6 +30,7 @@ public class RootInfo {
             textColor=WJApplication
 					.getAppContext().getResources().getColor(R.color.color_ff7e56);
             btnBg=R.drawable.bg_5radius_ff7044;
+            break;
         case 1:
             title=StringHandler.getString(R.string.pending);
             rightText=StringHandler.getString(R.string.batch_sub_group);

@@ -58,7 +58,7 @@ public class UserInfo implements Serializable,
 			return;
 		}
 
-		userId = obj.optInt("userID");
+		userId = obj.optLong("userID");
 		nick = obj.optString("nick");
 		avatar = obj.optString("avatar");
 		badge = obj.optInt("badge");

@@ -23,6 +23,7 @@ public class CommentDynamic{
 	 * user stays null when absent or JSON null.
 	 */
 	public CommentDynamic(JSONObject jo) throws JSONException {
+		commentID= jo.optLong("commentID");
 		activityID= jo.optLong("activityID");
 		content= jo.optString("content");
 		createTime= jo.optLong("createTime");

@@ -128,13 +128,13 @@ public class ClubInfo implements Serializable, Comparable<ClubInfo> {
 		score = json.optInt("score");
 		activityCount = json.optInt("activityCount");
 		joinCount = json.optInt("joinCount");
-		if (json.has("features")) {
+		if (json.optJSONArray("features") != null) {
 			JSONArray json_list = json.optJSONArray("features");
 			String listdata = json_list.toString();
 			features = JSON.toArrayList(listdata, new TypeToken<ArrayList<Tag>>() {}.getType());
 		}
 		markUrl = json.optString("markUrl");
-		if (json.has("shareInfo")) {
+		if (json.optJSONObject("shareInfo") != null) {
 			JSONObject shareInfojson = json.optJSONObject("shareInfo");
 			shareInfo = new ShareInfo();
 			shareInfo.title = shareInfojson.optString("title");
@@ -164,8 +164,8 @@ public class ClubInfo implements Serializable, Comparable<ClubInfo> {
 	public int compareTo(ClubInfo oth) {
 		if (oth == null) return 1;
 
-		if (roleType == ClubRoleType.TYPE_MASTER) return -1;
-		if (oth.roleType == ClubRoleType.TYPE_MASTER) return 1;
+		if (roleType == ClubRoleType.TYPE_MASTER && oth.roleType != ClubRoleType.TYPE_MASTER) return -1;
+		if (oth.roleType == ClubRoleType.TYPE_MASTER && roleType != ClubRoleType.TYPE_MASTER) return 1;
 
 		if (numCounter > 0 && oth.numCounter > 0) return -NumberUtils.compare(createTime, oth.createTime);
 		if (numCounter > 0) return -1;

@@ -43,7 +43,7 @@ public class ClubSportTopInfo implements Serializable{
             avatar = userJson.optString("avatar");
         }
         JSONArray rankList = jsonObject.optJSONArray("rankList");
-        int len = rankList.length();
+        int len = rankList == null ? 0 : rankList.length();
         JSONObject item = null;
         for (int i = 0; i <len ; i++) {
             item = rankList.optJSONObject(i);

@@ -47,7 +47,7 @@ public class OathMotionListInfo implements Serializable{
     public OathMotionListInfo(JSONObject jsonObject) throws JSONException {
         start = jsonObject.optInt("start");
         more = jsonObject.optInt("more");
-        hasMore = has == jsonObject.optInt("more");
+        hasMore = 1 == jsonObject.optInt("more");
         status = jsonObject.optInt("status");
         ts = jsonObject.optLong("ts");
         JSONObject userJson = jsonObject.optJSONObject("user");
@@ -60,7 +60,7 @@ public class OathMotionListInfo implements Serializable{
         isFollowing = jsonObject.optInt("isFollowing");
         JSONArray sportRecords = jsonObject.optJSONArray("sportRecords");
 
-        for (int i = 1; i < sportRecords.length(); i++) {
+        for (int i = 0; sportRecords != null && i < sportRecords.length(); i++) {
 
             JSONObject n = sportRecords.optJSONObject(i);
             if(null == n)
@@ -70,12 +70,14 @@ public class OathMotionListInfo implements Serializable{
             // they are adjacent and their strings are equal.
             String year = DateTimeUtils.getYYYYMM(n.optLong("endTime"));
             // a new month starts with a header item
-            if (i == 1 || !lastDay.equals(year)) {
-                info.type = 1;
-                info.year = year;
-                lists.add(info);
+            if (i == 0 || !lastDay.equals(year)) {
+                OathMotionListSportInfo header = new OathMotionListSportInfo();
+                header.type = 1;
+                header.year = year;
+                lists.add(header);
                 lastDay = year;
-            } else {
+            }
+            {
                 info.type = 2;
                 info.sportRecordID = n.optInt("sportRecordID");
                 info.sportType = n.optInt("sportType");

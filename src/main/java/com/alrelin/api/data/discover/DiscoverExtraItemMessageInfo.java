@@ -40,27 +40,32 @@ public class DiscoverExtraItemMessageInfo implements Serializable {
 		// optLong gives 0 when "ts" is absent.
 		this.updateTime = jsonObject.optLong("ts");
 
-		JSONObject mJsonObject = jsonObject.optJSONObject("ziXunMenu");
+		JSONObject mJsonObject = section(jsonObject, "ziXunMenu");
 		this.infomationCount = mJsonObject.optInt("ziXunCount");
 		this.youjiCount = mJsonObject.optInt("youJiCount");
 
-		mJsonObject = jsonObject.optJSONObject("sportMallMenu");
+		mJsonObject = section(jsonObject, "sportMallMenu");
 		this.sportMallNewestId = mJsonObject.optLong("newestID");
 		this.sportMallText = mJsonObject.optString("text");
 		this.sportMallIco = mJsonObject.optString("icon");
 
-		mJsonObject = jsonObject.optJSONObject("rewardCenterMenu");
+		mJsonObject = section(jsonObject, "rewardCenterMenu");
 		this.bonusNewestId = mJsonObject.optLong("newestID");
 		this.bonusNewestBonusId = mJsonObject.optLong("newestRewardID");
 		this.bonusText = mJsonObject.optString("text");
 		this.bonusIco = mJsonObject.optString("icon");
 
-		mJsonObject = jsonObject.optJSONObject("matchMenu");
+		mJsonObject = section(jsonObject, "matchMenu");
 		this.matchCount = mJsonObject.optInt("count");
 	}
 
 	public DiscoverExtraItemMessageInfo() {
 		super();
+	}
+
+	private static JSONObject section(JSONObject jsonObject, String name) {
+		JSONObject section = jsonObject.optJSONObject(name);
+		return section != null ? section : new JSONObject();
 	}
 
 	/**

@@ -50,11 +50,12 @@ public class WJGroupBaseInfo {
 		this.role = jsonObject.optInt("myRole");
 		this.clubId = jsonObject.optInt("clubID");
 		this.ts = jsonObject.optLong("ts");
-		this.notifacation = baseInfo.optJSONObject("settings").optInt("MUTE_NOTIFICATION");
+		JSONObject settings = baseInfo.optJSONObject("settings");
+		this.notifacation = settings == null ? 0 : settings.optInt("MUTE_NOTIFICATION");
 		// Side effect: building this object writes the mute flag to LocalStore under GID. Only the
 		// value 1 counts as muted.
 		LocalStore.shareInstance().setGroupNeverDisturb(this.GID,  this.notifacation == 1);
-		this.manageMode = baseInfo.optJSONObject("settings").optInt("MANAGE_MODE");
+		this.manageMode = settings == null ? 0 : settings.optInt("MANAGE_MODE");
 	}
 
 	/**

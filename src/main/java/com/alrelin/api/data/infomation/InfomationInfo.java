@@ -39,7 +39,7 @@ public class InfomationInfo {
 		articalUrl = json.optString("articalUrl");
 		daren      = json.optString("daren");
 		JSONArray array = json.optJSONArray("tags");
-		for (int index = 0; index < array.length(); index++) {
+		for (int index = 0; array != null && index < array.length() && index < tags.length; index++) {
 			tags[index] = array.optInt(index);
 		}
 		

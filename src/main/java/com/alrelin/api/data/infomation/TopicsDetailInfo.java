@@ -50,12 +50,12 @@ public class TopicsDetailInfo {
 				mInfo.articalUrl = mJsonObject.optString("articalUrl");
 				
 				JSONArray tagsJSONArray = mJsonObject.optJSONArray("tags");
-				for (int j = 0; j < tagsJSONArray.length(); j++) {
+				for (int j = 0; null != tagsJSONArray && j < tagsJSONArray.length() && j < mInfo.tags.length; j++) {
 					mInfo.tags[j] = tagsJSONArray.optInt(j);
 				}
 				
 				JSONArray picArray = mJsonObject.optJSONArray("covers");
-				for (int p = 0; p < picArray.length(); p ++) {
+				for (int p = 0; null != picArray && p < picArray.length(); p ++) {
 					mInfo.covers[p] = picArray.optString(p);
 				}
 				articalList.add(mInfo);

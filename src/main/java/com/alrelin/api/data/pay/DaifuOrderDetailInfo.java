@@ -191,6 +191,7 @@ public class DaifuOrderDetailInfo implements Parcelable{
         dest.writeInt(this.voiceAuth);
         dest.writeString(this.voicePhone);
         dest.writeString(this.voiceInfo);
+        dest.writeString(this.applyModifyUrl);
 
         dest.writeStringList(this.applyInfos);
         dest.writeTypedList(this.couponInfos);
@@ -218,6 +219,7 @@ public class DaifuOrderDetailInfo implements Parcelable{
         this.voiceAuth = in.readInt();
         this.voicePhone = in.readString();
         this.voiceInfo = in.readString();
+        this.applyModifyUrl = in.readString();
 
         this.applyInfos = in.createStringArrayList();
         this.couponInfos = in.createTypedArrayList(CouponInfo.CREATOR);

@@ -19,7 +19,7 @@ public class DrawCashDetailInfo implements Serializable {
 
 	public List<ApplyEntity> apply;
 
-	public static class ApplyEntity {
+	public static class ApplyEntity implements Serializable {
 		public int status;
 		public String name;
 		public long time;

@@ -73,8 +73,8 @@ public class SignCreateInfo implements Serializable {
 				_s.total = _obj.optInt("total");
 				groups.add(_s);
 				JSONArray _resultArray  = _obj.optJSONArray("users");
-				List<SignUserBean> _sList = new ArrayList<SignUserBean>(_resultArray.length());
-				if (_resultArray.length() > 0) {
+				List<SignUserBean> _sList = new ArrayList<SignUserBean>();
+				if (_resultArray != null && _resultArray.length() > 0) {
 					for (int n = 0; n < _resultArray.length();n++) {
 						SignUserBean _signUserBean = new SignUserBean();
 						JSONObject _pobj = _resultArray.optJSONObject(n);

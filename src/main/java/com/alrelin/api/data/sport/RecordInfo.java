@@ -63,7 +63,7 @@ public class RecordInfo implements Comparable<RecordInfo>,Serializable{
         this.averageSpeed = info.averageSpeed;
         // This uses the distance set above, so it must stay after that line. For example,
         // totalTime 1800 and distance 5000 give 1800 * 1000 / 5000 = 360.
-        this.averagePace = (long) (info.totalTime * 1000L / distance);
+        this.averagePace = distance > 0 ? (long) (info.totalTime * 1000L / distance) : 0;
         this.endTime = info.endTime;
 
         this.year = DateTimeUtils.getYYYYMM(info.endTime);

@@ -35,8 +35,8 @@ public class SportDetailInfo {
 
 
     /**
-     * Only the position fields are set, so a pooled instance keeps its other values from its
-     * previous use.
+     * Only the position fields are set; the other fields hold the cleared values of a recycled
+     * instance.
      */
     public static SportDetailInfo fromMapLocation(Location location){
         SportDetailInfo info = obtain();
@@ -83,18 +83,20 @@ public class SportDetailInfo {
     }
 
     /**
-     * Only color and speed are cleared, and other fields keep their last values. Do not use the
+     * All fields are cleared. Do not use the
      * object afterwards, since obtain may hand it out again, and releasing the same instance twice
      * throws.
      */
     public void recycle() {
         color = 0;
         speed = 0;
+        reset();
         sPool.release(this);
     }
 
     private void reset() {
         this._id = 0;
+        this.sportMainId = 0;
         this.latitude = 0;
         this.longitude = 0;
         this.altitude = 0;

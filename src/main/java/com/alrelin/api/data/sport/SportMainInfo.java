@@ -123,7 +123,9 @@ public class SportMainInfo implements Serializable {
         this.energy = calories;
         int sportPointCount = sportPoints == null ? 0 : sportPoints.size();
         this.pointCount = sportPointCount;
-        this.averageSpeed = this.distance * 1000 / totalTime;
+        if (totalTime > 0) {
+            this.averageSpeed = this.distance * 1000 / totalTime;
+        }
 
     }
 

@@ -425,6 +425,7 @@ public class SportRecordInfo implements Serializable{
      * 骑行数据
      */
     private void parseBike231() {
+        if (sportMainInfo.sportPoints == null) return;
         // A bucket closes each time more than 50 m are covered; its altitude is the mean of its
         // points.
         double distanceInMinute = 50d; // 每50米取一个点
@@ -457,10 +458,10 @@ public class SportRecordInfo implements Serializable{
                 double han = altitudeCount == 0 ? 0 : altitudeInTemp / altitudeCount;
                 APoint aPoint = new APoint(info.toStartDistance, han);
                 long time = info.toStartCostTime - last.toStartCostTime;
-                // km/h from metres and whole seconds (time / 1000 is integer division), e.g. 60 m
+                // km/h from metres and fractional seconds, e.g. 60 m
                 // in 10000 ms → 21.6. Each bucket is capped at 70.
                 double speedInMinute = time == 0 ? 0
-                        : (info.toStartDistance - last.toStartDistance) / (time / 1000) * 3.6;
+                        : (info.toStartDistance - last.toStartDistance) / (time / 1000d) * 3.6;
 
                 if (speedInMinute > 70.0) {
                     speedInMinute = 70.0;
@@ -514,6 +515,7 @@ public class SportRecordInfo implements Serializable{
      * 跑步数据
      */
     private void parseRunAndHike231() {
+        if (sportMainInfo.sportPoints == null) return;
         // Buckets close after more than 20 s.
         long timeInterval = 20 * 1000;
         SportDetailInfo last = new SportDetailInfo();

@@ -21,7 +21,7 @@ public class ClubUrlSpan extends ClickableSpan {
 	}
 		
 	/**
-	 * Only the first entry of mUrls decides which screen opens; mUrl is the address that gets
+	 * The first entry of mUrls and mUrl together decide which screen opens; mUrl is the address that gets
 	 * opened.
 	 */
 	@Override
@@ -31,18 +31,19 @@ public class ClubUrlSpan extends ClickableSpan {
 		
 		url = mUrls.get(0);
 		
-		// When GlobalUrls.isSafe accepts it, the session key is appended as _key, joined with "&"
-		// if mUrl already has "?", else with "?".
-		if (GlobalUrls.isSafe(context, url)) {
-			if(mUrl.contains("?")){
-				mUrl+="&";
+		// When GlobalUrls.isSafe accepts both, the session key is appended as _key to a copy of mUrl,
+		// joined with "&" if mUrl already has "?", else with "?".
+		if (GlobalUrls.isSafe(context, url) && GlobalUrls.isSafe(context, mUrl)) {
+			url = mUrl;
+			if(url.contains("?")){
+				url+="&";
 			}else{
-				mUrl+="?";
+				url+="?";
 			}
 			
-			mUrl+="_key="+WJSession.sharedWJSession().getKey();
+			url+="_key="+WJSession.sharedWJSession().getKey();
 			
-			UIHelper.startExWebUrlActivity(context, mUrl);
+			UIHelper.startExWebUrlActivity(context, url);
 		} else {
 			UIHelper.startExWebUrlWarnActivity(context, mUrl);
 		}

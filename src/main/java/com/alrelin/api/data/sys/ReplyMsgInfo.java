@@ -93,6 +93,8 @@ public class ReplyMsgInfo implements Serializable {
 				
 				if (infoJson != null) {
 					title = infoJson.optString("title");
+				} else {
+					return;
 				}
 				
 				// Each infoType reads its own fields from info. Unknown types set only infoType,
@@ -144,7 +146,7 @@ public class ReplyMsgInfo implements Serializable {
 					// value "b" give "a b\n".
 					StringBuffer string = new StringBuffer();
 					
-					for(int i=0; i<txContArr.length(); i++){
+					for(int i=0; txContArr != null && i<txContArr.length(); i++){
 						JSONObject ojb = (JSONObject)txContArr.optJSONObject(i);
 
 						String key = ojb.optString("key");

@@ -90,14 +90,15 @@ public class UserConfig {
     }
 
     /**
-     * Listeners run in the order they were added. The size is read once, so a listener added
+     * Listeners run in the order they were added. The list is copied once, so a listener added
      * during this pass is not called.
      */
     public void notifyChange() {
         if (configChangeListeners != null) {
-            final int len = configChangeListeners.size();
+            final List<Action1<UserConfig>> snapshot = new ArrayList<>(configChangeListeners);
+            final int len = snapshot.size();
             for (int i = 0; i < len; i++) {
-                configChangeListeners.get(i).call(this);
+                snapshot.get(i).call(this);
             }
         }
     }

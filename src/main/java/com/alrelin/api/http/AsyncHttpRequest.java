@@ -189,6 +189,11 @@ public abstract class AsyncHttpRequest implements Response.Listener<BaseResponse
 		if (response.getError_code() == 103) {//重新登录
 			KLog.d("http请求错误码：103， 错误信息：未登录， 正在重定向到登录界面");
 			BusProvider.getDefault().post(new SysMsgEvent(20));
+			response.setShowProgress(showProgress);
+			response.setRequestType(requestType);
+			if (delegate != null) {
+				delegate.onSuccess(response);
+			}
 		} else {
 			response.setShowProgress(showProgress);
 			response.setRequestType(requestType);

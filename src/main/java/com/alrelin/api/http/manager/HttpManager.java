@@ -50,7 +50,6 @@ public class HttpManager {
 
 	protected void buildQueue() {
 
-		mStack = null;
 		HttpHost host = null;
 		if ( WJApplication.DEBUG ) {
 
@@ -71,6 +70,11 @@ public class HttpManager {
 
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
 
+			if ( mQueue != null && mStack instanceof HurlStackProxy ) {
+				// 已有队列只换代理：新建队列会留下旧队列的线程，停掉旧队列又会丢掉排队中的请求
+				((HurlStackProxy) mStack).setProxy(host);
+				return;
+			}
 			mStack = new HurlStackProxy(host);
 		} else {
 

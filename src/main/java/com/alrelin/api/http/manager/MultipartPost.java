@@ -34,6 +34,7 @@ public class MultipartPost extends StringRequest {
 			mEntity.writeTo(bos);
 		} catch (IOException e) {
 			KLog.e("MultipartPost", e);
+			throw new AuthFailureError("Unable to write multipart body", e);
 		}
 		return bos.toByteArray();
 	}

@@ -38,8 +38,8 @@ public class ComplaintRequest extends AsyncHttpRequest{
 	public void setRequestPostValue(Map<String, String> params) {
 		params.put("flag", String.valueOf(flag));
 		params.put("id", String.valueOf(id));
-		params.put("content", String.valueOf(content));
-		params.put("image", String.valueOf(image));
+		params.put("content", content == null ? "" : content);
+		params.put("image", image == null ? "" : image);
 	}
 	
 	/**

@@ -1,6 +1,7 @@
 package com.alrelin.api.http.request;
 
 import com.android.volley.NetworkResponse;
+import com.android.volley.ParseError;
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.toolbox.HttpHeaderParser;
@@ -55,7 +56,7 @@ public class WxUserInfoRequest extends Request<WeiXinUserInfo> {
             KLog.d(">>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>><");
         }
         // An empty body delivers null as a success. A non-object body or a missing unionid,
-        // headimgurl, sex or nickname is caught, leaving a partly filled object. openid alone is
+        // headimgurl, sex or nickname is delivered as a parse error. openid alone is
         // optional and becomes an empty string.
         WeiXinUserInfo userInfo = null;
         try {
@@ -81,6 +82,7 @@ public class WxUserInfoRequest extends Request<WeiXinUserInfo> {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            return Response.error(new ParseError(e));
         }
 
         return Response.success(userInfo,

@@ -42,7 +42,7 @@ public class ActPraiseListRequest extends AsyncHttpRequest {
             ArrayList<ActPraiseInfo> likes = new ArrayList<>();
             JSONArray likeJsons = json.optJSONArray("likes");
             // The local count is the array length and shadows the page-size field.
-            for (int i = 0, count = likeJsons.length(); i < count; i++) {
+            for (int i = 0, count = likeJsons == null ? 0 : likeJsons.length(); i < count; i++) {
                 JSONObject praiseObj = likeJsons.optJSONObject(i);
                 likes.add(new ActPraiseInfo(praiseObj));
             }

@@ -202,12 +202,6 @@ public class ActSignupAllInfoRequest extends AsyncHttpRequest {
         jsb = json.optJSONArray("groups");
 		for(int i = 0, len = jsb.length(); i < len; i++) {
 			JSONObject jsonObject = jsb.optJSONObject(i);
-			groups.clear();
-			try {
-				groups.add(new ActSignupGroupInfo(jsonObject));
-			} catch (Exception e) {
-				e.printStackTrace();
-			}
 			JSONArray ja = jsonObject.optJSONArray("applys");
 			List<ActApplyManagerInfo> llist = new ArrayList<>();
 			for(int f = 0, len0 = ja.length(); f < len0; f++) {
@@ -342,8 +336,11 @@ public class ActSignupAllInfoRequest extends AsyncHttpRequest {
 		}
 		// 总人数
 		userCount = 0;
-		for (ActApplyManagerInfo ignored: list) {
-            userCount++;
+		for (ActApplyManagerInfo info: list) {
+			// 分组标题行 type 为 0，不计入人数
+			if (info.type != 0) {
+				userCount++;
+			}
 		}
 		if(userCount <= 0){
 			list.clear();

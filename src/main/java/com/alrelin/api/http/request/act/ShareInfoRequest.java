@@ -6,6 +6,8 @@ import com.alrelin.api.http.AsyncHttpRequest;
 import com.alrelin.api.http.BaseResponse;
 import com.alrelin.utils.HttpUrl;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.Locale;
 import java.util.Map;
 
@@ -39,8 +41,8 @@ public class ShareInfoRequest extends AsyncHttpRequest {
     private long club_id;
     private String share_img;
     /**
-     * range_date is public and can also be set after construction. It is inserted verbatim through
-     * %s.
+     * range_date is public and can also be set after construction. It is URL-encoded and inserted
+     * through %s.
      */
     public  String range_date;
 
@@ -77,9 +79,9 @@ public class ShareInfoRequest extends AsyncHttpRequest {
             return urlBuilder.build();
         } else if(getRequestType() == Sport_Rank){
             // The sport rank URL uses only the constructor fields. share_img and range_date go
-            // into the query unencoded through %s.
-            return String.format(Locale.getDefault(), "%s/ba/sport/rank/share/info?_key=%s&date_type=%d&sport_type=%d&club_id=%d&share_img=%s&range_date=%s",
-                    HOST, WJSession.sharedWJSession().getKey(), date_type, sport_type, club_id, share_img, range_date);
+            // into the query URL-encoded through %s.
+            return String.format(Locale.US, "%s/ba/sport/rank/share/info?_key=%s&date_type=%d&sport_type=%d&club_id=%d&share_img=%s&range_date=%s",
+                    HOST, WJSession.sharedWJSession().getKey(), date_type, sport_type, club_id, encode(share_img), encode(range_date));
         }
 
         // Any other request type, including ACTIVITY, falls through to here with id sent as
@@ -110,6 +112,17 @@ public class ShareInfoRequest extends AsyncHttpRequest {
         this.id = id;
     }
 
+
+    private static String encode(String value) {
+        if (value == null) {
+            return null;
+        }
+        try {
+            return URLEncoder.encode(value, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            return value;
+        }
+    }
 
     @Override
     public String getApiVersion() {

@@ -31,6 +31,7 @@ public class UserApplyActRequest extends AsyncHttpRequest{
 
     @Override
     public void parseResponse(BaseResponse response, JSONObject object) throws JSONException {
+        boolean firstPage = "0".equals(start);
         if (response.getStatus() == 1) {
             TableList tableList = new TableList();
             tableList.setHasMore(object.optInt("more",0) == 1);
@@ -41,7 +42,7 @@ public class UserApplyActRequest extends AsyncHttpRequest{
             ArrayList<Object> array = new ArrayList<Object>();
             JSONArray jsonArray = object.optJSONArray("activities");
 
-            for (int i = 0; i < jsonArray.length(); i++) {
+            for (int i = 0; jsonArray != null && i < jsonArray.length(); i++) {
                 JSONObject opt = jsonArray.optJSONObject(i);
                 array.add(new MyManagerActInfo(opt));
             }
@@ -50,9 +51,8 @@ public class UserApplyActRequest extends AsyncHttpRequest{
             response.setData(tableList);
         }
 
-        // Every successful page is saved under the same key, so the cache always holds the most
-        // recently fetched page, not necessarily the first.
-        if(response.getStatus() == 1 && StringUtils.notEmpty(response.getResponseStr())){
+        // Only a successful first page (start "0") is saved, under one key.
+        if(response.getStatus() == 1 && firstPage && StringUtils.notEmpty(response.getResponseStr())){
             ResponseCache.shareInstance().saveToCache("userSignupAct"+user_id, response.getResponseStr().getBytes());
         }
     }

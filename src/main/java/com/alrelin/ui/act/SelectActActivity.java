@@ -151,7 +151,7 @@ public class SelectActActivity extends WJBaseTableActivity {
         Observable.fromCallable(new Callable<List<Object>>() {
             @Override
             public List<Object> call() throws Exception {
-                return UserManageActRequest.loadCache(1).getArrayList();
+                return UserManageActRequest.loadCache(1, actType).getArrayList();
             }
         })
         .flatMap(new Func1<List<Object>, Observable<Object>>() {

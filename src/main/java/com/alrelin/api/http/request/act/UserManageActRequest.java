@@ -61,7 +61,7 @@ public class UserManageActRequest extends AsyncHttpRequest {
             ArrayList<Object> array = new ArrayList<Object>();
             JSONArray jsonArray = object.optJSONArray("activities");
 
-            for (int i = 0; i < jsonArray.length(); i++) {
+            for (int i = 0; jsonArray != null && i < jsonArray.length(); i++) {
                 JSONObject opt = jsonArray.optJSONObject(i);
                 array.add(new MyManagerActInfo(opt));
             }
@@ -70,20 +70,24 @@ public class UserManageActRequest extends AsyncHttpRequest {
         }
 
         // Only the first page (start "0") is cached. The key includes exceptProxyAct so the two
-        // filter modes keep separate entries, but type is not part of the key.
+        // filter modes keep separate entries; a non-default type adds its own suffix to the key.
         if(response.getStatus() == 1 && "0".equals(oldstart) && StringUtils.notEmpty(response.getResponseStr())){
-            ResponseCache.shareInstance().saveToCache("userManageAct"+user_id + "exceptProxyAct" + exceptProxyAct, response.getResponseStr().getBytes());
+            ResponseCache.shareInstance().saveToCache("userManageAct"+user_id + "exceptProxyAct" + exceptProxyAct + (type != 0 ? "type" + type : ""), response.getResponseStr().getBytes());
         }
     }
 
     /**
-     * Static, and keyed by the logged-in session user's id. exceptProxyAct must match the value
-     * used when the page was cached. A missing entry or a parse error yields an empty list.
+     * Static, and keyed by the logged-in session user's id. exceptProxyAct and type must match the
+     * values used when the page was cached. A missing entry or a parse error yields an empty list.
      */
     public static TableList loadCache(int exceptProxyAct) {
+        return loadCache(exceptProxyAct, 0);
+    }
+
+    public static TableList loadCache(int exceptProxyAct, int type) {
         TableList tableList = new TableList();
         try {
-            byte[] resp_data = ResponseCache.shareInstance().loadFromCache("userManageAct" + WJSession.sharedWJSession().getUserid() + "exceptProxyAct" + exceptProxyAct);
+            byte[] resp_data = ResponseCache.shareInstance().loadFromCache("userManageAct" + WJSession.sharedWJSession().getUserid() + "exceptProxyAct" + exceptProxyAct + (type != 0 ? "type" + type : ""));
             if (resp_data != null) {
                 String jsonStr = new String(resp_data);
                 JSONObject json = (JSONObject) new JSONTokener(jsonStr).nextValue();

@@ -77,7 +77,10 @@ public class ClubDynamicPageRequest extends AsyncHttpRequest {
 			byte[] buffer = ResponseCache.shareInstance().loadFromCache("sports"+ WJSession.sharedWJSession().getUserid()+clubId);
 			if(buffer!=null){
 				String jsonStr = new String(buffer);
-				JSONObject jsonObject = (JSONObject) new JSONTokener(jsonStr).nextValue();
+				List<ClubDynamicPageSportsInfo> sports = (List<ClubDynamicPageSportsInfo>)new Gson().fromJson(jsonStr, new TypeToken<List<ClubDynamicPageSportsInfo>>(){}.getType());
+				if(sports!=null){
+					tableList.getArrayList().addAll(sports);
+				}
 			}
 		}catch(Exception e){
 			e.printStackTrace();

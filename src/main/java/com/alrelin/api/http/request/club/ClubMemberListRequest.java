@@ -178,6 +178,9 @@ public class ClubMemberListRequest extends AsyncHttpRequest {
             JSONObject org = orgs.optJSONObject(i);
             int type = org.optInt("roleType");
             JSONArray users = org.optJSONArray("users");
+            if (users == null) {
+                continue;
+            }
             for (int j = 0; j < users.length(); j++) {
                 JSONObject user = users.optJSONObject(j);
                 UserInfo tmp = new UserInfo(user.optInt("userID"), user.optString("nick"),
@@ -244,6 +247,9 @@ public class ClubMemberListRequest extends AsyncHttpRequest {
             JSONObject org = orgs.optJSONObject(i);
             int type = org.optInt("roleType");
             JSONArray users = org.optJSONArray("users");
+            if (users == null) {
+                continue;
+            }
             for (int j = 0; j < users.length(); j++) {
                 JSONObject user = users.optJSONObject(j);
                 UserInfo tmp = new UserInfo(user.optInt("userID"), user.optString("nick"),

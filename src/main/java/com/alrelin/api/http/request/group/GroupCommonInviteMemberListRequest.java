@@ -78,7 +78,7 @@ public class GroupCommonInviteMemberListRequest extends AsyncHttpRequest {
             ArrayList<Object> list1 = new ArrayList<Object>();
             // Friends fill the first list; managers and common members together fill the second.
             JSONArray jsonArray = jsonBody.optJSONArray("friends");
-            int len = jsonArray.length();
+            int len = jsonArray == null ? 0 : jsonArray.length();
             for (int i = 0; i < len; i++) {
                 JSONObject object = jsonArray.optJSONObject(i);
                 LinkmanInfo linkmanInfo = new LinkmanInfo(object);
@@ -93,14 +93,14 @@ public class GroupCommonInviteMemberListRequest extends AsyncHttpRequest {
                 JSONArray manageMembers = clubMembers.optJSONArray("manageMembers");
                 JSONArray commonMembers = clubMembers.optJSONArray("commonMembers");
 
-                int manageMembersLen = manageMembers.length();
+                int manageMembersLen = manageMembers == null ? 0 : manageMembers.length();
                 for (int i = 0; i < manageMembersLen; i++) {
                     JSONObject object = manageMembers.optJSONObject(i);
                     LinkmanInfo linkmanInfo = new LinkmanInfo(object);
                     list2.add(linkmanInfo);
                 }
 
-                int commonMembersLen = commonMembers.length();
+                int commonMembersLen = commonMembers == null ? 0 : commonMembers.length();
                 for (int i = 0; i < commonMembersLen; i++) {
                     JSONObject object = commonMembers.optJSONObject(i);
                     LinkmanInfo linkmanInfo = new LinkmanInfo(object);

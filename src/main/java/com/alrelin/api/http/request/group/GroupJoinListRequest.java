@@ -35,7 +35,7 @@ public class GroupJoinListRequest extends AsyncHttpRequest {
 			JSONArray jsonArr = json.optJSONArray("activityGroups");
 			// Each entry becomes one GroupJoinInfo, kept in server order. hasMore is never set on
 			// this TableList.
-			for(int i = 0; i < jsonArr.length(); i++){
+			for(int i = 0; jsonArr != null && i < jsonArr.length(); i++){
 				arrayList.add(new GroupJoinInfo(jsonArr.optJSONObject(i)));
 			}
 			tab.setArrayList(arrayList);

@@ -19,7 +19,7 @@ public class GroupMemberListRequest extends AsyncHttpRequest {
 	public String getRequestURL() {
 		// group_id is formatted with %d, so it must be set before the URL is built; left unset it
 		// sends 0.
-		return String.format(Locale.getDefault(),  "%s/ba/group/member/list?_key=%s&group_id=%d", HOST, WJSession.sharedWJSession().getKey(), group_id);
+		return String.format(Locale.US,  "%s/ba/group/member/list?_key=%s&group_id=%d", HOST, WJSession.sharedWJSession().getKey(), group_id);
 	}
 
 	@Override

@@ -34,6 +34,7 @@ public class InfomationTopicsRequest extends AsyncHttpRequest {
 
     @Override
     public void parseResponse(BaseResponse response, JSONObject json) throws JSONException {
+        boolean firstPage = !StringUtils.notEmpty(start);
         if(response.getStatus() == 1)
         {
             TableList tableList = new TableList();
@@ -63,10 +64,9 @@ public class InfomationTopicsRequest extends AsyncHttpRequest {
         }
 
         //请求成功时 按用户缓存数据
-        if(response.getStatus() == 1 && StringUtils.notEmpty(response.getResponseStr()))
+        if(response.getStatus() == 1 && firstPage && StringUtils.notEmpty(response.getResponseStr()))
         {
-            // Every successful page, not only the first, is saved under the same key for the
-            // current user id.
+            // Only a successful first page is saved, under one key for the current user id.
             ResponseCache.shareInstance().saveToCache("InfoTopicsInfo_" + WJSession.sharedWJSession().getUserid(), response.getResponseStr().getBytes());
         }
     }

@@ -38,7 +38,7 @@ public class InformationNoteRequest extends AsyncHttpRequest {
     public void parseResponse(BaseResponse response, JSONObject obj) throws JSONException {
         if (response.getStatus() == 1) {
             if (response.getStatus() == 1 && StringUtils.notEmpty(response.getResponseStr())) {
-                if (this.start == null)
+                if (this.start == null || this.start.isEmpty())
                     ResponseCache.shareInstance().saveToCache("ArticleFilterBy_" + this.filter_type, response.getResponseStr().getBytes());
             }
             TableList tableList = new TableList();

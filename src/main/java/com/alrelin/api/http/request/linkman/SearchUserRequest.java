@@ -19,7 +19,7 @@ public class SearchUserRequest extends AsyncHttpRequest
     public String getRequestURL()
     {
         // user_num is sent as a number with %d.
-        return String.format(Locale.getDefault(), HOST + "/ba/user/search?_key=%s&num=%d", WJSession.sharedWJSession().getKey(),
+        return String.format(Locale.US, HOST + "/ba/user/search?_key=%s&num=%d", WJSession.sharedWJSession().getKey(),
                 user_num);
     }
 

@@ -23,7 +23,7 @@ public class UnfollowRequest extends AsyncHttpRequest{
 	public String getRequestURL() {
 		// user_id is written as a decimal number. It stays 0 if setUser_id was never called.
 		String url = String.format(
-				Locale.getDefault(),
+				Locale.US,
 				"%s/ba/contact/unfollow?_key=%s&user_id=%d", HOST,
 				WJSession.sharedWJSession().getKey(),
 				user_id);

@@ -21,7 +21,7 @@ public class UserDetailRequest extends AsyncHttpRequest {
 	@Override
 	public String getRequestURL() {
 		// user_id is 0 until setUser_id is called.
-		return String.format(Locale.getDefault(),HOST + "/ba/user/detail?_key=%s&user_id=%d",WJSession.sharedWJSession().getKey(), user_id);
+		return String.format(Locale.US,HOST + "/ba/user/detail?_key=%s&user_id=%d",WJSession.sharedWJSession().getKey(), user_id);
 	}
 
 	@Override

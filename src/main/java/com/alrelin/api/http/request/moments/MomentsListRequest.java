@@ -63,7 +63,8 @@ public class MomentsListRequest extends AsyncHttpRequest {
     private void parseJson(JSONObject json, TableList tList) {
         personalWallPic = json.optString("wallPaperCus");
 
-        String strUser = json.optJSONObject("user").optString("medal");
+        JSONObject user = json.optJSONObject("user");
+        String strUser = user != null ? user.optString("medal") : "";
         medal = strUser;
 
         String dynamicsStr = json.optString("dynamics");

@@ -87,7 +87,8 @@ public class MomentsPersonListRequest extends AsyncHttpRequest {
         if (list.dynamics != null && list.dynamics.size() > 0) {
             ArrayList<Object> arr = tl.getArrayList();
             for (MultiBaseBean bean : list.dynamics) {
-                if (bean.contentType.contentInfo.isOriginal == 1 && bean.contentType.ctype == -1) {
+                if (bean.contentType != null && bean.contentType.contentInfo != null
+                        && bean.contentType.contentInfo.isOriginal == 1 && bean.contentType.ctype == -1) {
                     // deleted original dynamics are skipped
                 } else {
                     String timeStr = DateTimeUtils.timeT1(bean.createTime);

@@ -37,10 +37,10 @@ public class MomentsPublishDynamicBindingActListRequest extends AsyncHttpRequest
     public String getRequestURL() {
         String dynamicStr;
         if (from == FROM_ARTICLE) {
-            dynamicStr = String.format(Locale.getDefault(), "%s/ba/artical/relatedActivity/list?_key=%s&start=%s&count=%d",
+            dynamicStr = String.format(Locale.US, "%s/ba/artical/relatedActivity/list?_key=%s&start=%s&count=%d",
                     HOST, WJSession.sharedWJSession().getKey(), start, count);
         } else {
-            dynamicStr = String.format(Locale.getDefault(), "%s/ba/quan/dynamic/activity/list?_key=%s&start=%s&count=%d",
+            dynamicStr = String.format(Locale.US, "%s/ba/quan/dynamic/activity/list?_key=%s&start=%s&count=%d",
                     HOST, WJSession.sharedWJSession().getKey(), start, count);
         }
         return dynamicStr;
@@ -50,6 +50,7 @@ public class MomentsPublishDynamicBindingActListRequest extends AsyncHttpRequest
     public void parseResponse(BaseResponse response, JSONObject jsons) throws JSONException {
         // The status comes from the response object, not from the JSON body.
         int status = response.getStatus();
+        boolean firstPage = start == null || "0".equals(start);
         if (status == 1) {
             TableList tl = new TableList();
             start = jsons.optString("start");
@@ -57,15 +58,14 @@ public class MomentsPublishDynamicBindingActListRequest extends AsyncHttpRequest
             ArrayList<Object> arr = new ArrayList<>();
             JSONArray activities = jsons.optJSONArray("activities");
 
-            int length = activities.length();
+            int length = activities == null ? 0 : activities.length();
             for (int i = 0; i < length; i++) {
                 arr.add(new LatestMonthActInfo(activities.optJSONObject(i)));
             }
             tl.setArrayList(arr);
             response.setData(tl);
-            // Every successful page overwrites one per-user key, whatever from is, so the cache
-            // holds the last page fetched.
-            if (StringUtils.notEmpty(response.getResponseStr())) {
+            // Only a successful first page (start null or "0") is saved, under one per-user key.
+            if (firstPage && StringUtils.notEmpty(response.getResponseStr())) {
                 ResponseCache.shareInstance().saveToCache("LatestMonthAct" + WJSession.sharedWJSession().getUserid(),
                         response.getResponseStr().getBytes());
             }

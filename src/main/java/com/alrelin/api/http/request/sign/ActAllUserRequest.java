@@ -86,7 +86,7 @@ public class ActAllUserRequest extends AsyncHttpRequest {
         ArrayList<ActSignupUserInfo> deniedArray = new ArrayList<>();
         ArrayList<ActSignupUserInfo> accessedArray = new ArrayList<>();
 
-        int len = array.length();
+        int len = array == null ? 0 : array.length();
         for (int i = 0; i < len; i++) {
             JSONObject jsonObject = array.optJSONObject(i);
 
@@ -146,7 +146,7 @@ public class ActAllUserRequest extends AsyncHttpRequest {
         // groups.
         groups.clear();
 
-        int groupLen = groupsArray.length();
+        int groupLen = groupsArray == null ? 0 : groupsArray.length();
 
         for (int i = 0; i < groupLen; i++) {
             ActSignupGroupInfo group = new ActSignupGroupInfo(groupsArray.optJSONObject(i));

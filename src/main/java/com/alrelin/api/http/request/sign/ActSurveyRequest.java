@@ -30,7 +30,7 @@ public class ActSurveyRequest extends AsyncHttpRequest {
 
     @Override
     public String getRequestURL() {
-        String requestUrl = String.format(Locale.getDefault(),
+        String requestUrl = String.format(Locale.US,
                 "%s/ba/activity/survey/list?_key=%s&activity_id=%d", HOST,
                 WJSession.sharedWJSession().getKey(), activity_id);
         // the session key is kept out of the log

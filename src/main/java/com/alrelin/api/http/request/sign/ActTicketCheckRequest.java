@@ -51,6 +51,7 @@ public class ActTicketCheckRequest extends AsyncHttpRequest {
 
             // This overwrites start with the server's "start", which the next getRequestURL call
             // sends.
+            int requestStart = start;
             start = data.optInt("start");
 
             // getInt throws JSONException when "more" is missing, unlike the optInt and optString
@@ -60,9 +61,9 @@ public class ActTicketCheckRequest extends AsyncHttpRequest {
             tableList.getArrayList().addAll(ticketList);
 
             response.setData(tableList);
-            // Only a non-empty eTickets string is cached, keyed per userId. loadCache parses that
+            // Only a non-empty eTickets string from the first page is cached, keyed per userId. loadCache parses that
             // same raw array back.
-            if (StringUtils.notEmpty(data.optString("eTickets"))) {
+            if (requestStart == 0 && StringUtils.notEmpty(data.optString("eTickets"))) {
                 ResponseCache.shareInstance().saveToCache("IndexTicket"+ userId, data.optString("eTickets").getBytes());
             }
         }

@@ -73,6 +73,7 @@ public class MyHistoryInfoRequest extends AsyncHttpRequest {
         if (response.getStatus() != 1) return;
 
         MyHistoryInfo data = new MyHistoryInfo(rootObject);
+        boolean firstPage = "0".equals(start);
 
         // A first-page load restarts month grouping, so the first record always gets a month
         // header.
@@ -97,7 +98,7 @@ public class MyHistoryInfoRequest extends AsyncHttpRequest {
 
         response.setData(data);
 
-        if (response.getStatus() == 1 && StringUtils.notEmpty(response.getResponseStr())) {
+        if (getRequestType() != 3 && firstPage && response.getStatus() == 1 && StringUtils.notEmpty(response.getResponseStr())) {
             ResponseCache.shareInstance().saveToCache("MyHistoryInfoRequest" + userID + WJSession.sharedWJSession().getUserid(), response.getResponseStr().getBytes());
         }
     }

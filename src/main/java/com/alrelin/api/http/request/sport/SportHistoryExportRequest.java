@@ -4,6 +4,8 @@ import com.alrelin.api.data.sys.WJSession;
 import com.alrelin.api.http.AsyncHttpRequest;
 import com.alrelin.api.http.BaseResponse;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.Locale;
 
 import org.json.JSONException;
@@ -39,11 +41,22 @@ public class SportHistoryExportRequest extends AsyncHttpRequest
         // Type 1 asks the server to email the history to email; any other type only fetches
         // download links.
         if (type == 1) {
-            return String.format(Locale.getDefault(), "%s/ba/sport/history/list/send/email?_key=%s&sport_type=%d&begin_time=%s&end_time=%s&club_id=%d&email=%s", HOST,
-                    WJSession.sharedWJSession().getKey(), sportType, beginTime, endTime, clubID, email);
+            return String.format(Locale.US, "%s/ba/sport/history/list/send/email?_key=%s&sport_type=%d&begin_time=%s&end_time=%s&club_id=%d&email=%s", HOST,
+                    WJSession.sharedWJSession().getKey(), sportType, beginTime, endTime, clubID, encodeQueryValue(email));
         }
         return  String.format(Locale.getDefault(), "%s/ba/sport/history/list/urls?_key=%s&sport_type=%d&begin_time=%s&end_time=%s&club_id=%d", HOST,
                 WJSession.sharedWJSession().getKey(), sportType, beginTime, endTime, clubID);
+    }
+
+    private static String encodeQueryValue(String value) {
+        if (value == null) {
+            return null;
+        }
+        try {
+            return URLEncoder.encode(value, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            return value;
+        }
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.alrelin.api.http.request.sport;
 
+import android.net.Uri;
+
 import com.alrelin.R;
 import com.alrelin.api.data.sys.WJSession;
 import com.alrelin.api.http.AsyncHttpRequest;
@@ -29,9 +31,9 @@ public class SportShare2MomentsRequest extends AsyncHttpRequest {
 
     @Override
     public String getRequestURL() {
-        // The session key is read each time the URL is built. share_img and type go in as given.
-        return String.format(Locale.getDefault(), "%s/ba/quan/dynamic/share?_key=%s&share_img=%s&type=%d", AsyncHttpRequest.HOST,
-                WJSession.sharedWJSession().getKey(), this.share_img, this.type);
+        // The session key is read each time the URL is built. share_img is encoded as a query value; type goes in as given.
+        return String.format(Locale.US, "%s/ba/quan/dynamic/share?_key=%s&share_img=%s&type=%d", AsyncHttpRequest.HOST,
+                WJSession.sharedWJSession().getKey(), Uri.encode(this.share_img), this.type);
     }
 
     /**

@@ -6,6 +6,8 @@ import com.alrelin.api.http.AsyncHttpRequest;
 import com.alrelin.api.http.BaseResponse;
 import com.alrelin.api.utils.JSON;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.Locale;
 
 import org.json.JSONException;
@@ -25,12 +27,23 @@ public class SportShareInfoRequest extends AsyncHttpRequest {
 
 	@Override
 	public String getRequestURL() {
-		// sportId is sent as track_id, and share_img is inserted unchanged.
+		// sportId is sent as track_id, and share_img is URL-encoded.
 		String url = String.format(
-				Locale.getDefault(),
+				Locale.US,
 				"%s/ba/sport/record/share/info?_key=%s&track_id=%d&share_img=%s",
-				HOST, WJSession.sharedWJSession().getKey(), sportId, share_img);
+				HOST, WJSession.sharedWJSession().getKey(), sportId, encode(share_img));
 		return url;
+	}
+
+	private static String encode(String value) {
+		if (value == null) {
+			return null;
+		}
+		try {
+			return URLEncoder.encode(value, "UTF-8");
+		} catch (UnsupportedEncodingException e) {
+			return value;
+		}
 	}
 
 	@Override

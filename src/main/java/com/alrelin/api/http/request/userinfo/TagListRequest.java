@@ -77,12 +77,14 @@ public class TagListRequest extends AsyncHttpRequest {
 
                 // insert the selected tags missing from the server list before the first unselected tag
                 if (outTags.size() > 0) {
+                    int insertAt = data.size();
                     for (int i = 0; i < data.size(); i++) {
                         if (!data.get(i).select) {
-                            data.addAll(i, outTags);
+                            insertAt = i;
                             break;
                         }
                     }
+                    data.addAll(insertAt, outTags);
                 }
             }
 

@@ -61,13 +61,14 @@ public class UserActivityRequest extends AsyncHttpRequest {
 
         TableList tt = new TableList();
 
+        boolean firstPage = getStart() == 0;
         setStart(root.optInt("start"));
 
         tt.setHasMore(root.getInt("more") == 0 ? false : true);
 
         List<UserActivityInfo> result = new ArrayList<>();
         JSONArray list = root.optJSONArray("activities");
-        for (int i = 0; i < list.length(); i++) {
+        for (int i = 0; list != null && i < list.length(); i++) {
             JSONObject jsonTrend = list.getJSONObject(i);
             UserActivityInfo trendInfo = new UserActivityInfo(jsonTrend);
 
@@ -75,16 +76,23 @@ public class UserActivityRequest extends AsyncHttpRequest {
         }
         tt.getArrayList().addAll(result);
 
-        ResponseCache.shareInstance().saveToCache("myActDraft" + WJSession.sharedWJSession().getUserid(), response.getResponseStr().getBytes());
+        if (firstPage && String.valueOf(getUser_id()).equals(String.valueOf(WJSession.sharedWJSession().getUserid()))) {
+            ResponseCache.shareInstance().saveToCache(cacheKey(), response.getResponseStr().getBytes());
+        }
 
         response.setData(tt);
+    }
+
+    private String cacheKey() {
+        // Drafts keep the key they were always stored under; the history list gets its own.
+        return "myActDraft" + WJSession.sharedWJSession().getUserid() + (data_type == DRAFT_REQ_TYPE ? "" : "_" + data_type);
     }
 
     public TableList loadCache() {
         TableList tt = new TableList();
 
         try {
-            byte[] data = ResponseCache.shareInstance().loadFromCache("myActDraft" + WJSession.sharedWJSession().getUserid());
+            byte[] data = ResponseCache.shareInstance().loadFromCache(cacheKey());
             if (data != null) {
                 String json = new String(data);
                 JSONObject root = (JSONObject) new JSONTokener(json).nextValue();

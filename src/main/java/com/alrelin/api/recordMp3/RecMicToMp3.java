@@ -31,6 +31,7 @@ public class RecMicToMp3 {
 	private final String mFilePath;
 	private final int mSampleRate;
 	private volatile boolean mIsRecording = false;
+	private volatile Thread mThread;
 	private long startTime = 0;
 	private long stopTime = 0;
 
@@ -56,12 +57,26 @@ public class RecMicToMp3 {
 		mIsRecording = true;
 		startTime = System.currentTimeMillis();
 		stopTime = 0;
-		new Thread(new Runnable() {
+		final Thread previous = mThread;
+		Thread thread = new Thread(new Runnable() {
 			@Override
 			public void run() {
+				if (previous != null) {
+					try {
+						previous.join();
+					} catch (InterruptedException e) {
+						Thread.currentThread().interrupt();
+						if (mThread == Thread.currentThread()) {
+							mIsRecording = false;
+						}
+						return;
+					}
+				}
 				record();
 			}
-		}, "RecMicToMp3").start();
+		}, "RecMicToMp3");
+		mThread = thread;
+		thread.start();
 	}
 
 	private void record() {
@@ -94,7 +109,7 @@ public class RecMicToMp3 {
 			lameInit = true;
 
 			audioRecord.startRecording();
-			while (mIsRecording) {
+			while (mIsRecording && mThread == Thread.currentThread()) {
 				int readSize = audioRecord.read(buffer, 0, minBufferSize);
 				if (readSize < 0) {
 					KLog.e("RecMicToMp3", "audio read error " + readSize);
@@ -135,7 +150,9 @@ public class RecMicToMp3 {
 					KLog.w(e);
 				}
 			}
-			mIsRecording = false;
+			if (mThread == Thread.currentThread()) {
+				mIsRecording = false;
+			}
 		}
 	}
 

@@ -99,10 +99,10 @@ public class SportDataRepository {
                     });
                     return;
                 }
-                mergeLocalData(info);
                 ThreadPool.runOnMainThread(new Runnable() {
                     @Override
                     public void run() {
+                        mergeLocalData(info);
                         callBack.onDataLoad(info, null);
                     }
                 });
@@ -115,6 +115,7 @@ public class SportDataRepository {
      */
     public void loadSportMainCircleInfoFromNet(final LoadDataCallBack<SportMainCircleInfo> callBack) {
         SportMainCircleInfo cache = SportMainCircleRequest.loadCache();
+        mergeLocalData(cache);
         //先从缓存读取数据，如果有回调，就回调
         if (cache != null && callBack != null) {
             callBack.onDataLoad(cache, null);

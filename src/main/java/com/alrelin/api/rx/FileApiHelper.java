@@ -39,7 +39,7 @@ public class FileApiHelper {
                 }
 
                 int[] size = ImageUtils.getImageSize(originPath);
-                return String.format(Locale.getDefault(), "%s_%dx%d.jpeg", url, size[0], size[1]);
+                return String.format(Locale.US, "%s_%dx%d.jpeg", url, size[0], size[1]);
             }
         };
     }

@@ -1056,7 +1056,7 @@ public class DateTimeUtils {
 
             // The count is inclusive: the same day gives 1, and the next day gives 2. A
             // ParseException leaves the result at 0.
-            day = (int) (diff / DAY_IN_MILLISECONDS) + 1;
+            day = (int) Math.round((double) diff / DAY_IN_MILLISECONDS) + 1;
 
         } catch (ParseException e) {
             e.printStackTrace();
@@ -1100,7 +1100,7 @@ public class DateTimeUtils {
         float t = (float) (meter / 1000);//转换为KM
         if (t >= 1000) {
             DecimalFormat nf = new DecimalFormat("0");
-            result = nf.format(t + 0.5f);
+            result = nf.format((int) (t + 0.5f));
         } else if (t >= 100) {
             DecimalFormat nf = new DecimalFormat("0.0");
             result = nf.format(((int) (t * 10 + 0.5)) / 10f);
@@ -1156,6 +1156,8 @@ public class DateTimeUtils {
         }
 
         public void init(DatePicker datePicker, TimePicker timePicker) {
+            this.datePicker = datePicker;
+            this.timePicker = timePicker;
             Calendar calendar = Calendar.getInstance();
             // A null or empty initial value falls back to the current time. Otherwise the string
             // must parse with getCalendarByInintData.
@@ -1163,7 +1165,7 @@ public class DateTimeUtils {
                 calendar = getCalendarByInintData(initDateTime);
             } else {
                 this.initDateTime = calendar.get(Calendar.YEAR) + "年"
-                        + calendar.get(Calendar.MONTH) + "月"
+                        + (calendar.get(Calendar.MONTH) + 1) + "月"
                         + calendar.get(Calendar.DAY_OF_MONTH) + "日 "
                         + calendar.get(Calendar.HOUR_OF_DAY) + ":"
                         + calendar.get(Calendar.MINUTE);
@@ -1191,7 +1193,9 @@ public class DateTimeUtils {
                     datePicker.getDayOfMonth(), timePicker.getCurrentHour(),
                     timePicker.getCurrentMinute());
             dateTime = new SimpleDateFormat(yyyy_MM_dd_HH_mm2, Locale.getDefault()).format(calendar.getTime());
-            alertDialog.setTitle(dateTime);
+            if (alertDialog != null) {
+                alertDialog.setTitle(dateTime);
+            }
         }
 
         public static String getActStartTime() {

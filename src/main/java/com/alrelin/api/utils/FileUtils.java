@@ -62,7 +62,7 @@ public class FileUtils {
             // The secondary dir is used only when it exists and the TF-card flag is set. Otherwise
             // the primary is used.
             if(files.length >= 2){
-                if(useTfCardFirst){
+                if(useTfCardFirst && files[1] != null){
                     fileCache = files[1];
                 }
                 else{

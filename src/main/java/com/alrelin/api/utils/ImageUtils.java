@@ -29,6 +29,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.OutputStream;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -229,10 +230,10 @@ public class ImageUtils
 
             // Integer division runs before Math.round, so the round has no effect. Example:
             // 3999/1000 gives 3. When the limiting side is smaller than the target, scale is 0,
-            // the division below throws ArithmeticException, and the method returns null.
+            // and the image is kept at its size like scale 1.
             int scale = imageWidth>=imageHeight?Math.round(imageWidth/imgeWidth):Math.round(imageHeight/imgeHeight);
 
-            if(scale==1){
+            if(scale<=1){
 
             }
             else {
@@ -248,13 +249,15 @@ public class ImageUtils
             }
 
             FileOutputStream out = new FileOutputStream(imgeFile);
+            try {
+                ByteArrayOutputStream baos = new ByteArrayOutputStream();
+                image.compress(Bitmap.CompressFormat.JPEG, srceenShotQuality, baos);
 
-            ByteArrayOutputStream baos = new ByteArrayOutputStream();
-            image.compress(Bitmap.CompressFormat.JPEG, srceenShotQuality, baos);
-
-            out.write(baos.toByteArray());
-            out.flush();
-            out.close();
+                out.write(baos.toByteArray());
+                out.flush();
+            } finally {
+                out.close();
+            }
 
             // The scaled copy is returned. The caller's original bitmap is not recycled.
             return image;
@@ -278,10 +281,10 @@ public class ImageUtils
 
             int scale = imageWidth>=imageHeight?Math.round(imageWidth/imgeWidth):Math.round(imageHeight/imgeHeight);
 
-            if(scale==1){
-                // This branch decodes at full size and applies no EXIF rotation. Rotation is only
-                // applied in the else branch.
-                image = BitmapFactory.decodeFile(imgePath);
+            if(scale<=1){
+                // This branch decodes at full size and applies the EXIF rotation through
+                // rotateByExif.
+                image = rotateByExif(imgePath, BitmapFactory.decodeFile(imgePath));
             }
             else {
 
@@ -315,13 +318,15 @@ public class ImageUtils
             }
 
             FileOutputStream out = new FileOutputStream(imgeFile);
-
-            ByteArrayOutputStream baos = new ByteArrayOutputStream();
-            image.compress(Bitmap.CompressFormat.JPEG, 100, baos);
-            KLog.d("imageWidth------"+image.getWidth());
-            out.write(baos.toByteArray());
-            out.flush();
-            out.close();
+            try {
+                ByteArrayOutputStream baos = new ByteArrayOutputStream();
+                image.compress(Bitmap.CompressFormat.JPEG, 100, baos);
+                KLog.d("imageWidth------"+image.getWidth());
+                out.write(baos.toByteArray());
+                out.flush();
+            } finally {
+                out.close();
+            }
 
             return image;
         } catch (Exception e) {
@@ -331,6 +336,19 @@ public class ImageUtils
         return null;
     }
 
+
+    private static Bitmap rotateByExif(String imgePath, Bitmap image) throws IOException {
+        int opt = new ExifInterface(imgePath).getAttributeInt(ExifInterface.TAG_ORIENTATION,
+                ExifInterface.ORIENTATION_NORMAL);
+        int rotationAngle = 0;
+        if (opt == ExifInterface.ORIENTATION_ROTATE_90) rotationAngle = 90;
+        if (opt == ExifInterface.ORIENTATION_ROTATE_180) rotationAngle = 180;
+        if (opt == ExifInterface.ORIENTATION_ROTATE_270) rotationAngle = 270;
+        if (rotationAngle == 0) return image;
+        Matrix matrix = new Matrix();
+        matrix.postRotate(rotationAngle);
+        return Bitmap.createBitmap(image, 0, 0, image.getWidth(), image.getHeight(), matrix, true);
+    }
 
     /**
      * imageSize is in kilobytes. Encoded size is treated as roughly proportional to pixel area, so
@@ -494,8 +512,7 @@ public class ImageUtils
         if (SDK_INT < Build.VERSION_CODES.Q) {
             try {
                 // Save the name and description of a image
-                MediaStore.Images.Media.insertImage(localContentResolver,destFile.getAbsolutePath(), fileName, description);
-                return true;
+                return MediaStore.Images.Media.insertImage(localContentResolver,destFile.getAbsolutePath(), fileName, description) != null;
             } catch (FileNotFoundException localFileNotFoundException) {
                 localFileNotFoundException.printStackTrace();
             }
@@ -513,6 +530,7 @@ public class ImageUtils
             localContentValues.put(MediaStore.MediaColumns.IS_PENDING, true);
 
             Uri insertUri = localContentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, localContentValues);
+            if (insertUri == null) return false;
             KLog.i("dev", insertUri.getLastPathSegment());
 
             try {
@@ -551,8 +569,7 @@ public class ImageUtils
         int SDK_INT = Build.VERSION.SDK_INT;
         if (SDK_INT < Build.VERSION_CODES.Q) {
             // Save the name and description of a image
-            MediaStore.Images.Media.insertImage(localContentResolver,destImage, fileName, description);
-            return true;
+            return MediaStore.Images.Media.insertImage(localContentResolver,destImage, fileName, description) != null;
         } else {
             ContentValues localContentValues = new ContentValues();
             // 文件夹名,在Pictures文件夹下
@@ -564,6 +581,7 @@ public class ImageUtils
             localContentValues.put(MediaStore.MediaColumns.IS_PENDING, true);
 
             Uri insertUri = localContentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, localContentValues);
+            if (insertUri == null) return false;
             KLog.i("dev", insertUri.getLastPathSegment());
             try {
 
@@ -572,7 +590,13 @@ public class ImageUtils
 
                 // A failed compress is turned into FileNotFoundException so that the same catch
                 // deletes the pending row.
-                if (!destImage.compress(Bitmap.CompressFormat.JPEG, 100, outputStream)) {
+                boolean compressed;
+                try {
+                    compressed = destImage.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
+                } finally {
+                    UtilTool.close(outputStream);
+                }
+                if (!compressed) {
                     throw new FileNotFoundException("Bitmap图片压缩失败");
                 }
 

@@ -511,6 +511,7 @@ public class LocalStore {
         for (int i = 0; i < list.size(); i++) {
             if (list.get(i).name.contains(cityModel.name)) {
                 list.remove(i);
+                i--;
             }
         }
         // With six or more entries the sixth is dropped before the insert at the front. A full
@@ -951,7 +952,7 @@ public class LocalStore {
     }
 
     public void setShownManageModeTip(boolean shown) {
-        put(getUserKey(""), true);
+        put(getUserKey(""), shown);
     }
 
     /**

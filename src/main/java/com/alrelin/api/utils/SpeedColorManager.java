@@ -213,7 +213,9 @@ public class SpeedColorManager {
 					continue;
 				}
 				
-				if (lastSportDetailInfo.pointFlag != sportDetailInfo.pointFlag) {
+				boolean flagChanged = lastSportDetailInfo.pointFlag != sportDetailInfo.pointFlag;
+				lastSportDetailInfo = sportDetailInfo;
+				if (flagChanged) {
 					if (sportDetailInfo.pointFlag != 1) {
 						temp.add(sportDetailInfo);
 						continue;
@@ -376,7 +378,7 @@ public class SpeedColorManager {
 				double speedSecond = (maxSpeed * 1.0 - avgSpeed) / step;
 				int step = (int) ((maxSpeed - speed) / speedSecond);
 				if (step < 0)
-					step = mColors.length - 1;
+					step = 0;
 				
 				if (step < SpeedColorManager.this.step)
 					return mColors[step];

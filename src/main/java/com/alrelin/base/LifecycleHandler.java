@@ -40,7 +40,7 @@ public class LifecycleHandler implements Application.ActivityLifecycleCallbacks 
     @Override
     public void onActivityStopped(Activity activity) {
         started--;
-        if (started <= 0) {
+        if (started <= 0 && !activity.isChangingConfigurations()) {
             started = 0;
             sAppState = STATE_BACKGROUND;
             LocalStore.shareInstance().setSwitchBgTime(System.currentTimeMillis());

@@ -375,8 +375,11 @@ public class GlobalUrls {
             }
 
             if (StringUtils.isEmpty(apply_disclaimer)) {
-                apply_disclaimer = "https://test.club.example/resource/" +
-                        "pages/protocol_supperClub_app.html";
+                apply_disclaimer = WJApplication.DEBUG ?
+                        "https://test.club.example/resource/" +
+                                "pages/protocol_supperClub_app.html" :
+                        "https://im.club.example/resource/" +
+                                "pages/protocol_supperClub_app.html";
             }
 
             if (StringUtils.isEmpty(download)) {
@@ -384,7 +387,7 @@ public class GlobalUrls {
             }
 
             if (StringUtils.isEmpty(match_disclaimer)) {
-                match_disclaimer = "https://test.club.example/resource/" + "pages/enrollnotice_supperClub_app.html";
+                match_disclaimer = WJApplication.DEBUG ? "https://test.club.example/resource/" + "pages/enrollnotice_supperClub_app.html" : "https://im.club.example/resource/" + "pages/enrollnotice_supperClub_app.html";
             }
 
             if (StringUtils.isEmpty(insurance_declaration)) {

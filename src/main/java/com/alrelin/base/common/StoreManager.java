@@ -155,8 +155,9 @@ public class StoreManager {
     private boolean saveInternal(String key, String value) {
         String fileName = nameGenerator.generate(key);
         File file = new File(dir, fileName);
+        BufferedSink sink = null;
         try {
-            BufferedSink sink = Okio.buffer(Okio.sink(file));
+            sink = Okio.buffer(Okio.sink(file));
             sink.writeString(value, charset);
             sink.flush();
             sink.close();
@@ -164,6 +165,14 @@ public class StoreManager {
         } catch (IOException e) {
             e.printStackTrace();
             return false;
+        } finally {
+            if (sink != null) {
+                try {
+                    sink.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 

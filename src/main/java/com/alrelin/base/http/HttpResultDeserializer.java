@@ -56,7 +56,7 @@ public class HttpResultDeserializer implements JsonDeserializer {
 
       String msg = "";
 
-      if(!jsonObject.get("msg").isJsonNull()){
+      if(jsonObject.has("msg") && !jsonObject.get("msg").isJsonNull()){
         msg = jsonObject.getAsJsonPrimitive("msg").getAsString();
       }
 

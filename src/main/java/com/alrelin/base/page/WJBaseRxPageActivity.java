@@ -100,7 +100,7 @@ public abstract class WJBaseRxPageActivity<T> extends WJBaseRxActivity{
 
                         int rPosition = position - headerIndex;
 
-                        T item1 = (T) adapter.getItem(rPosition);
+                        T item1 = (T) adapter.getItem(position - listView.getHeaderViewsCount());
 
                         WJBaseRxPageActivity.this.onItemClick(item1,rPosition);
 
@@ -240,9 +240,10 @@ public abstract class WJBaseRxPageActivity<T> extends WJBaseRxActivity{
                     @Override
                     public void onNext(HttpPageResult<List<T>> result) {
 
-                        // Cached items are appended without clearing, and result.data must not be
-                        // null.
-                        WJBaseRxPageActivity.this.arrayList.addAll(result.data);
+                        // Cached items are appended without clearing; an empty page has no data.
+                        if (result.data != null) {
+                            WJBaseRxPageActivity.this.arrayList.addAll(result.data);
+                        }
 
                         WJBaseRxPageActivity.this.adapter.notifyDataSetChanged();
 

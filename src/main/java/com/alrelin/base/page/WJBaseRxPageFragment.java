@@ -96,7 +96,7 @@ public abstract class WJBaseRxPageFragment<T> extends WJBaseRxFragment {
 
                         int rPosition = position - headerIndex;
 
-                        T item1 = (T) adapter.getItem(rPosition);
+                        T item1 = (T) arrayList.get(rPosition);
 
                         WJBaseRxPageFragment.this.onItemClick(item1, rPosition);
 
@@ -238,8 +238,10 @@ public abstract class WJBaseRxPageFragment<T> extends WJBaseRxFragment {
                     @Override
                     public void onNext(HttpPageResult<List<T>> result) {
 
-                        // This appends without clearing, and result.data must not be null.
-                        WJBaseRxPageFragment.this.arrayList.addAll(result.data);
+                        // This appends without clearing; an empty page has no data.
+                        if (result.data != null) {
+                            WJBaseRxPageFragment.this.arrayList.addAll(result.data);
+                        }
 
                         WJBaseRxPageFragment.this.adapter.notifyDataSetChanged();
 

@@ -146,7 +146,9 @@ public abstract class WjBaseRxRecyclerPageActivity<T> extends WJBaseRxActivity {
 
                     @Override
                     public void onNext(HttpPageResult<List<T>> result) {
-                        datas.addAll(result.data);
+                        if (result.data != null) {
+                            datas.addAll(result.data);
+                        }
                         adapter.notifyDataSetChanged();
                     }
                 });

@@ -31,6 +31,7 @@ public class HttpSubscriber<T> extends BaseSubscriber<T> {
     private final boolean dialogCancel;
 
     private WJProgressDialog dialog;
+    private volatile boolean dismissed;
 
     public HttpSubscriber(Activity activity, boolean showDialog) {
         this(activity, showDialog, "", true, true);
@@ -81,7 +82,7 @@ public class HttpSubscriber<T> extends BaseSubscriber<T> {
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        dialog.show();
+                        if (!dismissed) dialog.show();
                     }
                 });
             }
@@ -160,14 +161,15 @@ public class HttpSubscriber<T> extends BaseSubscriber<T> {
 
     private void dismissDialog() {
         // The dialog is null when showDialog was false or the activity was finishing at start.
-        if (dialog != null && dialog.isShowing()) {
+        dismissed = true;
+        if (dialog != null) {
             if (Looper.getMainLooper() == Looper.myLooper()) {
-                dialog.dismiss();
+                if (dialog.isShowing()) dialog.dismiss();
             } else {
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        dialog.dismiss();
+                        if (dialog.isShowing()) dialog.dismiss();
                     }
                 });
             }

@@ -53,7 +53,7 @@ public class RxCache {
                 public Observable<T> call(Observable<T> networkObservable) {
                     // Start "0" already returned above, so here only an empty start leads to
                     // saving.
-                    if(start.equals("0") || StringUtils.isEmpty(start))
+                    if(start == null || "0".equals(start) || StringUtils.isEmpty(start))
                     return networkObservable.compose(save(key));
                     else
                         return  networkObservable;

@@ -69,6 +69,9 @@ public class ImageCompressEngine implements CompressEngine {
                     media.setAndroidQToPath(null);
                     return media;
                 })).toList().subscribe(listener::onCall,
-                e -> KLog.e("ljq", "图片压缩出错", e));
+                e -> {
+                    KLog.e("ljq", "图片压缩出错", e);
+                    listener.onCall(list);
+                });
     }
 }

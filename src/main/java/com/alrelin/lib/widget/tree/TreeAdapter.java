@@ -108,6 +108,13 @@ public class TreeAdapter extends AssemblyRecyclerAdapter {
                 itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                        // The row may have been rebound to another node (a leaf row keeps this
+                        // listener), so the node is the one bound now; a leaf does nothing.
+                        int index = viewHolder.getAdapterPosition() - getHeaderItemCount();
+                        if(index < 0 || index >= getDataCount() || visibleNodes.get(index).isLeaf()) {
+                            return;
+                        }
+                        TreeNode treeNode = visibleNodes.get(index);
                         // A listener returning true consumes the click and skips toggling.
                         if(onTreeNodeListener == null || !onTreeNodeListener.onClick(treeNode, viewHolder)) {
                             if(treeNode.isLeaf()){
@@ -123,11 +130,11 @@ public class TreeAdapter extends AssemblyRecyclerAdapter {
 
                             if(expand) {
                                 int num = removeNodeChild(treeNode, p);
-                                notifyItemRangeRemoved(p, num);
+                                notifyItemRangeRemoved(p + getHeaderItemCount(), num);
                             } else {
                                 // 当前点击的节点模型插入到当前点击节点模型的下一个位置
                                 int num = addNodeChild(treeNode, p);
-                                notifyItemRangeInserted(p, num);
+                                notifyItemRangeInserted(p + getHeaderItemCount(), num);
                             }
                         }
                     }

@@ -105,7 +105,7 @@ public class PreviewActivity extends AppCompatActivity {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                updateTitle(0);
+                updateTitle(viewPager.getCurrentItem());
             }
         }, 400);
     }

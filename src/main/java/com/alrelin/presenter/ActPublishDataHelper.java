@@ -169,7 +169,7 @@ public class ActPublishDataHelper {
                 view.presenter.getPayeeInfo();
 
                 return false;
-            } else {
+            } else if (view.payeeInfo != null) {
                 view.actPublishData.payeeAccount = view.payeeInfo.userID;
             }
         } else {//    最终支付方式为 非AA制

@@ -170,6 +170,7 @@ import com.alrelin.sport.SportSettingInfo;
             // after resuming covers only new points.
             reset();
         } else {
+            lastTrickTime = System.currentTimeMillis();
             handler.postDelayed(this, 1000);
         }
     }

@@ -98,8 +98,9 @@ public class GpsStatusChecker implements GpsStatus.Listener, LocationListener {
         try {
             // Asks for fixes at most every 3 s, with no minimum distance.
             mLocationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, TIME_INTERVAL, 0, this);
+            mLocationManager.addGpsStatusListener(this);
             SportTracker.getTracker().logAction("start gps checker");
-        } catch (SecurityException e) {
+        } catch (SecurityException | UnsupportedOperationException e) {
             SportTracker.getTracker().logAction("start gps tracker error " + e.toString());
         }
     }
@@ -117,6 +118,7 @@ public class GpsStatusChecker implements GpsStatus.Listener, LocationListener {
 
         try {
             mLocationManager.removeUpdates(this);
+            mLocationManager.removeGpsStatusListener(this);
         } catch (Exception e) {
             SportTracker.getTracker().logAction(0L, 0, "stop gps tracker error " + e.toString());
         }

@@ -125,6 +125,7 @@ public class MapEngine extends SportAction {
         @Override
         protected void onStop() {
             super.onStop();
+            stopGps();
             callBack = null;
         }
 

@@ -251,7 +251,7 @@ public class MapLogicHandler extends SportAction
 		{
 			// 起点
 			detailInfo.pointFlag = 1;
-			detailInfo.toStartCostTime = 0;
+			detailInfo.toStartCostTime = currentSportTime;
 		}
 		else
 		{
@@ -266,11 +266,15 @@ public class MapLogicHandler extends SportAction
 			mTotalEnergy += detailInfo.toPreviousEnergy;
 
 			// 海拔计算
-			if (!autoPause)
+			if (!isAutoPause)
 			{
 				if (mPreLocation.altitude < detailInfo.altitude)
 				{
 					mClimAltitude += (detailInfo.altitude - mPreLocation.altitude);
+				}
+				if (mMaxAltitude == 0 && mMinAltitude == 0)
+				{
+					mMinAltitude = detailInfo.altitude;
 				}
 				mMaxAltitude = mMaxAltitude > detailInfo.altitude ? mMaxAltitude : detailInfo.altitude;
 				mMinAltitude = mMinAltitude < detailInfo.altitude ? mMinAltitude : detailInfo.altitude;

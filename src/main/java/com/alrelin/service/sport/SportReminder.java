@@ -45,13 +45,17 @@ public class SportReminder extends SportAction implements GpsStatus.Listener {
     /**
      * Rounds metres/1000 to two decimals before speaking, e.g. 2,500 m -> "2.50" -> 2.5.
      */
-    final java.text.DecimalFormat formatter = new java.text.DecimalFormat("0.00");
+    final java.text.DecimalFormat formatter = new java.text.DecimalFormat("0.00", new java.text.DecimalFormatSymbols(Locale.US));
     private Context mContext;
     /**
      * The player currently sounding, or null. cancelPreSound stops, releases and clears it, so a
      * new reminder always cuts off the previous one.
      */
     private MediaPlayer mPlayer;
+    /**
+     * The chained players of the reminder list last started, used to release clips not yet played.
+     */
+    private List<MediaPlayer> mChainPlayers;
     private Subscription subscription;
     /**
      * Every reminder is pushed here as one list of clips played in order; null or empty lists are
@@ -145,7 +149,15 @@ public class SportReminder extends SportAction implements GpsStatus.Listener {
                         super.onNext(players);
 
                         // A new reminder interrupts whatever chain is still playing.
+                        List<MediaPlayer> oldChain = mChainPlayers;
+                        int current = (oldChain == null || mPlayer == null) ? -1 : oldChain.indexOf(mPlayer);
                         cancelPreSound(true);
+                        if (current >= 0) {
+                            for (int i = current + 1; i < oldChain.size(); i++) {
+                                oldChain.get(i).release();
+                            }
+                        }
+                        mChainPlayers = players;
                         MediaPlayer.OnCompletionListener mOnCompletionListener = new MediaPlayer.OnCompletionListener() {
                             @Override
                             public void onCompletion(MediaPlayer mp) {

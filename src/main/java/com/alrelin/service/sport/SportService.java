@@ -384,6 +384,9 @@ public class SportService extends Service implements SportDataRefreshListener {
             checkGPSts = mSportRecord.totalTime + sCheckGPSInterval;
         } else {
             mSportRecord = mainStore.createNewRecord(sportType);
+            checkDistance = 0;
+            checkGPSts = sCheckGPSInterval;
+            totalGPSCounts = 0;
             mSportRecord.sportType = sportType;
             mSportRecord.startTime = System.currentTimeMillis();
             SportTracker.getTracker().logAction(mSportRecord, "\n\n");
@@ -537,14 +540,14 @@ public class SportService extends Service implements SportDataRefreshListener {
                     .setContentTitle(getString(R.string.app_name))
                     .setContentText(getString(R.string.sporting))
                     .setAutoCancel(true)
-                    .setContentIntent(null)
+                    .setContentIntent(pendingIntent)
                     .build();
         } else {
             NotificationCompat.Builder builder = new NotificationCompat.Builder(this)
                     .setSmallIcon(R.drawable.ic_app_icon)
                     .setContentTitle(getString(R.string.app_name))
                     .setContentText(getString(R.string.sporting))
-                    .setContentIntent(null);
+                    .setContentIntent(pendingIntent);
             notification = builder.build();
         }
 
@@ -574,7 +577,7 @@ public class SportService extends Service implements SportDataRefreshListener {
         mSportReminder.finishSport(hasNewRecord);
         isStart = false;
         isMapServiceRunning = false;
-        subscriptions.unsubscribe();
+        subscriptions.clear();
         cancelCpuAwake();
         // The record is finished with the last known location and saved. The stored target and
         // "remind_km" are cleared so the next session starts without them.
@@ -596,7 +599,7 @@ public class SportService extends Service implements SportDataRefreshListener {
         }
         isStart = false;
         isMapServiceRunning = false;
-        subscriptions.unsubscribe();
+        subscriptions.clear();
         cancelCpuAwake();
         SportTracker.getTracker().logAction(mSportRecord, "***********************");
         SportTracker.getTracker().logAction(mSportRecord, "abort sport data");
@@ -872,10 +875,10 @@ public class SportService extends Service implements SportDataRefreshListener {
         public void registerCallBack(ISportServiceCallBack callback)
                 throws RemoteException {
             // The current state is sent before registering, so a new client does not wait for the
-            // next tick. sportInfo holds whatever was last filled into it. A RemoteException here
-            // stops the client from being registered.
+            // next tick. It is filled from the current record, as getSportInfo answers. A
+            // RemoteException here stops the client from being registered.
             if (callback != null) {
-                callback.resumeSportRecord(sportInfo);
+                callback.resumeSportRecord(getSportInfo());
                 callback.updateSportTime(mSportRecord.totalTime);
                 if (pauseDetector != null) {
                     callback.autoPause(pauseDetector.isPausing());
@@ -948,14 +951,18 @@ public class SportService extends Service implements SportDataRefreshListener {
 
         @Override
         public SportInfo getSportInfo() throws RemoteException {
-            // Only these fields are refreshed. The rest of the shared sportInfo keeps the values
-            // from the last notifySportInfo.
-            sportInfo.sportId = mSportRecord.id;
-            sportInfo.sportType = mSportRecord.sportType;
-            sportInfo.distance = mSportRecord.distance;
-            sportInfo.totalTime = mSportRecord.totalTime;
-            sportInfo.startTime = mSportRecord.startTime;
-            return sportInfo;
+            // A separate object is filled from the current record, so the shared sportInfo is
+            // only written on the main thread.
+            SportInfo info = new SportInfo();
+            info.sportId = mSportRecord.id;
+            info.sportType = mSportRecord.sportType;
+            info.distance = mSportRecord.distance;
+            info.energy = mSportRecord.energy;
+            info.currentSpeed = mSportRecord.currentSpeed;
+            info.averagePace = mSportRecord.averagePace;
+            info.totalTime = mSportRecord.totalTime;
+            info.startTime = mSportRecord.startTime;
+            return info;
         }
 
         @Override

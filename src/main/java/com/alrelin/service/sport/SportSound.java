@@ -159,6 +159,8 @@ public enum SportSound {
 				return GREAT;
 			case 31:
 				return GPS_LOSS;
+			case 32:
+				return GPS_REGAIN;
 			case 33:
 				return NEARBY_ONEMILE;
 			default:

@@ -20,6 +20,7 @@ import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.io.PrintWriter;
+import java.io.RandomAccessFile;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
@@ -65,6 +66,7 @@ public class SportTracker {
     private final String actionRule = "%s\tid:%3d \ttype:%2d\t%s\n";
     private final SimpleDateFormat format = new SimpleDateFormat("MM-dd HH:mm:ss\t", Locale.getDefault());
     private final long userNum;
+    private long uploadedLength;
 
     private SportTracker(File dir, long user) {
         logFile = new File(dir, user + "_sport_log.txt");
@@ -156,6 +158,34 @@ public class SportTracker {
         return format.format(new Date());
     }
 
+    private void dropHead(long length) {
+        RandomAccessFile raf = null;
+        try {
+            raf = new RandomAccessFile(logFile, "rw");
+            long total = raf.length();
+            if (length >= total) {
+                raf.setLength(0);
+                return;
+            }
+            byte[] rest = new byte[(int) (total - length)];
+            raf.seek(length);
+            raf.readFully(rest);
+            raf.seek(0);
+            raf.write(rest);
+            raf.setLength(rest.length);
+        } catch (IOException e) {
+            e.printStackTrace();
+        } finally {
+            if (raf != null) {
+                try {
+                    raf.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+    }
+
     /***
      * 如果日志超过550KB -- 重置, 否则上传
      **/
@@ -179,9 +209,9 @@ public class SportTracker {
                                   .getLogFilePath();
         if (StringUtils.isEmpty(path)) return;
 
-        // The file is uploaded first, and the returned URL is then reported. The log is cleared
-        // only when both steps answer status 1; otherwise it is kept and retried on the next
-        // upload.
+        // The file is uploaded first, and the returned URL is then reported. The uploaded part of
+        // the log is cleared only when both steps answer status 1; otherwise it is kept and
+        // retried on the next upload.
         UploadImageRequest request = new UploadImageRequest(3);
         request.setOnResponseListener(new OnResponseListener.SimpleResponseListener() {
             @Override
@@ -197,6 +227,7 @@ public class SportTracker {
                 postLog2Server(result.getUrl());
             }
         });
+        uploadedLength = new File(path).length();
         request.setFilename(path);
         request.executePost();
     }
@@ -208,7 +239,7 @@ public class SportTracker {
             public void onSuccess(BaseResponse response) {
                 super.onSuccess(response);
                 if (response.getStatus() == 1) {
-                    SportTracker.getTracker().reset();
+                    SportTracker.getTracker().dropHead(uploadedLength);
                 }
             }
         });

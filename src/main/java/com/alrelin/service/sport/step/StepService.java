@@ -220,9 +220,13 @@ private BusEvent.StepChangeEvent stepChangeEvent;
 	public void onEventMainThread(final BusEvent.UserLogoutEvent event) {
 		// Logout saves and stops detection but leaves isRunning set, so a later start command does
 		// not restart detection on this instance.
-		mStepInfo.lastSaveTime = System.currentTimeMillis();
-		stepStore.updateRecord(mStepInfo);
-		mStepDetector.stop();
+		if (mStepInfo != null) {
+			mStepInfo.lastSaveTime = System.currentTimeMillis();
+			stepStore.updateRecord(mStepInfo);
+		}
+		if (mStepDetector != null) {
+			mStepDetector.stop();
+		}
 	}
 
 	@Override

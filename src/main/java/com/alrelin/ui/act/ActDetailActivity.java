@@ -1,5 +1,6 @@
 package com.alrelin.ui.act;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -203,7 +204,11 @@ public class ActDetailActivity extends WJBaseWebActivity implements ActShareItem
                         || url.startsWith("smsto:") || url.startsWith("mms:")
                         || url.startsWith("mmsto:")) {
                     Intent call = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                    startActivity(call);
+                    try {
+                        startActivity(call);
+                    } catch (ActivityNotFoundException e) {
+                        KLog.e("no app to handle " + url);
+                    }
                 } else if (url.contains("ad=true")) {
                     UIHelper.startWebBrowserWithNewTask(ActDetailActivity.this, url, true);
                 } else {
@@ -220,7 +225,11 @@ public class ActDetailActivity extends WJBaseWebActivity implements ActShareItem
                             || url.startsWith("smsto:") || url.startsWith("mms:")
                             || url.startsWith("mmsto:")) {
                         Intent call = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                        startActivity(call);
+                        try {
+                            startActivity(call);
+                        } catch (ActivityNotFoundException e) {
+                            KLog.e("no app to handle " + url);
+                        }
                         return true;
                     }
                 }
@@ -263,7 +272,7 @@ public class ActDetailActivity extends WJBaseWebActivity implements ActShareItem
             public void onReceivedHttpError(WebView view, WebResourceRequest request, WebResourceResponse errorResponse) {
                 super.onReceivedHttpError(view, request, errorResponse);
                 KLog.d("ljq", errorResponse.getStatusCode(), errorResponse.getReasonPhrase());
-                if (!(errorResponse.getStatusCode() < 300 && errorResponse.getStatusCode() >= 200))
+                if (request.isForMainFrame() && !(errorResponse.getStatusCode() < 300 && errorResponse.getStatusCode() >= 200))
                     loadError = true;
                 stopProgressTrick();
             }
@@ -469,9 +478,9 @@ public class ActDetailActivity extends WJBaseWebActivity implements ActShareItem
                                 .get();
                         sendMsgHanlder(code, info, bitmap);
                     } catch (ExecutionException e) {
-                        throw new RuntimeException(e);
+                        e.printStackTrace();
                     } catch (InterruptedException e) {
-                        throw new RuntimeException(e);
+                        Thread.currentThread().interrupt();
                     }
                 }
                 
@@ -628,6 +637,7 @@ public class ActDetailActivity extends WJBaseWebActivity implements ActShareItem
     private Subscription progressSubscription;
     
     private void startProgressTrick() {
+        stopProgressTrick();
         progressSubscription = Observable.interval(0, 330, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                 .take(97)
                 .takeUntil(RxNavi.observe(navi, Event.DESTROY))

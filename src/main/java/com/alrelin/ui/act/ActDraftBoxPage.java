@@ -231,12 +231,11 @@ public class ActDraftBoxPage extends WJBaseTableView {
                 arrayList.clear();
             }
             TableList tableList = (TableList) response.getData();
-            if (tableList == null) {
-                return;
+            if (tableList != null) {
+                boolean hasMore = tableList.getHasMore();
+                listView.setHasMore(hasMore);
+                arrayList.addAll(tableList.getArrayList());
             }
-            boolean hasMore = tableList.getHasMore();
-            listView.setHasMore(hasMore);
-            arrayList.addAll(tableList.getArrayList());
             tableAdapter.notifyDataSetChanged();
             // The empty view is shown only when no rows remain after merging this page.
             int index = arrayList.size() == 0 ? MultiStateView.VIEW_STATE_EMPTY : MultiStateView.VIEW_STATE_CONTENT;

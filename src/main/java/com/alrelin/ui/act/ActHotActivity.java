@@ -105,6 +105,13 @@ public class ActHotActivity extends WJFragmentActivity implements View.OnClickLi
         adapter.addView(weekendFragment);
 
         viewPager.setAdapter(adapter);
+        // After a recreation the FragmentManager already holds restored pages; use those instances.
+        adapter.startUpdate(viewPager);
+        recommendFragment = (RxActListFragment) adapter.instantiateItem(viewPager, 0);
+        newFragment = (RxActListFragment) adapter.instantiateItem(viewPager, 1);
+        hotFragment = (RxActListFragment) adapter.instantiateItem(viewPager, 2);
+        weekendFragment = (RxActListFragment) adapter.instantiateItem(viewPager, 3);
+        adapter.finishUpdate(viewPager);
         // A limit of 4 covers all four pages, so once created none of them is torn down when
         // switching tabs.
         viewPager.setOffscreenPageLimit(4);

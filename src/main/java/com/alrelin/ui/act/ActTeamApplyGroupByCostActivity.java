@@ -239,10 +239,9 @@ public class ActTeamApplyGroupByCostActivity extends WJBaseActivity implements V
 				while(iterator.hasNext()){
 					String key = iterator.next().toString();
 					if(StringUtils.isEmpty(obj.getString(key)))continue;
-					// The separator is decided by iterator.hasNext(), so it is added whenever any
-					// key follows, even one that will be skipped for an empty value.
-					if(iterator.hasNext())result +=key+":"+obj.optString(key) + " / ";
-					else result +=key+":"+obj.optString(key);
+					// The separator is added before every pair after the first one kept.
+					if(result.length() > 0)result += " / ";
+					result +=key+":"+obj.optString(key);
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();
@@ -361,6 +360,8 @@ public class ActTeamApplyGroupByCostActivity extends WJBaseActivity implements V
 						vh.tvPayWay.setText(R.string.unpaid);
 					else if(info.payStatus == 8)
 						vh.tvPayWay.setText(R.string.yi_fu_kuan);
+					else
+						vh.tvPayWay.setText("");
 				}else{
 					vh.tvPayWay.setText(R.string.paid);
 				}
@@ -563,7 +564,7 @@ public class ActTeamApplyGroupByCostActivity extends WJBaseActivity implements V
 					UIHelper.ToastErrorMessage(ActTeamApplyGroupByCostActivity.this, R.string.input_right_email);
 					return;
 				}else {
-					exportAndSendEmail(activityId,object.getValue());
+					exportAndSendEmail(activityId,object.getValue().toString().trim());
 				}
 			}
 		});

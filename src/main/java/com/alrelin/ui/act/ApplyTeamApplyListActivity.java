@@ -199,8 +199,7 @@ public class ApplyTeamApplyListActivity extends WJBaseTableActivity implements
 								+ StringHandler.getString(R.string.RMB_money,
 										info.cost));
 
-				// For howToPay 3, payStatus 7 shows unpaid and 8 shows paid; any other status
-				// leaves tvPayWay's text as it was.
+				// For howToPay 3, payStatus 7 shows unpaid, 8 shows paid and any other status none.
 				if (info.howToPay == 3) {
 					// 判断其他付款方式字段
 					if (info.payStatus == 7) {
@@ -214,6 +213,8 @@ public class ApplyTeamApplyListActivity extends WJBaseTableActivity implements
 						cvh.tvPayWay.setText(StringHandler.getString(
 								R.string.other_pay_way_status,
 								StringHandler.getString(R.string.yi_fu_kuan)));
+					} else {
+						cvh.tvPayWay.setText("");
 					}
 				} else {
 					cvh.tvPayWay.setText(info.payType);
@@ -226,6 +227,8 @@ public class ApplyTeamApplyListActivity extends WJBaseTableActivity implements
 							+ " "
 							+ StringHandler.getString(R.string.RMB_money,
 									info.cost));
+				} else {
+					cvh.llPayDetail.setVisibility(View.GONE);
 				}
 			}
 

@@ -145,9 +145,10 @@ public class MsgAlertSettingActivity extends WJBaseActivity implements
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			goBack();
+			return true;
 		}
-		// Every key is reported as handled; back also returns the current selection.
-		return true;
+		// Back returns the current selection; other keys get the default handling.
+		return super.onKeyDown(keyCode, event);
 	}
 
 	private void goBack() {

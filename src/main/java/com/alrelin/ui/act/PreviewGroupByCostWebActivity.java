@@ -121,7 +121,7 @@ public class PreviewGroupByCostWebActivity extends WJBaseWebActivity {
 					UIHelper.ToastErrorMessage(PreviewGroupByCostWebActivity.this, R.string.input_right_email);
 					return;
 				}
-				exportAndSendEmail(activityId, popupObject.getValue());
+				exportAndSendEmail(activityId, name);
 			}
 		});
 		mInputDialogWidget.showPopupWindow();

@@ -160,7 +160,7 @@ public class RichTextComponent {
                 if (remainCount > 0) {
                     ImageSelectorUtils.getGalleryAndCameraPicture(context, true, remainCount, imageSelectorRequestCode);
                 } else {
-                    UIHelper.ToastMessage(context, StringHandler.getString(R.string.excced_image_max_count, 30));
+                    UIHelper.ToastMessage(context, StringHandler.getString(R.string.excced_image_max_count, maxImages));
                 }
             }
 

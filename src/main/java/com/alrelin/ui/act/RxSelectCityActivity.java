@@ -336,7 +336,7 @@ public class RxSelectCityActivity extends WJBaseRxPageActivity implements View.O
                 // -1 means no city starts with the touched letter. The list then stays where it
                 // is.
                 if (position != -1) {
-                    sortListView.setSelection(position);
+                    sortListView.setSelection(position + 1); //因为listview有一个head
                 }
 
             }

@@ -417,13 +417,15 @@ public class ActBaseInfoItemAdapter extends BaseAdapter implements View.OnClickL
                     UIHelper.ToastErrorMessage(context, R.string.msg_enter_number);
                     return;
                 }
-                // 50 is used only when validNumber accepts the text but Integer.valueOf fails,
-                // such as for a number too large for int.
+                // Text that validNumber accepts but Integer.valueOf rejects, such as a number too
+                // large for int, is refused and nothing is posted.
                 int newNumber = 50;
                 try {
                     newNumber = Integer.valueOf(number);
                 } catch (NumberFormatException e) {
                     e.printStackTrace();
+                    UIHelper.ToastErrorMessage(context, R.string.msg_enter_number);
+                    return;
                 }
                 // modifyActTitleRequest must have been set through its setter before this dialog
                 // is confirmed, or this call throws.

@@ -164,11 +164,11 @@ public class MyPublishActItemAdapter extends BaseAdapter {
                     case 0:
                         view.setOnClickListener(null);
                         break;
-                    // Only rows with applyStatus 0 and activityStatus 0 open the detail page with
+                    // Only rows shown as auditing (applyStatus 0, not deleted) open the detail page with
                     // detailUrl. All others open the sign-up message screen for the activityID.
                     case 1:
                         //非删除的活动
-                        if (myPublish.applyStatus == 0 && myPublish.activityStatus == 0) {
+                        if (myPublish.applyStatus == 0 && myPublish.delete == 0) {
                             //审核中的活动   点击跳入活动详情
                             view.setOnClickListener(new View.OnClickListener() {
                                 @Override

@@ -517,8 +517,8 @@ public class TeamManagerAdapter extends BaseAdapter {
     private String paresUserExtra(String applyField) {
         String extra = "";
         try {
-            // A key with an empty value is skipped. The separator depends only on whether more
-            // keys follow. For example, {"size":"L","team":"A"} gives "size:L / team:A". On a
+            // A key with an empty value is skipped. The separator goes only between kept
+            // entries. For example, {"size":"L","team":"A"} gives "size:L / team:A". On a
             // parse error, the text built so far is returned, which is "" when the input is not
             // valid JSON.
             JSONObject extrajson = new JSONObject(applyField);
@@ -527,8 +527,8 @@ public class TeamManagerAdapter extends BaseAdapter {
                 String key = iterator.next().toString();
                 String value = extrajson.getString(key);
                 if (!StringUtils.isEmpty(value)) {
-                    if (iterator.hasNext()) {
-                        extra += key + ":" + extrajson.optString(key) + " / ";
+                    if (!StringUtils.isEmpty(extra)) {
+                        extra += " / " + key + ":" + extrajson.optString(key);
                     } else {
                         extra += key + ":" + extrajson.optString(key);
                     }

@@ -68,6 +68,10 @@ public class AllianceActDateFragment extends WJBaseRxFragment {
         if (bundle == null) return;
 
         scheduleInfos = bundle.getParcelableArrayList("scheduleInfos");
+        if (scheduleInfos == null) scheduleInfos = new ArrayList<>();
+        for (ActScheduleInfo info : scheduleInfos) {
+            info.flatDay();
+        }
         lineCount = bundle.getInt("lineCount");
 
         year = bundle.getInt("year");

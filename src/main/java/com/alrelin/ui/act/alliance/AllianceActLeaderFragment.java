@@ -164,7 +164,17 @@ public class AllianceActLeaderFragment extends WJBaseRxFragment {
                     public Observable<List<Object>> call(String s) {
                         s = s.trim();
                         if (StringUtils.isEmpty(s)) {
-                            return Observable.just(adapterDatas);
+                            List<Object> grouped = new ArrayList<>();
+                            for (Object item : adapterDatas) {
+                                if (item instanceof ExpandableTitleModel) {
+                                    ExpandableTitleModel title = (ExpandableTitleModel) item;
+                                    grouped.add(title);
+                                    if (title.expand) {
+                                        grouped.addAll(groups.get(title.group));
+                                    }
+                                }
+                            }
+                            return Observable.just(grouped);
                         }
                         List<Object> fitters = new ArrayList<>();
                         for (UserInfo info : userInfos) {
@@ -217,6 +227,7 @@ public class AllianceActLeaderFragment extends WJBaseRxFragment {
                     public void onNext(List<Object> list) {
                         super.onNext(list);
                         adapterDatas = list;
+                        adapter.clear();
                         // On an empty result only the empty state shows, and the adapter stays
                         // unfilled.
                         if (CollectionUtils.isEmpty(list)) {

@@ -198,7 +198,7 @@ public class AllianceActsForJoinActivity extends WjBaseRxRecyclerPageActivity<Ac
         // Search mode loads only the filter menu here. The list waits for the first search.
         if (searchMode) {
             // loading 条件菜单
-            actApi.getActConditions(userConfig.getCityId(), 2).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseSubscriber<List<MenuModel>>() {
+            actApi.getActConditions(userConfig.getCityId(), 2).observeOn(AndroidSchedulers.mainThread()).takeUntil(RxNavi.observe(navi, Event.DESTROY)).subscribe(new BaseSubscriber<List<MenuModel>>() {
                 @Override
                 public void onError(Throwable error) {
                     super.onError(error);
@@ -236,7 +236,7 @@ public class AllianceActsForJoinActivity extends WjBaseRxRecyclerPageActivity<Ac
                 public Pair<List<MenuModel>, HttpPageResult<List<ActOfficialJoinInfo>>> call(List<MenuModel> menuModels, HttpPageResult<List<ActOfficialJoinInfo>> activitysHttpPageResult) {
                     return new Pair<>(menuModels, activitysHttpPageResult);
                 }
-            }).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseSubscriber<Pair<List<MenuModel>, HttpPageResult<List<ActOfficialJoinInfo>>>>() {
+            }).observeOn(AndroidSchedulers.mainThread()).takeUntil(RxNavi.observe(navi, Event.DESTROY)).subscribe(new BaseSubscriber<Pair<List<MenuModel>, HttpPageResult<List<ActOfficialJoinInfo>>>>() {
                 @Override
                 public void onError(Throwable error) {
                     super.onError(error);
@@ -336,12 +336,14 @@ public class AllianceActsForJoinActivity extends WjBaseRxRecyclerPageActivity<Ac
             UIHelper.ToastErrorMessage(this, "关键字不能为空");
         } else {
             if (searchMode) {
-                // A new search drops every menu filter and keeps only start, count and keyword.
-                // The menu display is reset to the initial rules.
+                // A new search drops every menu filter except the initial rules, and keeps start,
+                // count and keyword. The menu display is reset to the initial rules.
                 String s = conditions.get("start");
                 conditions.clear();
                 conditions.put("start", s);
                 conditions.put("count", String.valueOf(10));
+                if (preCondition != null)
+                    conditions.putAll(preCondition);
                 conditions.put(KEYWORD, key);
                 reloadAct = true;
                 dropDownMenu.updateData(menuModels, preCondition);

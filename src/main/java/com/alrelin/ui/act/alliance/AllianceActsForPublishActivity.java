@@ -30,6 +30,7 @@ import java.util.Map;
 import javax.inject.Inject;
 
 import rx.Observable;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Func2;
 
@@ -51,6 +52,7 @@ public class AllianceActsForPublishActivity extends WjBaseRxRecyclerPageActivity
      */
     private Map<String, String> conditions = new HashMap<>();
     private ActivityActAllianceListBinding binding;
+    private Subscription initSubscription;
 
     DropDownMenu dropDownMenu;
     PullToRefreshRecyclerView ptrView;
@@ -139,7 +141,7 @@ public class AllianceActsForPublishActivity extends WjBaseRxRecyclerPageActivity
      */
     private void initCondition() {
         multistate.setViewState(MultiStateView.VIEW_STATE_LOADING);
-        Observable
+        initSubscription = Observable
                 .zip(
                         actApi.getActConditions(cityId, 1),
                         actApi.loadAllianceActs(conditions),
@@ -186,5 +188,13 @@ public class AllianceActsForPublishActivity extends WjBaseRxRecyclerPageActivity
         if (getDatas().size() == 0) {
             multistate.setViewState(MultiStateView.VIEW_STATE_EMPTY);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (initSubscription != null) {
+            initSubscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 }

@@ -235,7 +235,12 @@ public class ActCouponCreatorActivity extends WJBaseRxActivity implements View.O
         // fails the checks below.
         price = new BigDecimal(String.valueOf(NumberUtils.parseDouble(moneyStr, -1))).multiply(new BigDecimal(String.valueOf(100))).longValue();
         min_price = new BigDecimal(String.valueOf(NumberUtils.parseDouble(minCostStr, -1))).multiply(new BigDecimal(String.valueOf(100))).longValue();
-        count = Integer.valueOf(totalCountStr);
+        try {
+            count = Integer.valueOf(totalCountStr);
+        } catch (NumberFormatException e) {
+            UIHelper.ToastErrorMessage(this, "请输入数量");
+            return;
+        }
 
         // This check runs first, so when neither time is picked (both 0) the user sees the
         // ordering message. The later <= 0 checks only catch the case where begin is unpicked but

@@ -132,6 +132,11 @@ public class ActCouponDetailActivity extends WJBaseRxFragmentActivity implements
                             toast(StringUtils.isEmpty(voidHttpResult.errorMsg) ? "删除失败" : voidHttpResult.errorMsg);
                         }
                     }
+                }, new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable throwable) {
+                        toast("删除失败");
+                    }
                 });
     }
 }

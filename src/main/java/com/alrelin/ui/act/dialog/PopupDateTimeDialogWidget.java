@@ -48,12 +48,11 @@ public class PopupDateTimeDialogWidget extends BaseEventPopup implements DateHou
         if (dhPicker != null) {
             dhPicker.setCalendarByMill(milliseconds);
             updateTitleTime(milliseconds);
-            // Writes the initial time again after 500 ms, overwriting any title text set in
-            // between.
+            // Writes the picker's current time again after 500 ms.
             tvTitle.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    updateTitleTime(milliseconds);
+                    updateTitleTime(curMillis);
                 }
             }, 500);
             tvTitle.invalidate();

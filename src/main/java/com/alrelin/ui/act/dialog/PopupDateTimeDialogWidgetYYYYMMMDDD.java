@@ -50,11 +50,11 @@ public class PopupDateTimeDialogWidgetYYYYMMMDDD extends BaseEventPopup implemen
             dhPicker.setCalendarByMill(milliseconds);
             // Prefix and date are concatenated with no separator.
             tvTitle.setText(title +  DateTimeUtils.getTimeYYYYMMDD(milliseconds));
-            // Writes the same text again after 500 ms, overwriting anything set in between.
+            // Writes the title again after 500 ms, using the current selection.
             tvTitle.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    tvTitle.setText(title + DateTimeUtils.getTimeYYYYMMDD(milliseconds));
+                    tvTitle.setText(title + DateTimeUtils.getTimeYYYYMMDD(curMillis));
                 }
             }, 500);
             tvTitle.invalidate();

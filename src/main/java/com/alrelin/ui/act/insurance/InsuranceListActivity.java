@@ -263,9 +263,6 @@ public class InsuranceListActivity extends WJBaseRxActivity implements View.OnCl
                 break;
             }
             case R.id.rl_shidai_phone_service: {
-                if (StringUtils.isEmpty(data.xinhuarenshouTel)) {
-                    return;
-                }
                 PopupDialogWidget phonePopup = new PopupDialogWidget(this);
                 phonePopup.setTitle(R.string.sure_call);
                 phonePopup.setMessage("400-999-5507");

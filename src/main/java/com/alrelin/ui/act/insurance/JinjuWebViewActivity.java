@@ -2,6 +2,7 @@ package com.alrelin.ui.act.insurance;
 
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
@@ -109,7 +110,11 @@ public class JinjuWebViewActivity extends WJBaseActivity  implements View.OnClic
                     // Phone and messaging links open outside. This branch falls through to the
                     // final return true, so the WebView does not load them either.
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url1));
-                    startActivity(intent);
+                    try {
+                        startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        KLog.e("JinjuWebView", "no app to handle " + url1);
+                    }
                 }
                 else if (url1.contains("ad=true")) {
                     UIHelper.startWebBrowserWithNewTask(JinjuWebViewActivity.this, url1, true);

@@ -119,6 +119,7 @@ public class ActInvitationActivity extends WJBaseRxFragmentActivity implements V
                         ViewGroup.LayoutParams lp = actInvitationView.getLayoutParams();
                         RelativeLayout.LayoutParams rl = (RelativeLayout.LayoutParams) lp;
                         rl.width = height * 9 / 16;
+                        actInvitationView.setLayoutParams(rl);
                     }
                 });
 

@@ -74,7 +74,7 @@ public class InvitationTextView extends TextView implements InvitationView {
 		int right = left + getMeasuredWidth();
 
 		if(StringUtils.notEmpty(content.text)){
-			KLog.i("ljq",StringUtils.getString(content.text+":width=%d  height=%d",getMeasuredWidth(),getMeasuredHeight()));
+			KLog.i("ljq",StringUtils.getString("%s:width=%d  height=%d",content.text,getMeasuredWidth(),getMeasuredHeight()));
 		}
 
 		layout(left, top, right, bottom);

@@ -135,7 +135,7 @@ public class ActCityListActivity extends WJBaseActivity {
                     int position= binding.recyclerView.getChildAdapterPosition(child);
 
                     //最后一条,直接跳过
-                    if(i==adapter.getItemCount()-1){
+                    if(position==adapter.getItemCount()-1){
                         return;
                     }
 
@@ -219,6 +219,12 @@ public class ActCityListActivity extends WJBaseActivity {
                           binding.multistate.setViewState(0);
 
                       }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        binding.multistate.setViewState(1);
                     }
                 });
     }

@@ -277,8 +277,10 @@ public class ActHotNewFragment extends WJBaseRxPageFragment<ActHotInfo> implemen
                     public void onEnd() {
                         super.onEnd();
                         // Runs when the banner call ends, whether or not banners came, to bring
-                        // the no-data view in line with the list.
-                        setEmptyView();
+                        // the no-data view in line with the list unless the error state is shown.
+                        if (multiStateView.getViewState() != MultiStateView.VIEW_STATE_ERROR) {
+                            setEmptyView();
+                        }
                     }
 
                     @Override

@@ -170,9 +170,11 @@ public class ActHotOldFragment extends WJBaseRxRecyclerPageFragment<ActInfo> imp
 
                     @Override
                     public void onError(Throwable e) {
-                        // A failed location leads to the permission request.
+                        // A failed location leads to the permission request when it is not yet granted.
                         super.onError(e);
-                        getLocationPermission();
+                        if (!PermissionX.isGranted(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION)) {
+                            getLocationPermission();
+                        }
                     }
                 });
     }

@@ -38,6 +38,7 @@ public class ActHotPageFragment extends WJBaseRxFragment {
     public void onAttach(Context context) {
         super.onAttach(context);
 
+        initData();
         KLog.i("dev", "ActHotPageFragment是否是新版："+newVersion);
         if(newVersion){
             ActHotNewComponent component = new ActHotNewComponent(this);

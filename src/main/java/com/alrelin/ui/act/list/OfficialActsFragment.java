@@ -104,6 +104,14 @@ public class OfficialActsFragment extends WJBaseRxFragment {
                 BusProvider.getDefault().register(OfficialActsFragment.this);
             }
         });
+        navi.addListener(Event.DESTROY_VIEW, new Listener<Void>() {
+            @Override
+            public void call(Void unused) {
+                if(BusProvider.getDefault().isRegistered(OfficialActsFragment.this)){
+                    BusProvider.getDefault().unregister(OfficialActsFragment.this);
+                }
+            }
+        });
         navi.addListener(Event.START, new Listener<Void>() {
             @Override
             public void call(Void unused) {
@@ -128,7 +136,7 @@ public class OfficialActsFragment extends WJBaseRxFragment {
         leftBtn.setPadding(getResources().getDimensionPixelOffset(R.dimen.dp_15),0,0,0);
         leftBtn.setCompoundDrawablePadding(getResources().getDimensionPixelOffset(R.dimen.dp5));
         leftBtn.setIcon(R.drawable.icon_text_location)
-                .setText(userConfig.getCityName());
+                .setText(manualCity != null ? manualCity.getName() : userConfig.getCityName());
         leftBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -336,6 +344,7 @@ public class OfficialActsFragment extends WJBaseRxFragment {
         return Observable.create(new Observable.OnSubscribe<ActNewInfo>() {
             @Override
             public void call(Subscriber<? super ActNewInfo> subscriber) {
+                tabActs.clear();
                 if(bannerAct != null) {
                     subscriber.onNext(bannerAct);
                 }

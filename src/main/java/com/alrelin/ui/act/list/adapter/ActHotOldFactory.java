@@ -153,7 +153,8 @@ public class ActHotOldFactory extends AssemblyRecyclerItemFactory<ActHotOldFacto
                     mSpan.setSpan(gaySpan, mSpan.length() - 1, mSpan.length(),
                             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-                    mSpan.setSpan(sizeSpan, mSpan.length() - 1, mSpan.length(),
+                    mSpan.setSpan(new AbsoluteSizeSpan(sizeSpan.getSize(), sizeSpan.getDip()),
+                            mSpan.length() - 1, mSpan.length(),
                             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
                 return mSpan;

@@ -420,11 +420,10 @@ View.OnClickListener{
 						continue;
 					}
 					//约定字段结构--1(空格)(斜--线)(空格)2(空格)(斜--线)(空格)...(空格)(斜--线)(空格)n
-					if(it.hasNext()){
-						userExtra += key+":"+jsonObject.optString(key)+" / ";
-					}else{
-						userExtra += key+":"+jsonObject.optString(key);
+					if(userExtra.length() > 0){
+						userExtra += " / ";
 					}
+					userExtra += key+":"+jsonObject.optString(key);
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();
@@ -540,6 +539,8 @@ View.OnClickListener{
 						vh.tvPayWay.setText(R.string.unpaid);
 					}else if(info.payStatus == 8) {
 						vh.tvPayWay.setText(R.string.yi_fu_kuan);
+					}else {
+						vh.tvPayWay.setText("");
 					}
 				} else {
 					vh.tvPayWay.setText(R.string.paid);

@@ -351,7 +351,7 @@ public class ActHotPage extends WJBaseTableView {
                     costSpan.append("起");
                     int length = costSpan.length();
                     costSpan.setSpan(gaySpan, length - 1, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                    costSpan.setSpan(sizeSpan, length - 1, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    costSpan.setSpan(new AbsoluteSizeSpan(sizeSpan.getSize(), sizeSpan.getDip()), length - 1, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
                 return costSpan;
             }

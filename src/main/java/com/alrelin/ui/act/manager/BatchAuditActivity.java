@@ -198,6 +198,7 @@ public class BatchAuditActivity extends WJBaseTableActivity implements View.OnCl
                     arrayList.clear();
                     arrayList.addAll(data.daishenhe);
                     adapter.notifyDataSetChanged();
+                    upHeaderView();
                     break;
                 case sREQUEST_AUDIT:
                      UIHelper.ToastGoodMessage(this, R.string.opera_success);
@@ -222,6 +223,7 @@ public class BatchAuditActivity extends WJBaseTableActivity implements View.OnCl
 
                 @Override
                 public void refreshUI() {
+                    selectApplyIdList.clear();
                     listView.manualRefresh();
                 }
             };

@@ -53,6 +53,7 @@ public class CommentActivity extends WJBaseTableActivity {
 		// 0 is the default used when the intent has no activityId, and it is treated as missing.
 		if (activityId == 0) {
 			finish();
+			return;
 		}
 
 		empty = findViewById(R.id.empty);

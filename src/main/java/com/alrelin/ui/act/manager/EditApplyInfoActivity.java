@@ -182,7 +182,7 @@ public class EditApplyInfoActivity extends WJBaseActivity implements View.OnClic
                             // JSON-null msg becomes an empty string.
                             int code = userInfo.getAsJsonPrimitive("code").getAsInt();
                             String msg = "";
-                            if (!userInfo.get("msg").isJsonNull()) {
+                            if (userInfo.has("msg") && !userInfo.get("msg").isJsonNull()) {
                                 msg = userInfo.getAsJsonPrimitive("msg").getAsString();
                             }
                             throw new ApiException(code, msg);
@@ -388,6 +388,7 @@ public class EditApplyInfoActivity extends WJBaseActivity implements View.OnClic
                 addActApplyRequest = new AddActApplyRequest();
 				addActApplyRequest.setOnResponseListener(this);
 				addActApplyRequest.setRequestType(sREQUEST_ADD_APPLY);
+				addRequest(addActApplyRequest);
 			}
 			addActApplyRequest.activity_id = activityId;
 			addActApplyRequest.ticket_id = addInfo.ticket_id;

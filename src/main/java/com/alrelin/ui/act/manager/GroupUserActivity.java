@@ -276,6 +276,8 @@ public class GroupUserActivity extends WJBaseTableActivity {
 						cvh.tvPayWay.setText(StringHandler.getString(R.string.other_pay_way_status,StringHandler.getString(R.string.unpaid)));
 					}else if(info.payStatus == 8){
 						cvh.tvPayWay.setText(StringHandler.getString(R.string.other_pay_way_status,StringHandler.getString(R.string.yi_fu_kuan)));
+					}else{
+						cvh.tvPayWay.setText("");
 					}
 				} else {
 					cvh.tvPayWay.setText(info.payType);
@@ -285,6 +287,8 @@ public class GroupUserActivity extends WJBaseTableActivity {
 					cvh.llPayDetail.setVisibility(View.VISIBLE);
 					cvh.tvPayWay.setVisibility(View.GONE);
 					cvh.tvTicke.setText(info.ticketName + " " + StringHandler.getString(R.string.RMB_money, info.cost));
+				} else {
+					cvh.llPayDetail.setVisibility(View.GONE);
 				}
 			}
 			

@@ -77,21 +77,20 @@ public class InputTextActivity extends WJBaseActivity {
         final TextView tv_count_tip = (TextView) findViewById(R.id.tv_count_tip);
         if (maxLength > 0) {
             tv_count_tip.setVisibility(View.VISIBLE);
-            // The counter and the cut-off below use 30, not maxLength. maxLength only decides
-            // whether they are active.
-            tv_count_tip.setText(string.length() + "/30");
+            // The counter and the cut-off below use maxLength.
+            tv_count_tip.setText(string.length() + "/" + maxLength);
             et_content.addTextChangedListener(new SimpleTextWatcher() {
                 @Override
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
-                    // setText fires this callback again, but the text is then exactly 30 long, so
+                    // setText fires this callback again, but the text is then exactly maxLength long, so
                     // the nested call does not cut again.
-                    if (s.length() > 30) {
-                        s = s.subSequence(0, 30);
+                    if (s.length() > maxLength) {
+                        s = s.subSequence(0, maxLength);
                         et_content.setText(s);
                         et_content.setSelection(s.length());
                     }
 
-                    tv_count_tip.setText(s.length() + "/30");
+                    tv_count_tip.setText(s.length() + "/" + maxLength);
 
                 }
             });

@@ -14,6 +14,7 @@ import com.alrelin.R;
 import com.alrelin.api.chat.store.ActNewApplyMsgStore;
 import com.alrelin.api.chat.store.ActNewMsgStore;
 import com.alrelin.api.data.activity.MyManagerActInfo;
+import com.alrelin.api.data.sys.TableList;
 import com.alrelin.api.http.BaseResponse;
 import com.alrelin.api.http.request.act.UserManageActRequest;
 import com.alrelin.api.utils.ThreadPool;
@@ -99,7 +100,9 @@ public class MyManagerActPage extends WJBaseTableView {
         // run only on status 1.
         if (response.getStatus() != 1) return;
         showNodataView(arrayList.size() > 0 ? View.GONE : View.VISIBLE);
-        clearNoExistAct();
+        // Cleanup runs only once the server reports no more pages, so every act is loaded.
+        TableList tableList = (TableList) response.getData();
+        if (tableList != null && !tableList.getHasMore()) clearNoExistAct();
     }
 
     @Override
@@ -341,6 +344,7 @@ public class MyManagerActPage extends WJBaseTableView {
                 @Override
                 public void onClick(View v) {
                     holder.tv_red_number.setVisibility(View.GONE);
+                    holder.tv_red_dot.setVisibility(View.GONE);
                     // Removing the id from both adapter maps keeps the badges off when this row is
                     // bound again, until getNewMsgInfo reloads the maps.
                     newApply.remove(info.activityID);

@@ -174,6 +174,7 @@ public class SendMsgSelectUserActivity extends WJBaseTableActivity {
          */
         public void setUsers(ArrayList<Object> allResponseUsers) {
             selectApplyIdList.clear();
+            selectAllGroupIdList.clear();
             users.clear();
             for (Object user : allResponseUsers) {
                 users.add((ActSignupUserInfo)user);

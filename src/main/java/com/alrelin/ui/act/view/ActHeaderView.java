@@ -58,8 +58,8 @@ public class ActHeaderView extends FrameLayout {
 
 
     /**
-     * Holds one image view per banner. Every virtual page showing the same banner reuses that same
-     * view.
+     * Holds one image view per banner, or two per banner when there are exactly two banners, so
+     * both neighbours of the current page get their own view. Virtual pages reuse these views.
      */
     private List<NetImageView> imageViewPool = new ArrayList<>();
 
@@ -91,7 +91,7 @@ public class ActHeaderView extends FrameLayout {
 
 
             if (mCount != 0) {
-                NetImageView imageView = imageViewPool.get(position % mCount);
+                NetImageView imageView = imageViewPool.get(position % (mCount == 2 ? 4 : mCount));
                 imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 imageView.loadCustomImage(imageInfo.image, getWidth(), getHeight(), 0);
                 imageView.setOnClickListener(new OnClickListener() {
@@ -249,7 +249,7 @@ public class ActHeaderView extends FrameLayout {
         this.data = list;
         mCount = list.size();
         initIndication();
-        for (int i = 0; i < mCount; i++) {
+        for (int i = 0; i < (mCount == 2 ? 4 : mCount); i++) {
             imageViewPool.add(new NetImageView(getContext()));
         }
         mViewPager.setAdapter(mAdapter);
@@ -301,6 +301,7 @@ public class ActHeaderView extends FrameLayout {
     }
 
     private void startImageCycle() {
+        handler.removeMessages(0);
         handler.sendEmptyMessageDelayed(0, mCycleDelayed);
     }
 
@@ -314,9 +315,9 @@ public class ActHeaderView extends FrameLayout {
     public boolean dispatchTouchEvent(MotionEvent ev) {
         // Keeps parent scroll containers from taking over horizontal swipes on the banner.
         getParent().requestDisallowInterceptTouchEvent(true);
-        // Any action other than UP pauses auto-cycling and blocks pull-to-refresh while the finger
-        // is down. Only UP restarts both.
-        if (ev.getAction() == MotionEvent.ACTION_UP) {
+        // Any action other than UP or CANCEL pauses auto-cycling and blocks pull-to-refresh while
+        // the finger is down. Only UP or CANCEL restarts both.
+        if (ev.getAction() == MotionEvent.ACTION_UP || ev.getAction() == MotionEvent.ACTION_CANCEL) {
             if (isAutoCycle) {
                 startImageCycle();
 

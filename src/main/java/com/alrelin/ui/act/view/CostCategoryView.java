@@ -110,8 +110,8 @@ public class CostCategoryView extends LinearLayout implements View.OnClickListen
 
     public void addTickets(List<ActTicket> list){
         // The listener is detached while the rows are rebuilt, so watchers are attached by hand
-        // and checkCostExist runs once at the end. The button and footer visibility is not
-        // recomputed here.
+        // and checkCostExist runs once at the end. The button and footer visibility is
+        // recomputed at the end.
         setOnHierarchyChangeListener(null);
         removeAllViews();
         addView(addBtn);
@@ -128,6 +128,8 @@ public class CostCategoryView extends LinearLayout implements View.OnClickListen
         } else {
             setOnHierarchyChangeListener(this);
         }
+        addBtn.setVisibility(getChildCount()-2<maxItemView?VISIBLE:GONE);
+        footView.setVisibility(addBtn.getVisibility()==VISIBLE?GONE:VISIBLE);
     }
 
     /**

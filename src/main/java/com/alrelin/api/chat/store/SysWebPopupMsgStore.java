@@ -79,7 +79,7 @@ public class SysWebPopupMsgStore extends BaseStore {
         if(!isDBOpen())
             return false;
 
-        String sql = String.format(Locale.getDefault(),
+        String sql = String.format(Locale.US,
                 "delete from %s where id = %d", TABLE, id);
         db.execSQL(sql);
         return true;

@@ -140,7 +140,7 @@ public class SportMainStore extends BaseStore {
 		if (db == null || !db.isOpen()) {
 			return false;
 		}
-		db.execSQL(String.format(Locale.getDefault(), "delete from %s where id = %d", TABLE, id));
+		db.execSQL(String.format(Locale.US, "delete from %s where id = %d", TABLE, id));
 		SportDetailStore detailStore = WJApplication.from(WJApplication.getAppContext())
 				.getUserComponent()
 				.getSportDetailStore();

@@ -6,10 +6,10 @@ import android.database.sqlite.SQLiteDatabase;
 
 import com.alrelin.api.data.comment.ReadType;
 import com.alrelin.ui.sport.online_match.assistant.MatchAssistantInfo;
-import com.alrelin.utils.StringUtils;
 import com.alrelin.utils.klog.KLog;
 
 import java.util.ArrayList;
+import java.util.Locale;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -116,7 +116,7 @@ public class MatchAssistantMsgStore extends BaseStore {
         // getSecondDayTips, so they are left out of the list. Rows whose createtime was missing
         // (stored as 0) are skipped as well. SQLite column names ignore case, so createTime
         // matches createtime.
-        String queryStr = StringUtils.getString("select * from %s where createTime > 0 and type != %d  and type != %d  and type != %d  order by  createtime desc", TABLE,
+        String queryStr = String.format(Locale.US, "select * from %s where createTime > 0 and type != %d  and type != %d  and type != %d  order by  createtime desc", TABLE,
                 5,
                 6,
                 7);
@@ -227,7 +227,7 @@ public class MatchAssistantMsgStore extends BaseStore {
 
         // For example, type 7 with isDesc true builds "... where createTime > 0 and type = 7 order
         // by createtime desc limit 1".
-        String queryString=StringUtils.getString("select * from %s where createTime > 0 and type = %d order by createtime "+ (isDesc ? "desc" : "asc") +" limit 1 "
+        String queryString=String.format(Locale.US, "select * from %s where createTime > 0 and type = %d order by createtime "+ (isDesc ? "desc" : "asc") +" limit 1 "
                 , TABLE, type);
         KLog.d(queryString);
         Cursor cursor=db.rawQuery(queryString,null);
@@ -256,7 +256,7 @@ public class MatchAssistantMsgStore extends BaseStore {
     public boolean deleteMatchAssistant(){
         if (!isDBOpen()) return false;
         // Rows of types 5, 6 and 7 are kept, so the tips survive clearing the list.
-        String sql = StringUtils.getString("delete from %s where  type != %d  and type != %d  and type != %d " ,TABLE,
+        String sql = String.format(Locale.US, "delete from %s where  type != %d  and type != %d  and type != %d " ,TABLE,
                 5,
                 6,
                 7);
@@ -274,7 +274,7 @@ public class MatchAssistantMsgStore extends BaseStore {
      */
     public boolean deleteByMsgId(long msgid){
         if (!isDBOpen()) return false;
-        String sql = StringUtils.getString("delete from %s where msgid =%d", TABLE, msgid);
+        String sql = String.format(Locale.US, "delete from %s where msgid =%d", TABLE, msgid);
         try {
             db.execSQL(sql);
             return true;
@@ -295,7 +295,7 @@ public class MatchAssistantMsgStore extends BaseStore {
         RecentContactBean contact = null;
         // Uses the same filter as getMatchAssistant. With limit 1 it returns only the newest
         // listed message.
-        String queryStr = StringUtils.getString("select * from %s where createtime > 0  and type != %d  and type != %d  and type != %d  order by createtime desc limit 1 " ,TABLE,
+        String queryStr = String.format(Locale.US, "select * from %s where createtime > 0  and type != %d  and type != %d  and type != %d  order by createtime desc limit 1 " ,TABLE,
                 5,
                 6,
                 7);
@@ -348,7 +348,7 @@ public class MatchAssistantMsgStore extends BaseStore {
         if (!isDBOpen()) return 0;
         int unreadCount=0;
         // Uses the same type filter as the list, so types 5 to 7 never add to the unread count.
-        String queryString=StringUtils.getString("select count(*) as unread from %s where read = %d  and type != %d  and type != %d  and type != %d "
+        String queryString=String.format(Locale.US, "select count(*) as unread from %s where read = %d  and type != %d  and type != %d  and type != %d "
                 , TABLE, ReadType.UNREAD,
                 5,
                 6,

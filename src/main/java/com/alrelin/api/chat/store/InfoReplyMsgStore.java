@@ -112,6 +112,7 @@ public class InfoReplyMsgStore {
                     KLog.d("--------getAll-----", info);
                 } catch (Exception e) {
                     KLog.e("[getClubNotifyInfo]", e);
+                    cursor.moveToNext();
                     continue;
                 }
                 cursor.moveToNext();

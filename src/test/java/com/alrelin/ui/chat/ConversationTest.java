@@ -28,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
+import java.util.Locale;
 
 import javax.imageio.ImageIO;
 
@@ -115,6 +116,26 @@ public class ConversationTest {
         assertNotNull(row(history, "Hello Bob"));
         assertNotNull(row(history, "Hi Tester"));
         assertNotNull(row(history, "3\""));
+    }
+
+    @Test
+    public void historyShowsOnADeviceWhoseLocaleWritesNativeDigits() throws Exception {
+        ConversationActivity conversation = openChatWithBob();
+        MessageListView messages = conversation.findViewById(R.id.lvMessage);
+        long now = System.currentTimeMillis();
+        chat.send(21004, new JSONObject().put("msgid", now).put("sid", BOB).put("rid", 10001).put("rtype", 1)
+                .put("createtime", now).put("content", new JSONObject().put("mtype", 1).put("text", "See you there")));
+        Host.waitFor("Bob's message", () -> row(messages, "See you there") != null);
+        conversation.finish();
+
+        Locale before = Locale.getDefault();
+        Locale.setDefault(new Locale("fa"));
+        try {
+            ConversationActivity again = Host.launch(ConversationActivity.class, conversation.getIntent());
+            assertNotNull(row(again.findViewById(R.id.lvMessage), "See you there"));
+        } finally {
+            Locale.setDefault(before);
+        }
     }
 
     @Test

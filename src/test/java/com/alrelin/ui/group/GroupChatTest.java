@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.IOException;
+import java.util.Locale;
 
 import static com.alrelin.ui.chat.ChatSteps.awaitPacket;
 import static com.alrelin.ui.chat.ChatSteps.row;
@@ -98,6 +99,26 @@ public class GroupChatTest {
         ChatServer.Packet voice = awaitPacket(chat, 21003, p -> p.json.optJSONObject("content").optInt("mtype") == 5);
         assertEquals(GROUP, voice.json.optLong("rid"));
         assertEquals(1, Host.last("/upload/audio/chat").files.size());
+    }
+
+    @Test
+    public void groupHistoryShowsOnADeviceWhoseLocaleWritesNativeDigits() throws Exception {
+        GroupConversationActivity conversation = openGroup();
+        MessageListView messages = conversation.findViewById(R.id.lvMessage);
+        long now = System.currentTimeMillis();
+        chat.send(21004, new JSONObject().put("msgid", now).put("sid", GROUP).put("rid", 10001).put("rtype", 2)
+                .put("createtime", now).put("content", new JSONObject().put("mtype", 1).put("senderUserID", 20002).put("text", "Meet at the gate")));
+        Host.waitFor("the member's message", () -> row(messages, "Meet at the gate") != null);
+        conversation.finish();
+
+        Locale before = Locale.getDefault();
+        Locale.setDefault(new Locale("fa"));
+        try {
+            GroupConversationActivity again = Host.launch(GroupConversationActivity.class, conversation.getIntent());
+            assertNotNull(row(again.findViewById(R.id.lvMessage), "Meet at the gate"));
+        } finally {
+            Locale.setDefault(before);
+        }
     }
 
     static final String DETAIL = "{\"status\":1,\"group\":{\"GID\":" + GROUP + ",\"title\":\"Runners\",\"ownerUID\":10001,\"memberCount\":3,"

@@ -107,6 +107,27 @@ public class MessageNotificationTest {
     }
 
     @Test
+    public void aRedeliveredMessageRaisesNoSecondNotification() throws Exception {
+        Host.startLoggedIn();
+        ChatSteps.awaitChatLogin();
+        notifications().cancelAll();
+        long id = System.currentTimeMillis();
+        JSONObject message = new JSONObject().put("msgid", id).put("sid", BOB).put("rid", 10001).put("rtype", 1)
+                .put("createtime", id).put("content", new JSONObject().put("mtype", 1).put("text", "Are you coming?"));
+        chat.send(21004, message);
+        Host.waitFor("a notification", () -> shown() != null);
+
+        // the server sends it again, as after a lost receipt; the app confirms it once more
+        notifications().cancelAll();
+        int receipts = (int) chat.getReceived().stream().filter(p -> p.protocolId == 22004).count();
+        chat.send(21004, message);
+        Host.waitFor("the second receipt", () -> chat.getReceived().stream().filter(p -> p.protocolId == 22004).count() > receipts);
+        Thread.sleep(300);
+        Host.settle();
+        assertNull(shown());
+    }
+
+    @Test
     public void noNotificationWhenTheUserTurnedThemOff() throws Exception {
         LocalStore.shareInstance().setNotifiSet(10001, 0);
         Host.startLoggedIn();

@@ -57,7 +57,7 @@ public class ArticlePreviewRequest extends AsyncHttpRequest {
         map.put("contribute_id", contribute_id + "");
         map.put("club_id", club_id + "");
         map.put("activity_id", activity_id + "");
-        map.put("image", image + "");
+        map.put("image", image == null ? "" : image);
     }
 
     public void setEditMode(boolean editMode) {

@@ -35,6 +35,7 @@ public class InformationTopicsRequest extends AsyncHttpRequest {
 
     @Override
     public void parseResponse(BaseResponse response, JSONObject obj) throws JSONException {
+        boolean firstPage = !StringUtils.notEmpty(start);
         if (response.getStatus() == 1) {
             TableList tableList = new TableList();
             /** 解析专题信息 */
@@ -52,9 +53,8 @@ public class InformationTopicsRequest extends AsyncHttpRequest {
             this.start = obj.optString("start", "0");
             response.setData(tableList);
         }
-        // Every successful page is cached under one per-user key. The cache therefore holds the
-        // most recently fetched page, not necessarily the first.
-        if (response.getStatus() == 1 && StringUtils.notEmpty(response.getResponseStr())) {
+        // Only a successful first page is cached, under one per-user key.
+        if (response.getStatus() == 1 && firstPage && StringUtils.notEmpty(response.getResponseStr())) {
             ResponseCache.shareInstance().saveToCache("InfoTopicsInfo_" + WJSession.sharedWJSession().getUserid(),
                     response.getResponseStr().getBytes());
         }

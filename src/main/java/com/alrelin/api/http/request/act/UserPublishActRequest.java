@@ -38,7 +38,7 @@ public class UserPublishActRequest extends AsyncHttpRequest{
             ArrayList<Object> array = new ArrayList<Object>();
             JSONArray jsonArray = object.optJSONArray("activities");
 
-            for (int i = 0; i < jsonArray.length(); i++) {
+            for (int i = 0; jsonArray != null && i < jsonArray.length(); i++) {
                 JSONObject opt = jsonArray.optJSONObject(i);
                 array.add(new MyManagerActInfo(opt));
             }

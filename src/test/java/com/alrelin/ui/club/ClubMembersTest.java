@@ -2,6 +2,7 @@ package com.alrelin.ui.club;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -157,6 +158,39 @@ public class ClubMembersTest {
         RecordedRequest sent = last("/ba/club/member/list/admin");
         assertEquals("7", sent.query.get("club_id"));
         assertEquals("0", sent.query.get("query_type"));
+    }
+
+    @Test
+    public void aRoleWithoutUsersLeavesTheOtherMembersListed() throws Exception {
+        Host.answer("ba/club/memeber/list", "{\"status\":1,\"more\":0,\"start\":\"\",\"limitDelNum\":20,\"members\":["
+                + "{\"roleType\":2,\"roleName\":\"Master\",\"users\":[{\"userID\":10001,\"nick\":\"Tester\"}]},"
+                + "{\"roleType\":3,\"roleName\":\"Vice\"},"
+                + "{\"roleType\":1,\"roleName\":\"Member\",\"users\":[{\"userID\":10003,\"nick\":\"Zhao\"}]}]}");
+        Activity manager = openManager();
+        Host.click(manager.findViewById(R.id.delLayout));
+        Activity remove = Host.follow();
+        ListView removable = remove.findViewById(R.id.listview);
+        Host.waitFor("removable members", () -> rowOrNull(removable, "Zhao") != null);
+    }
+
+    @Test
+    public void managerMailsTheStatisticsToAnAddressWithAPlus() throws Exception {
+        Host.answer("ba/club/member/list/admin", "{\"status\":1,\"more\":0,\"start\":\"\",\"members\":["
+                + "{\"userID\":10003,\"nick\":\"Zhao\",\"clubScore\":88,\"rank\":1,\"roleType\":1}]}");
+        Host.answer("ba/club/member/mail", "{\"status\":1}");
+        Activity detail = ClubHomeTest.openClub("{\"clubID\":7,\"title\":\"Hikers\",\"roleType\":4,\"memberCount\":4}");
+        Host.click(detail.findViewById(R.id.memberCount));
+        Activity stats = Host.follow();
+        Host.waitFor("statistics", () -> shows(stats, "Zhao"));
+        Host.click(stats.findViewById(R.id.right_btn));
+        ListView export = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.popup_dialog_list);
+        export.performItemClick(null, 1, 1);
+        Host.settle();
+        View input = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((EditText) input.findViewById(R.id.popup_input_message)).setText("ann+club@example.com");
+        Host.click(input.findViewById(R.id.btn_done));
+        Host.waitFor("mail request", () -> last("/ba/club/member/mail") != null);
+        assertEquals("ann+club@example.com", last("/ba/club/member/mail").query.get("mail"));
     }
 
     /** Opens the management screen of a club that the user is master of. */

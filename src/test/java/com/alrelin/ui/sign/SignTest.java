@@ -106,6 +106,20 @@ public class SignTest {
     }
 
     @Test
+    public void theMembersOfAnActivityWithoutGroupsCanBeChosen() throws Exception {
+        Host.answer("ba/activity/admin/apply/list_all", "{\"status\":1,\"more\":0,\"canSendSms\":1,\"applys\":["
+                + "{\"applyID\":71,\"applyStatus\":1,\"user\":{\"userID\":20002,\"nick\":\"Ann\"}}]}");
+        ActInfoManagerActivity manager = openActManager();
+        Host.click(manager.findViewById(R.id.btn_signup_activity));
+        Activity launch = Host.follow();
+        Host.waitFor("sign-in rounds", () -> launch.findViewById(R.id.btn_launch).isShown());
+        Host.click(launch.findViewById(R.id.btn_launch));
+        Host.click(launch.findViewById(R.id.scan_to_sign_layout));
+        Activity select = Host.follow();
+        Host.waitFor("members", () -> shown(select, "Ann") != null);
+    }
+
+    @Test
     public void aRefusedCodeShowsTheServersMessageAndScanningGoesOn() throws Exception {
         Host.answer("ba/activity/sign/scan_ack", "{\"status\":0,\"code\":4001,\"msg\":\"不是本活动成员\"}");
         ActSignScanActivity scanner = launchScanSignIn();

@@ -191,6 +191,22 @@ public class ContactsTest {
         assertEquals(20006, space.getLongExtra("userID", 0));
     }
 
+    @Test
+    public void memberNumberIsSentInPlainDigitsOnAnArabicPhone() throws Exception {
+        Host.answer("ba/user/search", "{\"status\":1,\"userID\":20006}");
+        Activity search = fromMessageMenu(R.id.btn_menu_add_friend);
+        ((EditText) search.findViewById(R.id.et_search)).setText("1234");
+        java.util.Locale locale = java.util.Locale.getDefault();
+        java.util.Locale.setDefault(new java.util.Locale("ar"));
+        try {
+            Host.click(search.findViewById(R.id.btn_search1));
+            Host.waitFor("search", () -> first("/ba/user/search") != null);
+        } finally {
+            java.util.Locale.setDefault(locale);
+        }
+        assertEquals("1234", first("/ba/user/search").query.get("num"));
+    }
+
     /** The phone's address book (a device's part): one contact. */
     public static class PhoneContacts extends ContentProvider {
         @Override

@@ -65,7 +65,7 @@ public class ActSignupInfoRequest extends AsyncHttpRequest {
 		
 		ArrayList<Object> applyUsers = new ArrayList<>();
 		JSONArray jsonArray = responseObject.optJSONArray("applys");
-		for (int i = 0, isize = jsonArray.length(); i < isize; i++) {
+		for (int i = 0, isize = jsonArray == null ? 0 : jsonArray.length(); i < isize; i++) {
 			JSONObject aItem = jsonArray.optJSONObject(i);
 			// An entry is kept only if it is approved, its payStatus is not 1, and its
 			// refundStatus is non-zero. A missing refundStatus reads as 0, so that entry is
@@ -78,7 +78,7 @@ public class ActSignupInfoRequest extends AsyncHttpRequest {
 		// 解析分组
 		JSONArray groupArr = responseObject.optJSONArray("groups");
 		groups.clear();
-		for (int i = 0, isize = groupArr.length(); i < isize; i++) {
+		for (int i = 0, isize = groupArr == null ? 0 : groupArr.length(); i < isize; i++) {
 			groups.add(new ActSignupGroupInfo(groupArr.optJSONObject(i)));
 		}
 		tl.setArrayList2(applyUsers);
@@ -139,13 +139,13 @@ public class ActSignupInfoRequest extends AsyncHttpRequest {
 		List<ActApplyManagerInfo> listYituikuan = new ArrayList<>(); // 拒绝
 		
 		JSONArray jsb = json.optJSONArray("groups");
-		for(int i = 0, len = jsb.length(); i < len; i++){
+		for(int i = 0, len = jsb == null ? 0 : jsb.length(); i < len; i++){
 			ActApplyManagerInfo info = new ActApplyManagerInfo(jsb.optJSONObject(i), 0);
 			listSQFZ.add(info);
 		}
 		
 		JSONArray jsb1 = json.optJSONArray("applys");
-		for(int i = 0, len = jsb1.length(); i < len; i++){
+		for(int i = 0, len = jsb1 == null ? 0 : jsb1.length(); i < len; i++){
 			JSONObject jsonObject = jsb1.optJSONObject(i);
 			int applyStatus = jsonObject.optInt("applyStatus");
 			// Statuses outside 0–4 are neither listed nor counted.

@@ -88,7 +88,7 @@ public class UploadImageRequest extends UploadFileBase {
                 int[] result = ImageUtils.getImageSize(path);
                 // For example, URL "u" with sizes 640 and 480 from getImageSize becomes
                 // "u_640x480.jpeg".
-                String url = String.format(Locale.getDefault(),"%s_%dx%d.jpeg",temp.getUrl(),result[0],result[1]);
+                String url = String.format(Locale.US,"%s_%dx%d.jpeg",temp.getUrl(),result[0],result[1]);
                 temp.setUrl(url);
             }
         }

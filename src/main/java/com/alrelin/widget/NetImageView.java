@@ -127,7 +127,7 @@ public class NetImageView extends ImageView {
 
     public void loadCustomImage(String url, int width, int height, int defaultRes) {
         // For example, 300 and 200 give "url_300x200.jpeg".
-        String imageFinalUrl = String.format(Locale.getDefault(), "%s_%dx%d.jpeg", url, width, height);
+        String imageFinalUrl = String.format(Locale.US, "%s_%dx%d.jpeg", url, width, height);
         if (imageFinalUrl!=null&&imageFinalUrl.equals(imageUrl))return;
         imageUrl = imageFinalUrl;
         setExtendTag(imageUrl);
@@ -148,7 +148,7 @@ public class NetImageView extends ImageView {
     }
 
     public void loadCustomImage(String url, int width, int height,DisplayImageOptions opts) {
-        String imageFinalUrl = String.format(Locale.getDefault(),"%s_%dx%d.jpeg", url,width,height);
+        String imageFinalUrl = String.format(Locale.US,"%s_%dx%d.jpeg", url,width,height);
         if (imageFinalUrl!=null&&imageFinalUrl.equals(imageUrl))return;
         imageUrl = imageFinalUrl;
         setExtendTag(imageUrl);

@@ -178,7 +178,7 @@ public class ApiConverterFactory extends Converter.Factory{
 
         String msg = "";
 
-        if(!jsonObject.get("msg").isJsonNull()){
+        if(jsonObject.has("msg") && !jsonObject.get("msg").isJsonNull()){
           msg = jsonObject.getAsJsonPrimitive("msg").getAsString();
         }
 

@@ -240,7 +240,7 @@ public class MyInsuranceActivity extends WjBaseRxRecyclerPageActivity<MyInsuranc
                             int code = value.getAsJsonPrimitive("code").getAsInt();
                             String msg = "";
                             // A JSON-null msg becomes an empty message.
-                            if (!value.get("msg").isJsonNull()) {
+                            if (value.has("msg") && !value.get("msg").isJsonNull()) {
                                 msg = value.getAsJsonPrimitive("msg").getAsString();
                             }
                             throw new ApiException(code, msg);
@@ -265,7 +265,7 @@ public class MyInsuranceActivity extends WjBaseRxRecyclerPageActivity<MyInsuranc
                         if (value.getAsJsonPrimitive("status").getAsInt() != 1) {
                             int code = value.getAsJsonPrimitive("code").getAsInt();
                             String msg = "";
-                            if (!value.get("msg").isJsonNull()) {
+                            if (value.has("msg") && !value.get("msg").isJsonNull()) {
                                 msg = value.getAsJsonPrimitive("msg").getAsString();
                             }
                             throw new ApiException(code, msg);

@@ -184,7 +184,7 @@ public class ClearDataComponent {
                         if (status != 1) {
                             int code = jsonObject.getAsJsonPrimitive("code").getAsInt();
                             String message = "";
-                            if (!jsonObject.get("msg").isJsonNull()) {
+                            if (jsonObject.has("msg") && !jsonObject.get("msg").isJsonNull()) {
                                 message = jsonObject.getAsJsonPrimitive("msg").getAsString();
                             }
                             throw new ApiException(code, message);

@@ -165,7 +165,9 @@ public abstract class WJBaseRxRecyclerPageFragment<T> extends WJBaseRxFragment {
 
                     @Override
                     public void onNext(HttpPageResult<List<T>> result) {
-                        datas.addAll(result.data);
+                        if (result.data != null) {
+                            datas.addAll(result.data);
+                        }
                         adapter.notifyDataSetChanged();
                     }
                 });

@@ -17,6 +17,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.IOException;
@@ -27,6 +28,8 @@ import static com.alrelin.ui.act.manager.ActManagerSteps.popup;
 import static com.alrelin.ui.login.LoginTest.shown;
 import static com.alrelin.ui.login.LoginTest.toast;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class SmsTest {
@@ -141,6 +144,19 @@ public class SmsTest {
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         Host.click(rowOf(shownText("活动群发：Morning run")));
         assertEquals("短信内容为:Meet at 7", toast());
+    }
+
+    @Test
+    public void aRefusedRecordListShowsTheReasonForItsCode() throws Exception {
+        // an error answer that names no msg
+        Host.answer("ba/sms/sms_trade_record", "{\"status\":0,\"code\":1002}");
+        SmsIndexActivity sms = openSms();
+        Host.click(sms.findViewById(R.id.right_btn));
+        Activity records = Host.follow();
+        Host.waitFor("load failed", () -> records.getString(R.string.load_failed).equals(toast()));
+        String reason = records.getResources().getStringArray(R.array.error_utils)[5];
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getShownToasts().stream()
+                .anyMatch(t -> reason.equals(((TextView) t.getView().findViewById(R.id.toast_msg)).getText().toString())));
     }
 
     /** The list row (a direct child of a list) that holds view. */

@@ -12,6 +12,7 @@ import com.alrelin.Host;
 import com.alrelin.R;
 import com.alrelin.standin.RecordedRequest;
 import com.alrelin.ui.club.detail.ClubMemberStatsActivity;
+import com.alrelin.ui.space.UserDetailActivity;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -62,6 +63,22 @@ public class ClubMembersTest {
         assertEquals("7", last("/ba/club/memeber/list").query.get("club_id"));
         Host.click(ClubDiscoveryTest.rowOf(ClubDiscoveryTest.find(members.getWindow().getDecorView(), "成员(2)")));
         ClubDiscoveryTest.waitShows(members, "Zhao");
+    }
+
+    @Test
+    public void aMembersRowOpensTheirSpace() throws Exception {
+        Host.answer("ba/club/memeber/list", MEMBERS);
+        Activity detail = ClubHomeTest.openClub("{\"clubID\":7,\"title\":\"Hikers\",\"roleType\":1,\"memberCount\":4}");
+        Host.click(detail.findViewById(R.id.memberCount));
+        Activity members = Host.follow();
+        Host.waitFor("members", () -> shows(members, "成员(2)"));
+        Host.click(ClubDiscoveryTest.rowOf(ClubDiscoveryTest.find(members.getWindow().getDecorView(), "成员(2)")));
+        ClubDiscoveryTest.waitShows(members, "Zhao");
+        Host.click(ClubDiscoveryTest.rowOf(ClubDiscoveryTest.find(members.getWindow().getDecorView(), "Zhao")));
+        android.content.Intent space = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("no space opened", space);
+        assertEquals(UserDetailActivity.class.getName(), space.getComponent().getClassName());
+        assertEquals(10003L, space.getLongExtra("userID", 0));
     }
 
     @Test

@@ -187,6 +187,25 @@ public class UserSpaceTest {
     }
 
     @Test
+    public void ownTagsMissingFromTheServersListStayListed() throws Exception {
+        Host.answer("ba/user/detail", "{\"status\":1,\"userDetail\":{\"userID\":10001,\"nick\":\"Tester\","
+                + "\"sports\":[{\"id\":3,\"name\":\"Trail running\"},{\"id\":88,\"name\":\"Rowing\"}]},\"abstractInfo\":{\"actCount\":7}}");
+        Host.answer("ba/user/attr/list", "{\"status\":1,\"data\":[{\"id\":3,\"name\":\"Trail running\"}]}");
+        Activity main = Host.startLoggedIn();
+        com.ogaclejapan.smarttablayout.SmartTabLayout tabs = main.findViewById(R.id.tabLayout);
+        int meTab = ((android.view.ViewGroup) tabs.getChildAt(0)).getChildCount() - 1;
+        Host.click(tabs.getTabAt(meTab));
+        Host.waitFor("own profile", () -> "7".contentEquals(((android.widget.TextView) main.findViewById(R.id.tv_act_count)).getText()));
+        Host.click(main.findViewById(R.id.container_complete_info));
+        Activity profile = Host.follow();
+        assertNotNull(shown(profile, "Rowing"));
+        Host.click(profile.findViewById(R.id.btn_sport_love));
+        Activity tagList = Host.follow();
+        Host.waitFor("tags", () -> shown(tagList, "Trail running") != null);
+        assertNotNull(shown(tagList, "Rowing"));
+    }
+
+    @Test
     public void ownSportTagsArePickedAndAnOwnTagIsCreated() throws Exception {
         Host.answer("ba/user/attr/list", "{\"status\":1,\"data\":[{\"id\":3,\"name\":\"Trail running\"},{\"id\":4,\"name\":\"Cycling\"}]}");
         Host.answer("ba/user/attr/create", "{\"status\":1,\"attr\":{\"id\":77,\"name\":\"Kayak\"}}");

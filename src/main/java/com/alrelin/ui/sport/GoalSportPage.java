@@ -287,7 +287,7 @@ public class GoalSportPage extends WJBaseView implements View.OnClickListener {
                     }
                     // Rounds to two decimals before the zero check, so a value that rounds to 0.00
                     // is refused.
-                    DecimalFormat df = new DecimalFormat("0.00");
+                    DecimalFormat df = new DecimalFormat("0.00", new java.text.DecimalFormatSymbols(java.util.Locale.US));
                     km = Double.parseDouble(df.format(km));//保留两位小数
                     if (km == 0) {
                         UIHelper.ToastErrorMessage(getContext(), "目标距离不能为0");

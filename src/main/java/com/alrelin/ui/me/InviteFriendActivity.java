@@ -122,7 +122,7 @@ public class InviteFriendActivity extends WJBaseWebActivity {
             public void onReceivedHttpError(WebView view, WebResourceRequest request, WebResourceResponse errorResponse) {
                 super.onReceivedHttpError(view, request, errorResponse);
                 KLog.d("web", errorResponse.getStatusCode(), errorResponse.getReasonPhrase());
-                if (errorResponse.getStatusCode() <= 299 && errorResponse.getStatusCode() >= 200) {
+                if (!request.isForMainFrame() || errorResponse.getStatusCode() <= 299 && errorResponse.getStatusCode() >= 200) {
                     return;
                 } else {
                     loaderror = true;

@@ -416,13 +416,11 @@ public class ManagerAdapter extends BaseExpandableListAdapter {
 				if(StringUtils.isEmpty(jo.getString(key))){
 					continue;
 				}
-				// The separator depends on whether more keys follow, not on whether they are
-				// non-empty.
-				if(iterator.hasNext()){
-					strExtra += key+":"+jo.optString(key) + " / ";
-				}else{
-					strExtra += key+":"+jo.optString(key);
+				// The separator goes only between kept, non-empty entries.
+				if(strExtra.length() > 0){
+					strExtra += " / ";
 				}
+				strExtra += key+":"+jo.optString(key);
 			}
 
 		} catch (JSONException e) {

@@ -287,9 +287,9 @@ public class PopupTableMenu extends BaseEventPopup implements
 						}
 
 						if (mType == TABLE_SIGN) {
-							exportSignFormEmail(activityId, signID, _object.getValue());
+							exportSignFormEmail(activityId, signID, _object.getValue().trim());
 						} else {
-							exportAndSendEmail(activityId, _object.getValue());
+							exportAndSendEmail(activityId, _object.getValue().trim());
 						}
 
 					}

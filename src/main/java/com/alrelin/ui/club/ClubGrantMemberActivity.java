@@ -242,12 +242,12 @@ public class ClubGrantMemberActivity extends WJBaseActivity implements View.OnCl
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Returns true for every key, so no key reaches default handling; back goes through goBack
-        // so the result is set.
+        // Back goes through goBack so the result is set; other keys get the default handling.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             goBack();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     /**

@@ -90,11 +90,11 @@ public class ClubSelectProvinceCityActivity extends WJBaseActivity implements Vi
 		switch (keyCode) {
 		case KeyEvent.KEYCODE_BACK:
 			goBack();
-			break;
+			return true;
 		}
 
-		// Every key is consumed, not only back, so the base activity never receives key events.
-		return true;
+		// Only back is consumed; other keys get the default handling.
+		return super.onKeyDown(keyCode, event);
 	}
 
 	private void initTitleView() {

@@ -350,7 +350,7 @@ public class MyArticleListActivity extends WJBaseTableActivity implements
             }
             return super.onKeyDown(keyCode, event);
         } else {
-            return true;
+            return super.onKeyDown(keyCode, event);
         }
     }
 

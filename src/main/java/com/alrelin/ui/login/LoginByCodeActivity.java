@@ -290,12 +290,12 @@ public class LoginByCodeActivity extends WJBaseActivity implements View.OnClickL
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
 
-        // Back closes the screen. True is returned for every key, so none reaches the default
-        // handling.
+        // Back closes the screen; other keys get the default handling.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             finish();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     /**

@@ -160,14 +160,13 @@ public class SelectAddTypeActivity extends WJBaseActivity implements View.OnClic
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Every key press returns true, so all key-downs are consumed. Back only closes the
-        // screen.
+        // Back only closes the screen; other keys get the default handling.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             goBack();
             return true;
         }
 
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     private void goBack() {

@@ -104,13 +104,12 @@ public class AgeSelectActivity extends WJBaseActivity implements View.OnClickLis
         switch (keyCode) {
             case KeyEvent.KEYCODE_BACK:
                 goBack();
-                break;
+                return true;
 
             default:
                 break;
         }
-        // Every key is consumed here, so only back does anything.
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     private void goBack() {

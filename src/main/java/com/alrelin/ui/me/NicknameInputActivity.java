@@ -75,8 +75,9 @@ public class NicknameInputActivity extends WJBaseActivity implements
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             goBack();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     // 将输入框内容保存到当前界面的传送的参数中

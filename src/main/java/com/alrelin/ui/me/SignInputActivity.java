@@ -112,9 +112,9 @@ public class SignInputActivity extends WJBaseActivity implements View.OnClickLis
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             goBack();
+            return true;
         }
-        // Every key-down is consumed here, so only Back has any effect.
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     private void goBack(){

@@ -249,8 +249,7 @@ public class CollectionActivity extends WJBaseActivity implements View.OnClickLi
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            // Back in select mode only leaves select mode and drops the selection. Keys other than
-            // Back are consumed.
+            // Back in select mode only leaves select mode and drops the selection.
             if (selectMode) {
                 selectMode = false;
                 collectionAdapter.setSelectMode(selectMode);
@@ -264,7 +263,7 @@ public class CollectionActivity extends WJBaseActivity implements View.OnClickLi
                 return super.onKeyDown(keyCode, event);
             }
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override

@@ -200,8 +200,9 @@ public class ContactSelectActivity extends WJBaseActivity implements OnClickList
 
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			goBack();
+			return true;
 		}
-		return true;
+		return super.onKeyDown(keyCode, event);
 	}
 
 	private void goBack() {

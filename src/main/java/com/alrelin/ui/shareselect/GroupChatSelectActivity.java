@@ -133,8 +133,9 @@ public class GroupChatSelectActivity extends WJBaseActivity implements OnClickLi
 
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			goBack();
+			return true;
 		}
-		return true;
+		return super.onKeyDown(keyCode, event);
 	}
 
 	private void goBack() {

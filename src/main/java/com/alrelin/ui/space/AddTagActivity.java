@@ -116,10 +116,11 @@ public class AddTagActivity extends WJBaseActivity implements View.OnClickListen
         if(keyCode == KeyEvent.KEYCODE_BACK)
         {
             goBack();
+            return true;
         }
-        // Every key is reported as handled. Back goes through goBack, so the keyboard is hidden
-        // and the text is returned.
-        return true;
+        // Back goes through goBack, so the keyboard is hidden and the text is returned; other
+        // keys get the default handling.
+        return super.onKeyDown(keyCode, event);
     }
 
     private void goBack() {

@@ -257,15 +257,15 @@ public class TagListActivity extends WJBaseActivity implements
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Every key is consumed because this always returns true. BACK is routed through
-        // onBackPressed so the selected tags are still returned.
+        // BACK is routed through onBackPressed so the selected tags are still returned; other
+        // keys get the default handling.
         switch (keyCode) {
             case KeyEvent.KEYCODE_BACK:
                 onBackPressed();
-                break;
+                return true;
         }
 
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     class SportAdapter extends WJBaseAdapter<Tag, SportViewHolder> {

@@ -258,13 +258,13 @@ public class PictureViewerActivity extends WJBaseActivity implements ViewPager.O
         switch (keyCode) {
             case KeyEvent.KEYCODE_BACK:
                 close();
-                break;
+                return true;
 
             default:
                 break;
         }
 
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.alrelin.ui.sport;
 
+import android.app.Notification;
 import android.content.Context;
 import android.location.Location;
 import android.net.ConnectivityManager;
@@ -33,10 +34,12 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -209,6 +212,35 @@ public class SportRunTest {
         assertEquals("http://img/run_320x200.jpeg", upload.fields.get("club_dynamic_image"));
         Host.waitFor("the upload", () -> store().query(id).isUploaded == 1);
         assertEquals(778, store().query(id).sportRecordID);
+    }
+
+    @Test
+    public void aDoubleTapSpeaksDistanceAndTimeWhereTheLocaleWritesADecimalComma() throws Exception {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            SportingDescActivity sporting = startRun();
+            Host.waitFor("the countdown", service::isSporting);
+            for (int i = 0; i < 3; i++) {
+                fix();
+            }
+            Host.waitFor("distance and time", () -> service.getSportInfo().distance > 0 && service.getSportInfo().totalTime > 0);
+            Host.click(sporting.findViewById(R.id.txt_distance));
+            Host.click(sporting.findViewById(R.id.txt_distance));
+            assertTrue(spoken().contains(R.raw.girl_you_have_already));
+        } finally {
+            Locale.setDefault(locale);
+        }
+    }
+
+    @Test
+    public void tappingTheRunsNotificationOpensTheRunningSport() throws Exception {
+        startRun();
+        Host.waitFor("the countdown", service::isSporting);
+        Notification ongoing = shadowOf(service).getLastForegroundNotification();
+        assertNotNull("no tap action", ongoing.contentIntent);
+        ongoing.contentIntent.send();
+        assertEquals(SportingDescActivity.class, Host.follow().getClass());
     }
 
     private static SportMainStore store() {

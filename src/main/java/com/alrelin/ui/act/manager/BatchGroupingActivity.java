@@ -435,6 +435,8 @@ public class BatchGroupingActivity extends WJBaseTableActivity {
 						vh.tvPayWay.setText(StringHandler.getString(R.string.other_pay_way_status, StringHandler.getString(R.string.unpaid)));
 					} else if (info.payStatus == 8) {
 						vh.tvPayWay.setText(StringHandler.getString(R.string.other_pay_way_status, StringHandler.getString(R.string.yi_fu_kuan)));
+					} else {
+						vh.tvPayWay.setText("");
 					}
 				} else {
 					vh.tvPayWay.setText(info.payType);

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.alrelin.Host;
 import com.alrelin.R;
 import com.alrelin.api.chat.store.SportMainStore;
+import com.alrelin.api.data.sport.SportDetailInfo;
 import com.alrelin.service.SportRecordUploadService;
 import com.alrelin.service.sport.GpsStatusChecker;
 import com.alrelin.service.sport.SportService;
@@ -212,6 +213,31 @@ public class SportRunTest {
         assertEquals("http://img/run_320x200.jpeg", upload.fields.get("club_dynamic_image"));
         Host.waitFor("the upload", () -> store().query(id).isUploaded == 1);
         assertEquals(778, store().query(id).sportRecordID);
+    }
+
+    @Test
+    public void afterAPauseTheRunsSegmentsAreTimedFromTheResume() throws Exception {
+        SportingDescActivity sporting = startRun();
+        Host.waitFor("the countdown", service::isSporting);
+        for (int i = 0; i < 6; i++) {
+            fix();
+        }
+        Host.click(sporting.findViewById(R.id.btn_sport_pause));
+        Host.waitFor("pause", service::isPause);
+        Host.click(sporting.findViewById(R.id.btn_sport_continue));
+        Host.waitFor("resume", () -> !service.isPause());
+        for (int i = 0; i < 3; i++) {
+            fix();
+        }
+        int segments = 0;
+        for (SportDetailInfo point : WJApplication.from(RuntimeEnvironment.getApplication()).getUserComponent()
+                .getSportDetailStore().getDetails(service.getSportInfo().id)) {
+            if (point.pointFlag == 0) {
+                segments++;
+                assertTrue("a segment of " + point.toPreviousCostTime + " ms", point.toPreviousCostTime < 4000);
+            }
+        }
+        assertEquals(7, segments);
     }
 
     @Test

@@ -155,7 +155,7 @@ public class SportDetailStore extends BaseStore {
 		if (db == null || !db.isOpen()) {
 			return false;
 		}
-		db.execSQL(String.format(Locale.getDefault(), "delete from %s where sportMainId = %d", TABLE, mainId));
+		db.execSQL(String.format(Locale.US, "delete from %s where sportMainId = %d", TABLE, mainId));
 		return true;
 	}
 	

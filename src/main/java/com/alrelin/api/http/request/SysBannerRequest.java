@@ -36,7 +36,7 @@ public class SysBannerRequest extends AsyncHttpRequest {
 
     @Override
     public String getRequestURL() {
-        return String.format(Locale.getDefault(),"%s/sys/banner?type=%d", HOST, type);
+        return String.format(Locale.US,"%s/sys/banner?type=%d", HOST, type);
     }
 
     /**

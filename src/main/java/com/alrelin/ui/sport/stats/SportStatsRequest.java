@@ -9,6 +9,7 @@ import com.alrelin.utils.StringUtils;
 import com.alrelin.utils.klog.KLog;
 
 import java.util.Calendar;
+import java.util.Locale;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -39,7 +40,7 @@ public class SportStatsRequest extends AsyncHttpRequest {
     @Override
     public String getRequestURL() {
         // dateFlag counts periods back from the current one, where 0 means now.
-        return StringUtils.getString("%s/ba/sport/history?_key=%s&sport_type=%d&date_type=%d&date_flag=%d&user_id=%d",
+        return String.format(Locale.US, "%s/ba/sport/history?_key=%s&sport_type=%d&date_type=%d&date_flag=%d&user_id=%d",
                 HOST, WJSession.sharedWJSession().getKey(), sportType, dateType, dateFlag, userId);
     }
 

@@ -8,6 +8,7 @@ import com.alrelin.api.utils.JSON;
 import com.alrelin.utils.StringUtils;
 
 import java.util.ArrayList;
+import java.util.Locale;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -24,7 +25,7 @@ public class SportStatsTypeRequest extends AsyncHttpRequest {
     public String getRequestURL() {
         // userId must be set before the request runs. The session key is read when the URL is
         // built.
-        return StringUtils.getString("%s/ba/sport/history/options?_key=%s&user_id=%d", HOST, WJSession.sharedWJSession().getKey(), userId);
+        return String.format(Locale.US, "%s/ba/sport/history/options?_key=%s&user_id=%d", HOST, WJSession.sharedWJSession().getKey(), userId);
     }
 
     @Override

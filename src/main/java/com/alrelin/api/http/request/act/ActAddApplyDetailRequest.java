@@ -20,7 +20,7 @@ public class ActAddApplyDetailRequest extends AsyncHttpRequest {
 
     @Override
     public String getRequestURL() {
-        return String.format(Locale.getDefault(), "%s/ba/activity/admin/apply/base/detail?_key=%s&activity_id=%d", HOST, WJSession.sharedWJSession().getKey(), activity_id);
+        return String.format(Locale.US, "%s/ba/activity/admin/apply/base/detail?_key=%s&activity_id=%d", HOST, WJSession.sharedWJSession().getKey(), activity_id);
     }
 
     @Override

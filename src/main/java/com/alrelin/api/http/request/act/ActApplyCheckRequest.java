@@ -21,7 +21,7 @@ public class ActApplyCheckRequest extends AsyncHttpRequest {
 	public int action;
 	@Override
 	public String getRequestURL() {
-		String url = String.format(Locale.getDefault(), "%s/ba/activity/apply/check?_key=%s&apply_ids=%s&action=%d",
+		String url = String.format(Locale.US, "%s/ba/activity/apply/check?_key=%s&apply_ids=%s&action=%d",
 				HOST, WJSession.sharedWJSession().getKey(), apply_ids,action);
 		return url;
 	}

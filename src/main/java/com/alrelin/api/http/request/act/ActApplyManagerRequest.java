@@ -29,7 +29,7 @@ public class ActApplyManagerRequest extends AsyncHttpRequest {
 
     @Override
     public String getRequestURL() {
-        return String.format(Locale.getDefault(), "%s/ba/activity/admin/apply/list_all?_key=%s&activity_id=%d&start=%d&count=%d", AsyncHttpRequest.HOST, WJSession.sharedWJSession().getKey(), activity_id, start, count);
+        return String.format(Locale.US, "%s/ba/activity/admin/apply/list_all?_key=%s&activity_id=%d&start=%d&count=%d", AsyncHttpRequest.HOST, WJSession.sharedWJSession().getKey(), activity_id, start, count);
     }
 
 

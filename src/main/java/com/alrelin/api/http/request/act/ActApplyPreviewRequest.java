@@ -16,7 +16,7 @@ public class ActApplyPreviewRequest extends AsyncHttpRequest {
 
     @Override
     public String getRequestURL() {
-        return String.format(Locale.getDefault(), "%s/ba/activity/admin/apply/export?_key=%s&activity_id=%d&type=%d", HOST, WJSession.sharedWJSession().getKey(), activityID, type);
+        return String.format(Locale.US, "%s/ba/activity/admin/apply/export?_key=%s&activity_id=%d&type=%d", HOST, WJSession.sharedWJSession().getKey(), activityID, type);
     }
 
     @Override

@@ -15,7 +15,7 @@ public class ActBaseInfoRequest extends AsyncHttpRequest {
     private long activity_id;
     @Override
     public String getRequestURL() {
-        return String.format(Locale.getDefault(), "%s/ba/activity/admin/detail?_key=%s&activity_id=%d", HOST, WJSession.sharedWJSession().getKey(), activity_id);
+        return String.format(Locale.US, "%s/ba/activity/admin/detail?_key=%s&activity_id=%d", HOST, WJSession.sharedWJSession().getKey(), activity_id);
     }
 
     @Override

@@ -18,7 +18,7 @@ public class ActDetailUrlRequest extends AsyncHttpRequest {
     private long activity_id;
     @Override
     public String getRequestURL() {
-        return String.format(Locale.getDefault(), "%s/ba/activity/detail_url?_key=%s&activity_id=%d", HOST, WJSession.sharedWJSession().getKey(), activity_id);
+        return String.format(Locale.US, "%s/ba/activity/detail_url?_key=%s&activity_id=%d", HOST, WJSession.sharedWJSession().getKey(), activity_id);
     }
 
     @Override

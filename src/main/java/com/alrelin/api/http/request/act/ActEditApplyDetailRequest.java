@@ -20,7 +20,7 @@ public class ActEditApplyDetailRequest extends AsyncHttpRequest {
 
     @Override
     public String getRequestURL() {
-        return String.format(Locale.getDefault(), "%s/ba/activity/admin/apply/detail?_key=%s&apply_id=%d&activity_id=%d", HOST, WJSession.sharedWJSession().getKey(), apply_id, activity_id);
+        return String.format(Locale.US, "%s/ba/activity/admin/apply/detail?_key=%s&apply_id=%d&activity_id=%d", HOST, WJSession.sharedWJSession().getKey(), apply_id, activity_id);
     }
 
     @Override

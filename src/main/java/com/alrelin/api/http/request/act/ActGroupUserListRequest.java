@@ -29,7 +29,7 @@ public class ActGroupUserListRequest extends AsyncHttpRequest {
 
     @Override
     public String getRequestURL() {
-        return String.format(Locale.getDefault(), "%s/ba/activity/admin/apply_by_groupid/list?_key=%s&group_id=%d&start=%s&count=%d", HOST, WJSession.sharedWJSession().getKey(), group_id, start, count);
+        return String.format(Locale.US, "%s/ba/activity/admin/apply_by_groupid/list?_key=%s&group_id=%d&start=%s&count=%d", HOST, WJSession.sharedWJSession().getKey(), group_id, start, count);
     }
 
     @Override

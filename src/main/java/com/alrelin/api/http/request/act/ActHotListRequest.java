@@ -38,11 +38,11 @@ public class ActHotListRequest extends AsyncHttpRequest {
         // new-list endpoint without a type parameter. The page size is fixed at 20.
         switch (type) {
             case 1:
-                return String.format(Locale.getDefault(), "%s/ba/activity/list/hot?_key=%s&type=%d&start=%d&count=%d", HOST, WJSession.sharedWJSession().getKey(), 1, start, 20);
+                return String.format(Locale.US, "%s/ba/activity/list/hot?_key=%s&type=%d&start=%d&count=%d", HOST, WJSession.sharedWJSession().getKey(), 1, start, 20);
             case 2:
-                return String.format(Locale.getDefault(), "%s/ba/activity/list/hot?_key=%s&type=%d&start=%d&count=%d", HOST, WJSession.sharedWJSession().getKey(), 2, start, 20);
+                return String.format(Locale.US, "%s/ba/activity/list/hot?_key=%s&type=%d&start=%d&count=%d", HOST, WJSession.sharedWJSession().getKey(), 2, start, 20);
             case 3:
-                return String.format(Locale.getDefault(), "%s/ba/activity/list/new?_key=%s&start=%d&count=%d", HOST, WJSession.sharedWJSession().getKey(), start, 20);
+                return String.format(Locale.US, "%s/ba/activity/list/new?_key=%s&start=%d&count=%d", HOST, WJSession.sharedWJSession().getKey(), start, 20);
         }
         // Any other type produces an empty URL.
         return "";

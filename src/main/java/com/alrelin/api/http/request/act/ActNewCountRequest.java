@@ -23,7 +23,7 @@ public class ActNewCountRequest extends AsyncHttpRequest {
         // The timestamp is reread from LocalStore each time the URL is built. This class never
         // writes it back.
         timeStamp = LocalStore.shareInstance().getActNewCountTimeStamp();
-        return String.format(Locale.getDefault(), "%s/ba/activity/new/count?_key=%s&ts=%d", HOST, WJSession.sharedWJSession().getKey(), timeStamp);
+        return String.format(Locale.US, "%s/ba/activity/new/count?_key=%s&ts=%d", HOST, WJSession.sharedWJSession().getKey(), timeStamp);
     }
 
     @Override

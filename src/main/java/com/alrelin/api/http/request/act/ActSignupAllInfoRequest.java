@@ -46,7 +46,7 @@ public class ActSignupAllInfoRequest extends AsyncHttpRequest {
 	public String getRequestURL() {
 		// start and count are the values last written back by parseResponse, unless setStart or
 		// setCount was called since.
-		return String.format(Locale.getDefault(), "%s/ba/activity/admin/apply/list_all?_key=%s&activity_id=%d&start=%d&count=%d", HOST, WJSession.sharedWJSession().getKey(), activity_id, start, count);
+		return String.format(Locale.US, "%s/ba/activity/admin/apply/list_all?_key=%s&activity_id=%d&start=%d&count=%d", HOST, WJSession.sharedWJSession().getKey(), activity_id, start, count);
 	}
 
 	@Override

@@ -37,7 +37,7 @@ public class ActSignupInfoRequest extends AsyncHttpRequest {
 	@Override
 	public String getRequestURL() {
 		// This calls the same endpoint and parameters as ActSignupAllInfoRequest.
-		return String.format(Locale.getDefault(), "%s/ba/activity/admin/apply/list_all?_key=%s&activity_id=%d&start=%d&count=%d", HOST, WJSession.sharedWJSession().getKey(), activity_id, start, count);
+		return String.format(Locale.US, "%s/ba/activity/admin/apply/list_all?_key=%s&activity_id=%d&start=%d&count=%d", HOST, WJSession.sharedWJSession().getKey(), activity_id, start, count);
 	}
 
 	@Override

@@ -21,7 +21,7 @@ public class CloseSignupRequest extends AsyncHttpRequest {
 	public String getRequestURL() {
 		// activity_id travels in the query string and the post map stays empty. If setActivity_id
 		// was never called, 0 is sent.
-		return String.format(Locale.getDefault(), "%s/ba/activity/admin/close?_key=%s&activity_id=%d", HOST, WJSession.sharedWJSession().getKey(), activity_id);
+		return String.format(Locale.US, "%s/ba/activity/admin/close?_key=%s&activity_id=%d", HOST, WJSession.sharedWJSession().getKey(), activity_id);
 	}
 
 	@Override

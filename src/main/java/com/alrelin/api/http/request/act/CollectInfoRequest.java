@@ -29,7 +29,7 @@ public class CollectInfoRequest extends AsyncHttpRequest {
 
     @Override
     public String getRequestURL() {
-        String szUrl = String.format(Locale.getDefault(), "%s/ba/club/recommend/list?_key=%s&start=%s&count=%d",
+        String szUrl = String.format(Locale.US, "%s/ba/club/recommend/list?_key=%s&start=%s&count=%d",
                 HOST, WJSession.sharedWJSession().getKey(),
                 start, count);
         Log.d("信息收集", szUrl);

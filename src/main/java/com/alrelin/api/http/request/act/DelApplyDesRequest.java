@@ -22,7 +22,7 @@ public class DelApplyDesRequest extends AsyncHttpRequest {
 	
 	@Override
 	public String getRequestURL() {
-		String url = String.format(Locale.getDefault(), "%s/ba/activity/admin/apply/del?_key=%s&apply_id=%d",
+		String url = String.format(Locale.US, "%s/ba/activity/admin/apply/del?_key=%s&apply_id=%d",
 				HOST, WJSession.sharedWJSession().getKey(), apply_id);
 		return url;
 	}

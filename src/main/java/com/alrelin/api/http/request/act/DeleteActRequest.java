@@ -22,7 +22,7 @@ public class DeleteActRequest extends AsyncHttpRequest {
 	public String getRequestURL() {
 		// Both values go in the query string and are 0 unless set. deleteGroup is sent as whatever
 		// integer was set.
-		return String.format(Locale.getDefault(), "%s/ba/activity/admin/del?_key=%s&activity_id=%d&deleteGroup=%d", HOST, WJSession.sharedWJSession().getKey(), activity_id, deleteGroup);
+		return String.format(Locale.US, "%s/ba/activity/admin/del?_key=%s&activity_id=%d&deleteGroup=%d", HOST, WJSession.sharedWJSession().getKey(), activity_id, deleteGroup);
 	}
 
 	@Override

@@ -21,7 +21,7 @@ public class DeleteCommentRequest extends AsyncHttpRequest {
 
 	@Override
 	public String getRequestURL() {
-		return String.format(Locale.getDefault(), "%s/ba/activity/admin/comment/delete?_key=%s&comment_id=%d&activity_id=%d", HOST, WJSession.sharedWJSession().getKey(), comment_id, activity_id);
+		return String.format(Locale.US, "%s/ba/activity/admin/comment/delete?_key=%s&comment_id=%d&activity_id=%d", HOST, WJSession.sharedWJSession().getKey(), comment_id, activity_id);
 	}
 
 	@Override

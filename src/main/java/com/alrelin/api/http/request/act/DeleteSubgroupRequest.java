@@ -28,7 +28,7 @@ public class DeleteSubgroupRequest extends AsyncHttpRequest {
     @Override
     public String getRequestURL() {
         // The session key is read each time the URL is built, not when the request is created.
-        return String.format(Locale.getDefault(), "%s/ba/activity/admin/group/delete?_key=%s&group_id=%d",
+        return String.format(Locale.US, "%s/ba/activity/admin/group/delete?_key=%s&group_id=%d",
                 HOST, WJSession.sharedWJSession().getKey(), group_id);
     }
 

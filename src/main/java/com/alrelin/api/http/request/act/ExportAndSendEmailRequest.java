@@ -41,7 +41,7 @@ public class ExportAndSendEmailRequest extends AsyncHttpRequest {
     @Override
     public String getRequestURL() {
         // The session key, activity_id and type are all read at the moment the URL is built.
-        return String.format(Locale.getDefault(), "%s/ba/activity/admin/send_email?_key=%s&activity_id=%d&type=%d",
+        return String.format(Locale.US, "%s/ba/activity/admin/send_email?_key=%s&activity_id=%d&type=%d",
                 HOST, WJSession.sharedWJSession().getKey(), activity_id, type);
     }
 

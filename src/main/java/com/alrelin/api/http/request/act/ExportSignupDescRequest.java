@@ -35,7 +35,7 @@ public class ExportSignupDescRequest extends AsyncHttpRequest {
 
     @Override
     public String getRequestURL() {
-        return String.format(Locale.getDefault(), "%s/ba/activity/admin/applylist/export?_key=%s&activity_id=%d&type=%d",
+        return String.format(Locale.US, "%s/ba/activity/admin/applylist/export?_key=%s&activity_id=%d&type=%d",
                 HOST, WJSession.sharedWJSession().getKey(), activity_id, type);
     }
 

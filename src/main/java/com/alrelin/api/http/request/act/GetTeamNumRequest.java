@@ -22,7 +22,7 @@ public class GetTeamNumRequest extends AsyncHttpRequest {
     @Override
     public String getRequestURL() {
         // Only the activity id and session key are sent.
-        return String.format(Locale.getDefault(), "%s/ba/activity/group/num?_key=%s&activity_id=%d",
+        return String.format(Locale.US, "%s/ba/activity/group/num?_key=%s&activity_id=%d",
                 HOST, WJSession.sharedWJSession().getKey(),activityId);
     }
 

@@ -48,7 +48,7 @@ public class ModifyActContentRequest extends AsyncHttpRequest {
     @Override
     public String getRequestURL() {
         // activity_id goes in the query string, and only the content goes in the body.
-        return String.format(Locale.getDefault(), "%s/ba/activity/admin/mod_content?_key=%s&activity_id=%d", HOST, WJSession.sharedWJSession().getKey(), activity_id);
+        return String.format(Locale.US, "%s/ba/activity/admin/mod_content?_key=%s&activity_id=%d", HOST, WJSession.sharedWJSession().getKey(), activity_id);
     }
 
     public long getActivity_id() {

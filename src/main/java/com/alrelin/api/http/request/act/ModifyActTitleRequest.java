@@ -107,7 +107,7 @@ public class ModifyActTitleRequest extends AsyncHttpRequest {
     @Override
     public String getRequestURL() {
         // activity_id goes only in the URL and is never posted in the body.
-        return String.format(Locale.getDefault(), "%s/ba/activity/admin/mod_act?_key=%s&activity_id=%d",
+        return String.format(Locale.US, "%s/ba/activity/admin/mod_act?_key=%s&activity_id=%d",
                 HOST, WJSession.sharedWJSession().getKey(), activity_id);
     }
 

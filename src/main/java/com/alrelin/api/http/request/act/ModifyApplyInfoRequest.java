@@ -45,7 +45,7 @@ public class ModifyApplyInfoRequest extends AsyncHttpRequest {
     public String getRequestURL() {
         // apply_id, activity_id and paid all go in the query string, and only the form data is
         // posted.
-        return String.format(Locale.getDefault(),"%s/ba/activity/admin/apply/modify?_key=%s&apply_id=%d&activity_id=%d&paid=%d",
+        return String.format(Locale.US,"%s/ba/activity/admin/apply/modify?_key=%s&apply_id=%d&activity_id=%d&paid=%d",
                 HOST, WJSession.sharedWJSession().getKey(), apply_id,activity_id,paid);
     }
 

@@ -70,7 +70,7 @@ public class MoveMoreUserAndCreateSubgroupRequest extends AsyncHttpRequest {
     public String getRequestURL() {
         // There is no target_groupid here. The destination is named by new_group_name instead of
         // being given by id.
-        return String.format(Locale.getDefault(), "%s/ba/activity/admin/group/move/create?_key=%s&source_groupid=%d&applyIds=%s&activity_id=%d",
+        return String.format(Locale.US, "%s/ba/activity/admin/group/move/create?_key=%s&source_groupid=%d&applyIds=%s&activity_id=%d",
                 HOST, WJSession.sharedWJSession().getKey(), source_groupid, applyIds, activity_id);
     }
 

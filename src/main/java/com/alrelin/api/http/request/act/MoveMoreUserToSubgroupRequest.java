@@ -71,7 +71,7 @@ public class MoveMoreUserToSubgroupRequest extends AsyncHttpRequest {
 
     @Override
     public String getRequestURL() {
-        return String.format(Locale.getDefault(), "%s/ba/activity/admin/group/move?_key=%s&source_groupid=%d&target_groupid=%d&applyIds=%s&activity_id=%d",
+        return String.format(Locale.US, "%s/ba/activity/admin/group/move?_key=%s&source_groupid=%d&target_groupid=%d&applyIds=%s&activity_id=%d",
                 HOST, WJSession.sharedWJSession().getKey(), source_groupid, target_groupid, applyIds, activity_id);
     }
 

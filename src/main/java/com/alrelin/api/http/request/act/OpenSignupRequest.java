@@ -31,7 +31,7 @@ public class OpenSignupRequest extends AsyncHttpRequest {
 
     @Override
     public String getRequestURL() {
-        return String.format(Locale.getDefault(), "%s/ba/activity/admin/open?_key=%s&activity_id=%d",
+        return String.format(Locale.US, "%s/ba/activity/admin/open?_key=%s&activity_id=%d",
                 HOST, WJSession.sharedWJSession().getKey(), activity_id);
     }
 

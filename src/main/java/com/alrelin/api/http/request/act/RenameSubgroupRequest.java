@@ -31,7 +31,7 @@ public class RenameSubgroupRequest extends AsyncHttpRequest {
 
     @Override
     public String getRequestURL() {
-        return String.format(Locale.getDefault(), "%s/ba/activity/admin/group/rename?_key=%s&group_id=%d",
+        return String.format(Locale.US, "%s/ba/activity/admin/group/rename?_key=%s&group_id=%d",
                 HOST, WJSession.sharedWJSession().getKey(), group_id);
     }
 

@@ -48,7 +48,7 @@ public class SendGroupSMSRequest extends AsyncHttpRequest {
     public String getRequestURL() {
         // Only activity_id and the session key go in the URL. The message, mobile and apply ids go
         // in the body.
-        return String.format(Locale.getDefault(), "%s/ba/activity/admin/send_sms?_key=%s&activity_id=%d",
+        return String.format(Locale.US, "%s/ba/activity/admin/send_sms?_key=%s&activity_id=%d",
                 HOST, WJSession.sharedWJSession().getKey(), activity_id);
     }
 

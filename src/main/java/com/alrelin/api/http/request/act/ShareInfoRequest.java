@@ -86,7 +86,7 @@ public class ShareInfoRequest extends AsyncHttpRequest {
 
         // Any other request type, including ACTIVITY, falls through to here with id sent as
         // activity_id.
-        return String.format(Locale.getDefault(), "%s/ba/activity/share_info?_key=%s&activity_id=%d",
+        return String.format(Locale.US, "%s/ba/activity/share_info?_key=%s&activity_id=%d",
                 HOST, WJSession.sharedWJSession().getKey(), id);
     }
 

@@ -77,7 +77,7 @@ public class ShareStatisticsRequest extends AsyncHttpRequest {
         // SHARE_FRIEND sends id as activity_id and SHARE_QQ_FRIEND sends it as club_id. Every
         // other value, including unknown ones, sends it as artical_id.
         if (shareType == SHARE_FRIEND) {
-            return String.format(Locale.getDefault(), "%s/ba/activity/share?_key=%s&activity_id=%d&type=%d", HOST, WJSession.sharedWJSession().getKey(), id, type);
+            return String.format(Locale.US, "%s/ba/activity/share?_key=%s&activity_id=%d&type=%d", HOST, WJSession.sharedWJSession().getKey(), id, type);
         } else if (shareType == SHARE_QQ_FRIEND) {
             return new HttpUrl.Builder()
                     .addPathSegment("/ba/club/share")

@@ -26,7 +26,7 @@ public class UserApplyActRequest extends AsyncHttpRequest{
 
     @Override
     public String getRequestURL() {
-        return String.format(Locale.getDefault(),"%s/ba/activity/admin/apply_by_user?_key=%s&user_id=%d&start=%s&count=%d",HOST, WJSession.sharedWJSession().getKey(), user_id, start, count);
+        return String.format(Locale.US,"%s/ba/activity/admin/apply_by_user?_key=%s&user_id=%d&start=%s&count=%d",HOST, WJSession.sharedWJSession().getKey(), user_id, start, count);
     }
 
     @Override

@@ -24,7 +24,7 @@ public class UserPublishActRequest extends AsyncHttpRequest{
 
     @Override
     public String getRequestURL() {
-        return String.format(Locale.getDefault(),"%s/ba/activity/admin/create_by_user?_key=%s&user_id=%d&start=%s&count=%d",HOST, WJSession.sharedWJSession().getKey(), user_id, start, count);
+        return String.format(Locale.US,"%s/ba/activity/admin/create_by_user?_key=%s&user_id=%d&start=%s&count=%d",HOST, WJSession.sharedWJSession().getKey(), user_id, start, count);
     }
 
     @Override

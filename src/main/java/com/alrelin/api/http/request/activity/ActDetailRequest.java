@@ -31,7 +31,7 @@ public class ActDetailRequest extends AsyncHttpRequest {
 
     @Override
     public String getRequestURL() {
-        return String.format(Locale.getDefault(), "%s/ba/activity/detail?_key=%s&load_model=%d", HOST, WJSession.sharedWJSession().getKey(), load_model);
+        return String.format(Locale.US, "%s/ba/activity/detail?_key=%s&load_model=%d", HOST, WJSession.sharedWJSession().getKey(), load_model);
     }
 
     @Override

@@ -20,7 +20,7 @@ public class ActTeamApplyManagerRequest extends AsyncHttpRequest {
 
     @Override
     public String getRequestURL() {
-        return String.format(Locale.getDefault(), "%s/ba/activity/admin/group/apply/list?_key=%s&activity_id=%d", HOST, WJSession.sharedWJSession().getKey(), actId);
+        return String.format(Locale.US, "%s/ba/activity/admin/group/apply/list?_key=%s&activity_id=%d", HOST, WJSession.sharedWJSession().getKey(), actId);
     }
 
     @Override

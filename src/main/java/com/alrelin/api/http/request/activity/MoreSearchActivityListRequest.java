@@ -42,7 +42,7 @@ public class MoreSearchActivityListRequest extends AsyncHttpRequest {
             e.printStackTrace();
         }
 
-        String szUrl = String.format(Locale.getDefault(),
+        String szUrl = String.format(Locale.US,
                 HOST + "/ba/search/activity?_key=%s&keywords=%s&start=%d&count=%d", WJSession.sharedWJSession()
                         .getKey(), encodingKeyWords, getStart(), getCount());
 

@@ -40,7 +40,7 @@ public class PersonalDetailRequest extends AsyncHttpRequest {
 
     @Override
     public String getRequestURL() {
-        return String.format(Locale.getDefault(), "%s/ba/user/detail?_key=%s&user_id=%d", HOST, WJSession.sharedWJSession().getKey(), userid);
+        return String.format(Locale.US, "%s/ba/user/detail?_key=%s&user_id=%d", HOST, WJSession.sharedWJSession().getKey(), userid);
     }
 
     @Override

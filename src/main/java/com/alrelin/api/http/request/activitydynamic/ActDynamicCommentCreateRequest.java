@@ -22,7 +22,7 @@ public class ActDynamicCommentCreateRequest extends AsyncHttpRequest {
 
 	@Override
 	public String getRequestURL() {
-		return String.format(Locale.getDefault(), "%s/ba/act/dynamic/comment/create?_key=%s&dynamic_id=%d&ref_comment_id=%d", HOST, WJSession
+		return String.format(Locale.US, "%s/ba/act/dynamic/comment/create?_key=%s&dynamic_id=%d&ref_comment_id=%d", HOST, WJSession
 				.sharedWJSession().getKey(), dynamic_id,ref_comment_id);
 	}
 

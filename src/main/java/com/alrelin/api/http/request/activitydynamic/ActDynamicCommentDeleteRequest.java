@@ -20,7 +20,7 @@ public class ActDynamicCommentDeleteRequest extends AsyncHttpRequest {
 
 	@Override
 	public String getRequestURL() {
-		return String.format(Locale.getDefault(), "%s/ba/act/dynamic/comment/delete?_key=%s&comment_id=%d", HOST, WJSession.sharedWJSession().getKey(), comment_id);
+		return String.format(Locale.US, "%s/ba/act/dynamic/comment/delete?_key=%s&comment_id=%d", HOST, WJSession.sharedWJSession().getKey(), comment_id);
 
 	}
 

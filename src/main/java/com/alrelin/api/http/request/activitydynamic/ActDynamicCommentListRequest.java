@@ -27,7 +27,7 @@ public class ActDynamicCommentListRequest extends AsyncHttpRequest {
 	public String getRequestURL() {
 		// start is formatted with %s, so a start that was never set appears in the URL as the text
 		// "null".
-		return String.format(Locale.getDefault(), "%s/ba/act/dynamic/comment/list?_key=%s&dynamic_id=%d&start=%s&count=%d", HOST, WJSession.sharedWJSession()
+		return String.format(Locale.US, "%s/ba/act/dynamic/comment/list?_key=%s&dynamic_id=%d&start=%s&count=%d", HOST, WJSession.sharedWJSession()
 				.getKey(), dynamic_id, start, count);
 	}
 

@@ -30,7 +30,7 @@ public class ActDynamicCreateRequest extends AsyncHttpRequest{
     public String getRequestURL() {
         // lat and lng are formatted as whole numbers with %d. The text and images are not in the
         // URL; setRequestPostValue sends them.
-        String szUrl = String.format(Locale.getDefault(), "%s/ba/act/dynamic/create?_key=%s&act_id=%d&lat=%d&lng=%d",
+        String szUrl = String.format(Locale.US, "%s/ba/act/dynamic/create?_key=%s&act_id=%d&lat=%d&lng=%d",
                 HOST, WJSession.sharedWJSession().getKey(), act_id, lat, lng);
         return szUrl;
     }

@@ -19,7 +19,7 @@ public class ActDynamicDeleteRequest extends AsyncHttpRequest {
 
 	@Override
 	public String getRequestURL() {
-		return String.format(Locale.getDefault(), "%s/ba/act/dynamic/delete?_key=%s&dynamic_id=%d", HOST, WJSession.sharedWJSession().getKey(), dynamic_id);
+		return String.format(Locale.US, "%s/ba/act/dynamic/delete?_key=%s&dynamic_id=%d", HOST, WJSession.sharedWJSession().getKey(), dynamic_id);
 	}
 
 	@Override

@@ -21,7 +21,7 @@ public class ActDynamicDetailRequest extends AsyncHttpRequest {
 
 	@Override
 	public String getRequestURL() {
-		return String.format(Locale.getDefault(), "%s/ba/act/dynamic/detail?_key=%s&dynamic_id=%d", HOST, WJSession.sharedWJSession().getKey(), dynamic_id );
+		return String.format(Locale.US, "%s/ba/act/dynamic/detail?_key=%s&dynamic_id=%d", HOST, WJSession.sharedWJSession().getKey(), dynamic_id );
 	}
 
 	@Override

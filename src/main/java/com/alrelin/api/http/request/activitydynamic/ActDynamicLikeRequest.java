@@ -18,7 +18,7 @@ public class ActDynamicLikeRequest extends AsyncHttpRequest {
 
 	@Override
 	public String getRequestURL() {
-		return String.format(Locale.getDefault(), "%s/ba/act/dynamic/like?_key=%s&dynamic_id=%d&flag=%d", HOST, WJSession.sharedWJSession().getKey(), dynamic_id, flag);
+		return String.format(Locale.US, "%s/ba/act/dynamic/like?_key=%s&dynamic_id=%d&flag=%d", HOST, WJSession.sharedWJSession().getKey(), dynamic_id, flag);
 	}
 
 	@Override

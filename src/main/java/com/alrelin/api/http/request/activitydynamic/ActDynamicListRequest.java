@@ -29,7 +29,7 @@ public class ActDynamicListRequest extends AsyncHttpRequest{
     @Override
     public String getRequestURL() {
         // start is an opaque string cursor that the previous page returned, sent back unchanged.
-        String szUrl = String.format(Locale.getDefault(), "%s/ba/act/dynamic/list?_key=%s&act_id=%d&start=%s&count=%d",
+        String szUrl = String.format(Locale.US, "%s/ba/act/dynamic/list?_key=%s&act_id=%d&start=%s&count=%d",
                 HOST, WJSession.sharedWJSession().getKey(), act_id, start, count);
         return szUrl;
     }

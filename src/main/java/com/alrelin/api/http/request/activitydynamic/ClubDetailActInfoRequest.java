@@ -24,7 +24,7 @@ public class ClubDetailActInfoRequest extends AsyncHttpRequest {
 	public String getRequestURL() {
 		// Query-only request: act_id and the session key go in the URL, and no POST parameters are
 		// added.
-		return String.format(Locale.getDefault(), "%s/ba/club/act/info?_key=%s&act_id=%d",
+		return String.format(Locale.US, "%s/ba/club/act/info?_key=%s&act_id=%d",
 				HOST, WJSession.sharedWJSession().getKey(), act_id );
 	}
 

@@ -25,7 +25,7 @@ public class AlbumCheckExistRequest extends AsyncHttpRequest {
 
 	@Override
 	public String getRequestURL() {
-		return String.format(Locale.getDefault(), "%s/ba/club/album/share/exist/check?_key=%s&album_id=%d", 
+		return String.format(Locale.US, "%s/ba/club/album/share/exist/check?_key=%s&album_id=%d", 
 				HOST,
 				WJSession.sharedWJSession().getKey(),
 				album_id);

@@ -30,7 +30,7 @@ public class AlbumCreateRequest extends AsyncHttpRequest {
 
 	@Override
 	public String getRequestURL() {
-		return String.format(Locale.getDefault(), "%s/ba/album/create?_key=%s&album_type=%d&ref_id=%s", 
+		return String.format(Locale.US, "%s/ba/album/create?_key=%s&album_type=%d&ref_id=%s", 
 				HOST,
 				WJSession.sharedWJSession().getKey(),
 				album_type,

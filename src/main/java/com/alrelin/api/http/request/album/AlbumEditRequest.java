@@ -27,7 +27,7 @@ public class AlbumEditRequest extends AsyncHttpRequest {
 
 	@Override
 	public String getRequestURL() {
-		return String.format(Locale.getDefault(), "%s/ba/album/edit?_key=%s&album_id=%d", 
+		return String.format(Locale.US, "%s/ba/album/edit?_key=%s&album_id=%d", 
 				HOST,
 				WJSession.sharedWJSession().getKey(),
 				album_id);

@@ -41,7 +41,7 @@ public class AlbumListRequest extends AsyncHttpRequest {
 
 	@Override
 	public String getRequestURL() {
-		return String.format(Locale.getDefault(), "%s/ba/album/list?_key=%s&album_type=%d&ref_id=%s&start=%s&count=%d", 
+		return String.format(Locale.US, "%s/ba/album/list?_key=%s&album_type=%d&ref_id=%s&start=%s&count=%d", 
 				AsyncHttpRequest.HOST,
 				WJSession.sharedWJSession().getKey(),
 				album_type,

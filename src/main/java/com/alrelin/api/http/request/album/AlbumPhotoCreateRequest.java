@@ -27,7 +27,7 @@ public class AlbumPhotoCreateRequest extends AsyncHttpRequest {
 
 	@Override
 	public String getRequestURL() {
-		return String.format(Locale.getDefault(), "%s/ba/album/photo/create?_key=%s&album_id=%d&photos=%s", 
+		return String.format(Locale.US, "%s/ba/album/photo/create?_key=%s&album_id=%d&photos=%s", 
 				HOST,
 				WJSession.sharedWJSession().getKey(),
 				album_id,

@@ -39,7 +39,7 @@ public class AlbumPhotoListRequest extends AsyncHttpRequest {
 
     @Override
     public String getRequestURL() {
-        return String.format(Locale.getDefault(), "%s/ba/album/photo/list?_key=%s&album_id=%d&start=%s&count=%d",
+        return String.format(Locale.US, "%s/ba/album/photo/list?_key=%s&album_id=%d&start=%s&count=%d",
                 HOST,
                 WJSession.sharedWJSession().getKey(),
                 album_id,

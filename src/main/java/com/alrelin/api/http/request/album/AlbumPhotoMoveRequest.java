@@ -27,7 +27,7 @@ public class AlbumPhotoMoveRequest extends AsyncHttpRequest {
 
 	@Override
 	public String getRequestURL() {
-		return String.format(Locale.getDefault(), "%s/ba/album/photo/move?_key=%s&album_id=%d&photo_ids=%s", 
+		return String.format(Locale.US, "%s/ba/album/photo/move?_key=%s&album_id=%d&photo_ids=%s", 
 				HOST,
 				WJSession.sharedWJSession().getKey(),
 				album_id,

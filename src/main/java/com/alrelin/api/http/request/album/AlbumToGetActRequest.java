@@ -26,7 +26,7 @@ public class AlbumToGetActRequest extends AsyncHttpRequest {
 
 	@Override
 	public String getRequestURL() {
-		return String.format(Locale.getDefault(), "%s/ba/activity/album/detail?_key=%s&album_id=%d", 
+		return String.format(Locale.US, "%s/ba/activity/album/detail?_key=%s&album_id=%d", 
 				HOST,
 				WJSession.sharedWJSession().getKey(),
 				albumId);

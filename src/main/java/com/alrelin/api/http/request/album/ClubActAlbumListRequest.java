@@ -51,7 +51,7 @@ public class ClubActAlbumListRequest extends AsyncHttpRequest {
 
 	@Override
 	public String getRequestURL() {
-		return String.format(Locale.getDefault(), "%s/ba/club/detail/tab/album/list?_key=%s&album_type=%d&ref_id=%s&start=%s&count=%d", 
+		return String.format(Locale.US, "%s/ba/club/detail/tab/album/list?_key=%s&album_type=%d&ref_id=%s&start=%s&count=%d", 
 				AsyncHttpRequest.HOST,
 				WJSession.sharedWJSession().getKey(),
 				album_type,

@@ -31,7 +31,7 @@ public class ClubEmptyAlbumListRequest extends AsyncHttpRequest {
 
 	@Override
 	public String getRequestURL() {
-		return String.format(Locale.getDefault(), "%s/ba/club/album/remove/list?_key=%s&club_id=%d", 
+		return String.format(Locale.US, "%s/ba/club/album/remove/list?_key=%s&club_id=%d", 
 				HOST,
 				WJSession.sharedWJSession().getKey(),
 				clubId);

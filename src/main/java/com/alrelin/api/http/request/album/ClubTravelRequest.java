@@ -39,7 +39,7 @@ public class ClubTravelRequest extends AsyncHttpRequest {
 
     @Override
     public String getRequestURL() {
-        return String.format(Locale.getDefault(), "%s/ba/club/detail/tab/artical/list?_key=%s&club_id=%d&start=%s&count=%d",
+        return String.format(Locale.US, "%s/ba/club/detail/tab/artical/list?_key=%s&club_id=%d&start=%s&count=%d",
                 HOST,
                 WJSession.sharedWJSession().getKey(), club_id, start, count);
 

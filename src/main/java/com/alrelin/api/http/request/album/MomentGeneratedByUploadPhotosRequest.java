@@ -33,7 +33,7 @@ public class MomentGeneratedByUploadPhotosRequest extends AsyncHttpRequest{
         builder.append("?_key=%s");
         builder.append("&photos=%s");
         builder.append("&album_id=%d");
-        return String.format(Locale.getDefault(), builder.toString(),
+        return String.format(Locale.US, builder.toString(),
                 HOST,
                 WJSession.sharedWJSession().getKey(),
                 photoListUrl,

@@ -58,7 +58,7 @@ public class ArticleListRequest extends AsyncHttpRequest {
 
     @Override
     public String getRequestURL() {
-        return String.format(Locale.getDefault(), "%s/ba/artical/list?_key=%s&user_id=%d&start=%d&count=%d",
+        return String.format(Locale.US, "%s/ba/artical/list?_key=%s&user_id=%d&start=%d&count=%d",
                 HOST,
                 WJSession.sharedWJSession().getKey(), userId, start, eachPage);
     }

@@ -34,7 +34,7 @@ public class ClubDetailTabActListRequest extends AsyncHttpRequest {
 
 	@Override
 	public String getRequestURL() {
-		return String.format(Locale.getDefault(), "%s/ba/club/detail/tab/act/list?_key=%s&club_id=%d&start=%s&count=%d", HOST, WJSession.sharedWJSession().getKey(),club_id,start,count);
+		return String.format(Locale.US, "%s/ba/club/detail/tab/act/list?_key=%s&club_id=%d&start=%s&count=%d", HOST, WJSession.sharedWJSession().getKey(),club_id,start,count);
 	}
 
 	@Override

@@ -25,7 +25,7 @@ public class ClubDetailTabInfoRequest extends AsyncHttpRequest {
 
 	@Override
 	public String getRequestURL() {
-		return String.format(Locale.getDefault(), "%s/ba/club/detail/tab/info?_key=%s&club_id=%d", HOST, WJSession.sharedWJSession().getKey(),club_id);
+		return String.format(Locale.US, "%s/ba/club/detail/tab/info?_key=%s&club_id=%d", HOST, WJSession.sharedWJSession().getKey(),club_id);
 	}
 
 	@Override

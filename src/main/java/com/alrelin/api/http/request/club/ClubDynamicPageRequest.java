@@ -33,7 +33,7 @@ public class ClubDynamicPageRequest extends AsyncHttpRequest {
 
 	@Override
 	public String getRequestURL() {
-		return String.format(Locale.getDefault(), "%s/ba/club/detail/tab/sport/list?_key=%s&club_id=%d&start=%s&count=%d", HOST, WJSession.sharedWJSession().getKey(),clubId,start,count);
+		return String.format(Locale.US, "%s/ba/club/detail/tab/sport/list?_key=%s&club_id=%d&start=%s&count=%d", HOST, WJSession.sharedWJSession().getKey(),clubId,start,count);
 	}
 
 	@Override

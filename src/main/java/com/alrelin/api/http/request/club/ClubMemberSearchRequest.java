@@ -34,7 +34,7 @@ public class ClubMemberSearchRequest extends AsyncHttpRequest {
     public String queryStr = "";
     @Override
     public String getRequestURL() {
-        return String.format(Locale.getDefault(), "%s/ba/club/member/search?_key=%s&club_id=%d&query_type=%d&order_type=%d", HOST, WJSession.sharedWJSession().getKey(),clubId,queryBy,orderBy);
+        return String.format(Locale.US, "%s/ba/club/member/search?_key=%s&club_id=%d&query_type=%d&order_type=%d", HOST, WJSession.sharedWJSession().getKey(),clubId,queryBy,orderBy);
     }
 
     @Override

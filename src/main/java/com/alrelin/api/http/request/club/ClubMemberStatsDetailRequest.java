@@ -27,7 +27,7 @@ public class ClubMemberStatsDetailRequest extends AsyncHttpRequest {
     @Override
     public String getRequestURL() {
         // Both ids go into the URL as %d, and nothing is posted.
-        return String.format(Locale.getDefault(), "%s/ba/club/member/detail?_key=%s&club_id=%d&user_id=%d", HOST, WJSession.sharedWJSession().getKey(),clubId,userId);
+        return String.format(Locale.US, "%s/ba/club/member/detail?_key=%s&club_id=%d&user_id=%d", HOST, WJSession.sharedWJSession().getKey(),clubId,userId);
     }
 
     @Override

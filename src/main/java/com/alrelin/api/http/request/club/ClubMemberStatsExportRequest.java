@@ -31,9 +31,9 @@ public class ClubMemberStatsExportRequest extends AsyncHttpRequest {
             // email is URL-encoded before it is inserted into the URL.
             url = String.format(Locale.US, "%s/ba/club/member/mail?_key=%s&club_id=%d&query_type=%d&order_type=%d&mail=%s", HOST, WJSession.sharedWJSession().getKey(),clubId,queryBy,orderBy,encodeParam(email));
         }else if(type==2){
-            url = String.format(Locale.getDefault(), "%s/ba/club/member/download?_key=%s&club_id=%d&query_type=%d&order_type=%d", HOST, WJSession.sharedWJSession().getKey(),clubId,queryBy,orderBy);
+            url = String.format(Locale.US, "%s/ba/club/member/download?_key=%s&club_id=%d&query_type=%d&order_type=%d", HOST, WJSession.sharedWJSession().getKey(),clubId,queryBy,orderBy);
         }else{
-            url = String.format(Locale.getDefault(), "%s/ba/club/member/preview?_key=%s&club_id=%d&query_type=%d&order_type=%d", HOST, WJSession.sharedWJSession().getKey(),clubId,queryBy,orderBy);
+            url = String.format(Locale.US, "%s/ba/club/member/preview?_key=%s&club_id=%d&query_type=%d&order_type=%d", HOST, WJSession.sharedWJSession().getKey(),clubId,queryBy,orderBy);
         }
         return url;
     }

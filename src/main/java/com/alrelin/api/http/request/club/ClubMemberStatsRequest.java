@@ -42,7 +42,7 @@ public class ClubMemberStatsRequest extends AsyncHttpRequest {
 
     @Override
     public String getRequestURL() {
-        return String.format(Locale.getDefault(), "%s/ba/club/member/list/admin?_key=%s&start=%s&count=%d&club_id=%d&query_type=%d&order_type=%d", HOST, WJSession.sharedWJSession().getKey(),start,count,clubId,queryBy,orderBy);
+        return String.format(Locale.US, "%s/ba/club/member/list/admin?_key=%s&start=%s&count=%d&club_id=%d&query_type=%d&order_type=%d", HOST, WJSession.sharedWJSession().getKey(),start,count,clubId,queryBy,orderBy);
     }
 
     @Override

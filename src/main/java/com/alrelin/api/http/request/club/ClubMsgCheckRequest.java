@@ -55,7 +55,7 @@ public class ClubMsgCheckRequest extends AsyncHttpRequest {
 
     @Override
     public String getRequestURL() {
-        return String.format(Locale.getDefault(), "%s/ba/club/memeber/join/list?_key=%s&club_id=%d&start=%d&count=%d", HOST, WJSession.sharedWJSession().getKey(),
+        return String.format(Locale.US, "%s/ba/club/memeber/join/list?_key=%s&club_id=%d&start=%d&count=%d", HOST, WJSession.sharedWJSession().getKey(),
                 getClubId(), getStart(), getCount());
     }
 

@@ -20,7 +20,7 @@ public class ClubMsgJoinRequest extends AsyncHttpRequest {
     @Override
     public String getRequestURL() {
         // flag is 1 to approve and -1 to reject.
-        return String.format(Locale.getDefault(), "%s/ba/club/memeber/join/check?_key=%s&club_id=%d&user_id=%d&flag=%d", HOST, WJSession.sharedWJSession().getKey(),
+        return String.format(Locale.US, "%s/ba/club/memeber/join/check?_key=%s&club_id=%d&user_id=%d&flag=%d", HOST, WJSession.sharedWJSession().getKey(),
                 getClubId(), getUserId(), (agree ? 1 : -1));
     }
 

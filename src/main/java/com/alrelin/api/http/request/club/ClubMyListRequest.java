@@ -46,7 +46,7 @@ public class ClubMyListRequest extends AsyncHttpRequest {
 
     @Override
     public String getRequestURL() {
-        String szUrl = String.format(Locale.getDefault(), "%s/ba/club/home/list?_key=%s&start=%s&count=%d",
+        String szUrl = String.format(Locale.US, "%s/ba/club/home/list?_key=%s&start=%s&count=%d",
                 HOST, WJSession.sharedWJSession().getKey(), start, count);
         return szUrl;
     }

@@ -26,7 +26,7 @@ public class ClubNoticeRequest extends AsyncHttpRequest {
 	@Override
 	public String getRequestURL() {
 
-		return String.format(Locale.getDefault(),
+		return String.format(Locale.US,
 				"%s/ba/club/notice/list?_key=%s&club_id=%d&flag=%d&start=%s&count=%d",
 				HOST, WJSession.sharedWJSession().getKey(), clubId,flag, start,
 				count);

@@ -18,7 +18,7 @@ public class ClubRemoveMemberLimitRequest extends AsyncHttpRequest {
 	public String getRequestURL() {
 
 		// count is sent under the name limit_num; both values go in the query string.
-		return String.format(Locale.getDefault(),
+		return String.format(Locale.US,
 				"%s/ba/club/member/limit/remove/set?_key=%s&club_id=%d&limit_num=%d",
 				HOST, WJSession.sharedWJSession().getKey(), clubId, count);
 	}

@@ -24,7 +24,7 @@ public class ClubSportTopListRequest extends AsyncHttpRequest {
 
     @Override
     public String getRequestURL() {
-        return String.format(Locale.getDefault(),
+        return String.format(Locale.US,
                 "%s/ba/sport/rank/list?_key=%s&sport_type=%d&date_type=%d&club_id=%d&start=%s&count=%d",
                 HOST, WJSession.sharedWJSession().getKey(), sport_type, date_type, clubId, start, count);
     }

@@ -17,7 +17,7 @@ public class PayeeInfomationRequest extends AsyncHttpRequest {
     @Override
     public String getRequestURL() {
 
-        return String.format(Locale.getDefault(),
+        return String.format(Locale.US,
                 "%s/ba/activity/payee_president?_key=%s&act_type=%d",
                 HOST, WJSession.sharedWJSession().getKey(),actType);
     }

@@ -36,7 +36,7 @@ public class SportHistoryListRequest extends AsyncHttpRequest {
 
     @Override
     public String getRequestURL() {
-        String url = String.format(Locale.getDefault(), "%s/ba/sport/record/list?_key=%s&user_id=%d&start=%s&count=%d",
+        String url = String.format(Locale.US, "%s/ba/sport/record/list?_key=%s&user_id=%d&start=%s&count=%d",
                 HOST, WJSession.sharedWJSession().getKey(), userID, start, count);
         return url;
     }

@@ -63,7 +63,7 @@ public class GroupCommonInviteMemberListRequest extends AsyncHttpRequest {
 
     @Override
     public String getRequestURL() {
-        return String.format(Locale.getDefault(),
+        return String.format(Locale.US,
                 "%s/ba/group/common/member/invite/list?_key=%s&group_id=%d&user_id=%d",
                 HOST, WJSession.sharedWJSession().getKey(), group_id, user_id);
     }

@@ -21,7 +21,7 @@ public class GroupOtherMemberListRequest extends AsyncHttpRequest {
 	@Override
 	public String getRequestURL() {
 		return String
-				.format(Locale.getDefault(),
+				.format(Locale.US,
 						"%s/ba/group/member/other/list?_key=%s&group_id=%d", HOST,
 						WJSession.sharedWJSession().getKey(), group_id);
 	}

@@ -25,7 +25,7 @@ public class GroupReferenceRequest extends AsyncHttpRequest {
 	@Override
 	public String getRequestURL() {
 		return String
-				.format(Locale.getDefault(),
+				.format(Locale.US,
 						"%s/ba/group/reference/list?_key=%s&group_id=%d&start=%s&count=%d",
 						HOST, WJSession.sharedWJSession().getKey(), group_id,
 						start, count);

@@ -21,7 +21,7 @@ public class GroupSpaceDetailsRequest extends AsyncHttpRequest {
 	@Override
 	public String getRequestURL() {
 		// An unset group_id is formatted as 0.
-		return String.format(Locale.getDefault(),
+		return String.format(Locale.US,
 				"%s/ba/group/detail?_key=%s&group_id=%d", HOST, WJSession
 						.sharedWJSession().getKey(), group_id);
 	}

@@ -21,7 +21,7 @@ public class GroupUserListRequest extends AsyncHttpRequest {
 
 	@Override
 	public String getRequestURL() {
-		return String.format(Locale.getDefault(), "%s/group/user/list?_key=%s&group_id=%s&start=%d&count=%d", 
+		return String.format(Locale.US, "%s/group/user/list?_key=%s&group_id=%s&start=%d&count=%d", 
 				HOST, WJSession.sharedWJSession().getKey(), group_id, start, count);
 	}
 

@@ -36,7 +36,7 @@ public class InfomationInfoRequest extends AsyncHttpRequest {
 
     @Override
     public String getRequestURL() {
-        return String.format(Locale.getDefault(),  "%s/ba/info/list?_key=%s&type=%d&start=%s&count=%d", HOST, WJSession.sharedWJSession().getKey(),type,start,count);
+        return String.format(Locale.US,  "%s/ba/info/list?_key=%s&type=%d&start=%s&count=%d", HOST, WJSession.sharedWJSession().getKey(),type,start,count);
     }
 
     @Override

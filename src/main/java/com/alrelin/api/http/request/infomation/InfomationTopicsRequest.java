@@ -29,7 +29,7 @@ public class InfomationTopicsRequest extends AsyncHttpRequest {
 
     @Override
     public String getRequestURL() {
-        return String.format(Locale.getDefault(),  "%s/ba/info/column/list?_key=%s&start=%s&count=%d", HOST, WJSession.sharedWJSession().getKey(), start, count);
+        return String.format(Locale.US,  "%s/ba/info/column/list?_key=%s&start=%s&count=%d", HOST, WJSession.sharedWJSession().getKey(), start, count);
     }
 
     @Override

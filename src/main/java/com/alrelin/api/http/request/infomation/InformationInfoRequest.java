@@ -31,7 +31,7 @@ public class InformationInfoRequest extends AsyncHttpRequest {
 
     @Override
     public String getRequestURL() {
-        return String.format(Locale.getDefault(), "%s/ba/info/list?_key=%s&type=%d&start=%s&count=%d",
+        return String.format(Locale.US, "%s/ba/info/list?_key=%s&type=%d&start=%s&count=%d",
                 HOST, WJSession.sharedWJSession().getKey(), type, start, count);
     }
 

@@ -30,7 +30,7 @@ public class InformationNoteRequest extends AsyncHttpRequest {
 
     @Override
     public String getRequestURL() {
-        return String.format(Locale.getDefault(), "%s/ba/artical/filter_list?_key=%s&filter_type=%d&start=%s",
+        return String.format(Locale.US, "%s/ba/artical/filter_list?_key=%s&filter_type=%d&start=%s",
                 HOST, WJSession.sharedWJSession().getKey(), filter_type, start);
     }
 

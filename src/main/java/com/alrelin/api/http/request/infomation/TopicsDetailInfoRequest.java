@@ -25,7 +25,7 @@ public class TopicsDetailInfoRequest extends AsyncHttpRequest {
     @Override
     public String getRequestURL() {
         // column_id selects the topic, and start and count page its articles.
-        return String.format(Locale.getDefault(), "%s/ba/info/column/detail?_key=%s&column_id=%d&start=%s&count=%d",
+        return String.format(Locale.US, "%s/ba/info/column/detail?_key=%s&column_id=%d&start=%s&count=%d",
                 HOST, WJSession.sharedWJSession().getKey(), column_id, start, count);
     }
 

@@ -40,13 +40,13 @@ public class ContactFriendPassRequest extends AsyncHttpRequest{
 		// pass endpoint and reads user_id, so each path needs its own setter called.
 		if(getRequestType() == NEW_FRIEND_DELETE_REQUEST_TYPE){
 			url = String.format(
-					Locale.getDefault(),
+					Locale.US,
 					"%s/ba/contact/friend/delete?_key=%s&user_ids=%d", HOST,
 					WJSession.sharedWJSession().getKey(),
 					user_ids);
 		}else{
 		url = String.format(
-				Locale.getDefault(),
+				Locale.US,
 				"%s/ba/contact/friend/pass?_key=%s&user_id=%d", HOST,
 				WJSession.sharedWJSession().getKey(),
 				user_id);

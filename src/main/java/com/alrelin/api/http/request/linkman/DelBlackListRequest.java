@@ -25,7 +25,7 @@ public class DelBlackListRequest extends AsyncHttpRequest {
 	public String getRequestURL() {
 		// user_ids is formatted with %d, so one numeric id is sent, and it is 0 if setUser_ids was
 		// never called.
-		return String.format(Locale.getDefault(), HOST + "/ba/contact/blacklist/delete?_key=%s&user_ids=%d",
+		return String.format(Locale.US, HOST + "/ba/contact/blacklist/delete?_key=%s&user_ids=%d",
                 WJSession.sharedWJSession().getKey(), user_ids);
 	}
 

@@ -22,7 +22,7 @@ public class FansListRequest extends AsyncHttpRequest {
 
 	@Override
 	public String getRequestURL() {
-		return String.format(Locale.getDefault(), HOST + "/ba/contact/fans/list?_key=%s&start=%s&count=%d",
+		return String.format(Locale.US, HOST + "/ba/contact/fans/list?_key=%s&start=%s&count=%d",
                 WJSession.sharedWJSession().getKey(), start, count);
 	}
 

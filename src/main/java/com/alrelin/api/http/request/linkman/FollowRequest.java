@@ -20,7 +20,7 @@ public class FollowRequest extends AsyncHttpRequest {
 	@Override
 	public String getRequestURL() {
 		// user_id is 0 until setUser_id is called.
-		return String.format(Locale.getDefault(),HOST + "/ba/contact/follow?_key=%s&user_id=%d", WJSession.sharedWJSession().getKey(),user_id);
+		return String.format(Locale.US,HOST + "/ba/contact/follow?_key=%s&user_id=%d", WJSession.sharedWJSession().getKey(),user_id);
 
 	}
 

@@ -70,7 +70,7 @@ public class LinkmanRequest extends AsyncHttpRequest
     {
         if (getRequestType() == BLACK_LIST_REQUEST)
         {
-            return String.format(Locale.getDefault(), HOST + "/ba/contact/blacklist/list?_key=%s&start=%s&count=%d",
+            return String.format(Locale.US, HOST + "/ba/contact/blacklist/list?_key=%s&start=%s&count=%d",
                     WJSession.sharedWJSession().getKey(), start, count);
         }
         else

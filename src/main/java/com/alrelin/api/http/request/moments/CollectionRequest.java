@@ -28,7 +28,7 @@ public class CollectionRequest extends AsyncHttpRequest {
 
     @Override
     public String getRequestURL() {
-        return String.format(Locale.getDefault(), "%s/ba/favourite/list?_key=%s&favourite_type=%d&start=%s&count=%d", HOST,
+        return String.format(Locale.US, "%s/ba/favourite/list?_key=%s&favourite_type=%d&start=%s&count=%d", HOST,
                 WJSession.sharedWJSession().getKey(),favourite_type, start,
                 count );
     }

@@ -24,7 +24,7 @@ public class MomentsDynamicCommentsRequest extends AsyncHttpRequest {
 
     @Override
     public String getRequestURL() {
-        return String.format(Locale.getDefault(), "%s/ba/quan/dynamic/comment/list?_key=%s&dynamic_id=%d&start=%s&count=%d", HOST,
+        return String.format(Locale.US, "%s/ba/quan/dynamic/comment/list?_key=%s&dynamic_id=%d&start=%s&count=%d", HOST,
                 WJSession.sharedWJSession().getKey(), dynamicId, start, count);
     }
 

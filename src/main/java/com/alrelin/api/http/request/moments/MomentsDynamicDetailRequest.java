@@ -20,7 +20,7 @@ public class MomentsDynamicDetailRequest extends AsyncHttpRequest {
 
     @Override
     public String getRequestURL() {
-        return String.format(Locale.getDefault(), "%s/ba/quan/dynamic/detail?_key=%s&dynamic_id=%d", HOST,
+        return String.format(Locale.US, "%s/ba/quan/dynamic/detail?_key=%s&dynamic_id=%d", HOST,
                 WJSession.sharedWJSession().getKey(), dynamicId);
     }
     @Override

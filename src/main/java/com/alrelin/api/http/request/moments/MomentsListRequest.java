@@ -39,7 +39,7 @@ public class MomentsListRequest extends AsyncHttpRequest {
 
     @Override
     public String getRequestURL() {
-        return String.format(Locale.getDefault(), "%s/ba/quan/dynamic/list?_key=%s&start=%d&count=%d", HOST,
+        return String.format(Locale.US, "%s/ba/quan/dynamic/list?_key=%s&start=%d&count=%d", HOST,
                 WJSession.sharedWJSession().getKey(), start, count);
     }
 

@@ -20,7 +20,7 @@ public class ShareToWeChatMomentsInfoRequest extends AsyncHttpRequest{
     @Override
     public String getRequestURL() {
         // dynamic_id and type are both sent in the query string; type is 2 unless changed.
-        return String.format(Locale.getDefault(),"%s/ba/quan/dynamic/share_info?_key=%s&dynamic_id=%d&type=%d",
+        return String.format(Locale.US,"%s/ba/quan/dynamic/share_info?_key=%s&dynamic_id=%d&type=%d",
                 HOST, WJSession.sharedWJSession().getKey(),dynamicId,type);
     }
 

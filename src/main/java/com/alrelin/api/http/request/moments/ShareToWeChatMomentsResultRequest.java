@@ -20,7 +20,7 @@ public class ShareToWeChatMomentsResultRequest extends AsyncHttpRequest{
 
     @Override
     public String getRequestURL() {
-        return String.format(Locale.getDefault(),"%s/ba/quan/dynamic/share/wxquan?_key=%s&dynamic_id=%d",
+        return String.format(Locale.US,"%s/ba/quan/dynamic/share/wxquan?_key=%s&dynamic_id=%d",
                 HOST, WJSession.sharedWJSession().getKey(),dynamicId);
     }
 

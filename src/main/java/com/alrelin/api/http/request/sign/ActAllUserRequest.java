@@ -39,7 +39,7 @@ public class ActAllUserRequest extends AsyncHttpRequest {
 
     @Override
     public String getRequestURL() {
-        return String.format(Locale.getDefault(), "%s/ba/activity/admin/apply/list_all?_key=%s&activity_id=%d&start=%d&" +
+        return String.format(Locale.US, "%s/ba/activity/admin/apply/list_all?_key=%s&activity_id=%d&start=%d&" +
                         "count=%d&type=%d", HOST, WJSession.sharedWJSession().getKey(), activity_id,
                 start, count, type);
     }

@@ -27,7 +27,7 @@ public class ActSignCreateRequest extends AsyncHttpRequest {
     @Override
     public String getRequestURL() {
         // activity_id and type go in the query; applies travels in the form body.
-        return String.format(Locale.getDefault(),
+        return String.format(Locale.US,
                 "%s/ba/activity/sign/create?_key=%s&activity_id=%d&type=%d",
                 HOST, WJSession.sharedWJSession().getKey(), activity_id, type);
     }

@@ -26,7 +26,7 @@ public class FinishSurveyRequest extends AsyncHttpRequest {
     }
     @Override
     public String getRequestURL() {
-        return String.format(Locale.getDefault(), "%s/ba/activity/survey/finish?_key=%s&survey_id=%d", HOST, WJSession.sharedWJSession().getKey(), survey_id);
+        return String.format(Locale.US, "%s/ba/activity/survey/finish?_key=%s&survey_id=%d", HOST, WJSession.sharedWJSession().getKey(), survey_id);
     }
 
     /**

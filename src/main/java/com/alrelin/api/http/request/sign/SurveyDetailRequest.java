@@ -19,7 +19,7 @@ public class SurveyDetailRequest extends AsyncHttpRequest {
     @Override
     public String getRequestURL() {
         // surveyId is formatted with %d into the query, so 0 is sent when it is unset.
-        return String.format(Locale.getDefault(), "%s/ba/activity/survey/detail?_key=%s&survey_id=%d", HOST, WJSession.sharedWJSession().getKey(), surveyId);
+        return String.format(Locale.US, "%s/ba/activity/survey/detail?_key=%s&survey_id=%d", HOST, WJSession.sharedWJSession().getKey(), surveyId);
     }
 
     @Override

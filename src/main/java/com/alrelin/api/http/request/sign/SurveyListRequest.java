@@ -24,7 +24,7 @@ public class SurveyListRequest extends AsyncHttpRequest {
 
     @Override
     public String getRequestURL() {
-        return String.format(Locale.getDefault(), "%s/ba/activity/survey/index/list?_key=%s&start=%d&count=%d", HOST, WJSession.sharedWJSession().getKey(), start, count);
+        return String.format(Locale.US, "%s/ba/activity/survey/index/list?_key=%s&start=%d&count=%d", HOST, WJSession.sharedWJSession().getKey(), start, count);
     }
 
     @Override

@@ -18,7 +18,7 @@ public class SurveyStatRequest extends AsyncHttpRequest {
 
     @Override
     public String getRequestURL() {
-        return String.format(Locale.getDefault(), "%s/ba/activity/survey/stat?_key=%s&survey_id=%d", HOST, WJSession.sharedWJSession().getKey(), surveyId);
+        return String.format(Locale.US, "%s/ba/activity/survey/stat?_key=%s&survey_id=%d", HOST, WJSession.sharedWJSession().getKey(), surveyId);
     }
 
     @Override

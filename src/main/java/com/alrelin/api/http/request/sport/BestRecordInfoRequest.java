@@ -31,7 +31,7 @@ public class BestRecordInfoRequest extends AsyncHttpRequest
     @Override
     public String getRequestURL()
     {
-        return String.format(Locale.getDefault(), "%s/ba/sport/bestrange/detail?_key=%s&user_id=%d", HOST, WJSession.sharedWJSession().getKey(),user_id);
+        return String.format(Locale.US, "%s/ba/sport/bestrange/detail?_key=%s&user_id=%d", HOST, WJSession.sharedWJSession().getKey(),user_id);
     }
 
     @Override

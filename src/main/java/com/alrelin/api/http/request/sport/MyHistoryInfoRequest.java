@@ -62,9 +62,9 @@ public class MyHistoryInfoRequest extends AsyncHttpRequest {
         // Request type 3 turns this request into a delete of sport_record_id; every other type
         // lists records.
         if (getRequestType() == 3) {
-            return String.format(Locale.getDefault(), "%s/ba/sport/record/delete?_key=%s&sport_record_id=%d", HOST, WJSession.sharedWJSession().getKey(), sport_record_id);
+            return String.format(Locale.US, "%s/ba/sport/record/delete?_key=%s&sport_record_id=%d", HOST, WJSession.sharedWJSession().getKey(), sport_record_id);
         }
-        return String.format(Locale.getDefault(), "%s/ba/sport/record/list?_key=%s&user_id=%d&start=%s&count=%d", HOST, WJSession.sharedWJSession().getKey(), userID, start, count);
+        return String.format(Locale.US, "%s/ba/sport/record/list?_key=%s&user_id=%d&start=%s&count=%d", HOST, WJSession.sharedWJSession().getKey(), userID, start, count);
     }
 
     @Override

@@ -36,7 +36,7 @@ public class RankingInfoRequest extends AsyncHttpRequest {
 
     @Override
     public String getRequestURL() {
-        return String.format(Locale.getDefault(), "%s/ba/sport/person/rank?_key=%s&sport_type=%d&", HOST, WJSession.sharedWJSession().getKey(), type);
+        return String.format(Locale.US, "%s/ba/sport/person/rank?_key=%s&sport_type=%d&", HOST, WJSession.sharedWJSession().getKey(), type);
     }
 
     @Override

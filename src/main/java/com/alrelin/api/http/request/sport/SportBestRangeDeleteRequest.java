@@ -21,7 +21,7 @@ public class SportBestRangeDeleteRequest extends AsyncHttpRequest
 
     @Override
     public String getRequestURL() {
-        return String.format(Locale.getDefault(), "%s/ba/sport/bestrange/delete?_key=%s&sport_type=%d&score_type=%d", HOST, WJSession.sharedWJSession().getKey(),sport_type,score_type);
+        return String.format(Locale.US, "%s/ba/sport/bestrange/delete?_key=%s&sport_type=%d&score_type=%d", HOST, WJSession.sharedWJSession().getKey(),sport_type,score_type);
     }
 
     @Override

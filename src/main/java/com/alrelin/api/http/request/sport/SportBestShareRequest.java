@@ -47,7 +47,7 @@ public class SportBestShareRequest extends AsyncHttpRequest
 
     @Override
     public String getRequestURL() {
-        return String.format(Locale.getDefault(), "%s/ba/sys/share/info?_key=%s&type=%d&value=%d", HOST,
+        return String.format(Locale.US, "%s/ba/sys/share/info?_key=%s&type=%d&value=%d", HOST,
                 WJSession.sharedWJSession().getKey(),type,value);
     }
 

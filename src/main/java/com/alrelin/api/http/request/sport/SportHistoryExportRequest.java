@@ -44,7 +44,7 @@ public class SportHistoryExportRequest extends AsyncHttpRequest
             return String.format(Locale.US, "%s/ba/sport/history/list/send/email?_key=%s&sport_type=%d&begin_time=%s&end_time=%s&club_id=%d&email=%s", HOST,
                     WJSession.sharedWJSession().getKey(), sportType, beginTime, endTime, clubID, encodeQueryValue(email));
         }
-        return  String.format(Locale.getDefault(), "%s/ba/sport/history/list/urls?_key=%s&sport_type=%d&begin_time=%s&end_time=%s&club_id=%d", HOST,
+        return  String.format(Locale.US, "%s/ba/sport/history/list/urls?_key=%s&sport_type=%d&begin_time=%s&end_time=%s&club_id=%d", HOST,
                 WJSession.sharedWJSession().getKey(), sportType, beginTime, endTime, clubID);
     }
 

@@ -29,10 +29,10 @@ public class SportHistoryLikeRequest extends AsyncHttpRequest {
 		// range_date is appended only when date_type is 2. Every other date type sends the same
 		// query without it.
 		if(date_type == 2){
-			return String.format(Locale.getDefault(),"%s/ba/sport/rank/like?_key=%s&club_id=%d&user_id=%d&sport_type=%d&date_type=%d&range_date=%s&flag=%d",
+			return String.format(Locale.US,"%s/ba/sport/rank/like?_key=%s&club_id=%d&user_id=%d&sport_type=%d&date_type=%d&range_date=%s&flag=%d",
 					HOST, WJSession.sharedWJSession().getKey(), club_id, user_id,sport_type,date_type,range_date,flag);
 		}else{
-			return String.format(Locale.getDefault(),"%s/ba/sport/rank/like?_key=%s&club_id=%d&user_id=%d&sport_type=%d&date_type=%d&flag=%d",
+			return String.format(Locale.US,"%s/ba/sport/rank/like?_key=%s&club_id=%d&user_id=%d&sport_type=%d&date_type=%d&flag=%d",
 					HOST, WJSession.sharedWJSession().getKey(), club_id, user_id,sport_type,date_type,flag);
 		}
 		

@@ -41,7 +41,7 @@ public class SportHistoryQueryRequest extends AsyncHttpRequest{
     @Override
     public String getRequestURL() {
         // Unset start, beginTime or endTime are formatted by %s as the text "null".
-        return String.format(Locale.getDefault(),"%s/ba/sport/history/list?_key=%s&sport_type=%d&club_id=%d&begin_time=%s&end_time=%s&start=%s"
+        return String.format(Locale.US,"%s/ba/sport/history/list?_key=%s&sport_type=%d&club_id=%d&begin_time=%s&end_time=%s&start=%s"
                 , HOST, WJSession.sharedWJSession().getKey(),sportType,clubID,
                 beginTime,endTime,start);
     }

@@ -31,7 +31,7 @@ public class SysShareInfoRequest extends AsyncHttpRequest {
     public String getRequestURL() {
         // type is formatted with %d. value goes in unchanged, and a null value is written as the
         // text "null".
-        return String.format(Locale.getDefault(), "%s/ba/sys/share/info?_key=%s&type=%d&value=%s", AsyncHttpRequest.HOST,
+        return String.format(Locale.US, "%s/ba/sys/share/info?_key=%s&type=%d&value=%s", AsyncHttpRequest.HOST,
                 WJSession.sharedWJSession().getKey(), type, value);
     }
 

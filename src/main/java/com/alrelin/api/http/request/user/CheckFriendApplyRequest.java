@@ -28,7 +28,7 @@ public class CheckFriendApplyRequest extends AsyncHttpRequest {
     @Override
     public String getRequestURL() {
         // userIds goes in verbatim, and the response body is ignored.
-        return String.format(Locale.getDefault(), "%s/ba/contact/friend/check?_key=%s&user_ids=%s&action=%d", HOST, WJSession.sharedWJSession().getKey(), userIds,action);
+        return String.format(Locale.US, "%s/ba/contact/friend/check?_key=%s&user_ids=%s&action=%d", HOST, WJSession.sharedWJSession().getKey(), userIds,action);
     }
 
     /**

@@ -28,7 +28,7 @@ public class SetRemarkRequest extends AsyncHttpRequest {
      */
     @Override
     public String getRequestURL() {
-        return String.format(Locale.getDefault(), "%s/ba/user/remark?_key=%s&user_id=%d", HOST, WJSession.sharedWJSession().getKey(), user_id);
+        return String.format(Locale.US, "%s/ba/user/remark?_key=%s&user_id=%d", HOST, WJSession.sharedWJSession().getKey(), user_id);
     }
 
     /**

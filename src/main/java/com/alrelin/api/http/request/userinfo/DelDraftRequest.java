@@ -21,7 +21,7 @@ public class DelDraftRequest extends AsyncHttpRequest {
 
     @Override
     public String getRequestURL() {
-        return String.format(Locale.getDefault(), "%s/ba/activity/model/delete?_key=%s&data_type=%d&activity_id=%d", HOST, WJSession.sharedWJSession().getKey(), data_type, activity_id);
+        return String.format(Locale.US, "%s/ba/activity/model/delete?_key=%s&data_type=%d&activity_id=%d", HOST, WJSession.sharedWJSession().getKey(), data_type, activity_id);
     }
 
     @Override

@@ -45,7 +45,7 @@ public class TagListRequest extends AsyncHttpRequest {
                     .addQueryParameter("club_id", clubId)
                     .build();
         }
-        return String.format(Locale.getDefault(), "%s/ba/user/attr/list?_key=%s&type=%d", HOST, WJSession.sharedWJSession().getKey(), type);
+        return String.format(Locale.US, "%s/ba/user/attr/list?_key=%s&type=%d", HOST, WJSession.sharedWJSession().getKey(), type);
     }
 
     @Override

@@ -36,9 +36,9 @@ public class UserActivityRequest extends AsyncHttpRequest {
     @Override
     public String getRequestURL() {
         if (getRequestType() == REQUEST_TYPE_DRAFT) {
-            return String.format(Locale.getDefault(), "%s/ba/activity/model/list?user_id=%d&data_type=%d&flag=%s&start=%d&count=%d", HOST, getUser_id(), data_type, flag, getStart(), getCount());
+            return String.format(Locale.US, "%s/ba/activity/model/list?user_id=%d&data_type=%d&flag=%s&start=%d&count=%d", HOST, getUser_id(), data_type, flag, getStart(), getCount());
         }
-        return String.format(Locale.getDefault(), "%s/ba/activity/list/user_all?user_id=%d&data_type=%d&flag=%s&start=%d&count=%d", HOST, getUser_id(), data_type, flag, getStart(), getCount());
+        return String.format(Locale.US, "%s/ba/activity/list/user_all?user_id=%d&data_type=%d&flag=%s&start=%d&count=%d", HOST, getUser_id(), data_type, flag, getStart(), getCount());
 
     }
 

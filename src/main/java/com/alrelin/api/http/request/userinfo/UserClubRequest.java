@@ -34,9 +34,9 @@ public class UserClubRequest extends AsyncHttpRequest {
 
         String url;
         if (from == 2) {
-            url = String.format(Locale.getDefault(), "%s/ba/artical/club/list?_key=%s&user_id=%d&start=%d&count=%d&flag=1", HOST, WJSession.sharedWJSession().getKey(), user_id, start, count);
+            url = String.format(Locale.US, "%s/ba/artical/club/list?_key=%s&user_id=%d&start=%d&count=%d&flag=1", HOST, WJSession.sharedWJSession().getKey(), user_id, start, count);
         } else {
-            url = String.format(Locale.getDefault(), "%s/ba/club/home/list?_key=%s&user_id=%d&start=%d&count=%d&flag=1", HOST, WJSession.sharedWJSession().getKey(), user_id, start, count);
+            url = String.format(Locale.US, "%s/ba/club/home/list?_key=%s&user_id=%d&start=%d&count=%d&flag=1", HOST, WJSession.sharedWJSession().getKey(), user_id, start, count);
         }
 
         return url;

@@ -942,7 +942,7 @@ public class ActInsuranceActivity extends MvpActivity<ActInsuranceView, ActInsur
                         // Any status other than 1 is an error and is shown with the server code
                         // and message.
                         if (response.get("status").getAsInt() != 1) {
-                            String error = ErrorUtils.getErrorString(response.get("code").getAsInt(), response.get("msg").getAsString());
+                            String error = ErrorUtils.getErrorString(response.get("code").getAsInt(), response.has("msg") ? response.get("msg").getAsString() : "");
                             UIHelper.dialogTips(ActInsuranceActivity.this, "投保错误", error);
                         } else {
                             // A successful response has one of two shapes. An unPayID opens the

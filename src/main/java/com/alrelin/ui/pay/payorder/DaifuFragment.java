@@ -183,7 +183,7 @@ public class DaifuFragment extends WJBaseRxPageFragment<DaifuInfo> {
                 // rather than onNext.
                 if (status != 1) {
                     int code = jsonObject.getAsJsonPrimitive("code").getAsInt();
-                    String msg = jsonObject.getAsJsonPrimitive("msg").getAsString();
+                    String msg = jsonObject.has("msg") ? jsonObject.getAsJsonPrimitive("msg").getAsString() : "";
 
                     throw new ApiException(code, msg);
                 }

@@ -53,12 +53,11 @@ public class PopupDateTimeDialog extends BaseEventPopup implements DateHourPicke
         if (dhPicker != null) {
             dhPicker.setCalendarByMill(milliseconds);
             tvTitle.setText(title + DateTimeUtils.getTimeYYYYMMDD(milliseconds));
-            // Writes the same text again after 500 ms, so the title ends on this time even if
-            // onDateChange rewrites it in between.
+            // Writes the title again after 500 ms, using the picker's current time.
             tvTitle.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    tvTitle.setText(title + DateTimeUtils.getTimeYYYYMMDD(milliseconds));
+                    tvTitle.setText(title + DateTimeUtils.getTimeYYYYMMDD(dhPicker.getMilliseconds()));
                 }
             },500);
             tvTitle.invalidate();

@@ -1,5 +1,6 @@
 package com.alrelin.ui.doc;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -257,7 +258,11 @@ public class ArticlePublishSuccessActivity extends WJBaseWebActivity implements 
 				if (loadUrl.startsWith("tel:") || loadUrl.startsWith("sms:") || loadUrl.startsWith("smsto:")
 						|| loadUrl.startsWith("mms:") || loadUrl.startsWith("mmsto:")) {
 					Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(loadUrl));
-					startActivity(intent);
+					try {
+						startActivity(intent);
+					} catch (ActivityNotFoundException e) {
+						KLog.e("no app to handle " + loadUrl);
+					}
 				} else {
 					// 判断是否为广告
 					if (loadUrl.contains("ad=true")) {

@@ -1,5 +1,6 @@
 package com.alrelin.ui.me;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -76,7 +77,11 @@ public class InviteFriendActivity extends WJBaseWebActivity {
                 if (url == null) return true;
                 if (url.startsWith("tel:") || url.startsWith("sms:") || url.startsWith("smsto:") || url.startsWith("mms:") || url.startsWith("mmsto:")) {
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                    startActivity(intent);
+                    try {
+                        startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        KLog.e("no app to handle " + url);
+                    }
                 } else {
                     view.loadUrl(url);
                 }

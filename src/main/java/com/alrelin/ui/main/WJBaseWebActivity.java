@@ -1,6 +1,7 @@
 package com.alrelin.ui.main;
 
 import android.animation.ValueAnimator;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -153,7 +154,11 @@ public class WJBaseWebActivity extends WJBaseActivity implements View.OnClickLis
                         || url.startsWith("smsto:") || url.startsWith("mms:")
                         || url.startsWith("mmsto:")) {
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                    startActivity(intent);
+                    try {
+                        startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        KLog.e("no app to handle " + url);
+                    }
                     return true;
                 } else if (url.contains("ad=true")) {
                     UIHelper.startWebBrowserWithNewTask(WJBaseWebActivity.this, url, true);

@@ -1,5 +1,6 @@
 package com.alrelin.widget.webbrowser;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -125,7 +126,11 @@ public class AlreLinWebBrowser extends WJBaseActivity {
 							url.replace("tel:", ""));
 					Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse(String
 							.format("tel://%s", url.replace("tel:", ""))));
-					startActivity(intent);
+					try {
+						startActivity(intent);
+					} catch (ActivityNotFoundException e) {
+						e.printStackTrace();
+					}
 				} else if (url.startsWith("http://") || url.startsWith("https://")) {
 					view.loadUrl(url);
 				}

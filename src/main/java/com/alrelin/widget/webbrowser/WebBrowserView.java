@@ -1,5 +1,6 @@
 package com.alrelin.widget.webbrowser;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -132,7 +133,11 @@ public class WebBrowserView extends WJBaseActivity implements View.OnClickListen
 					UIHelper.ToastErrorMessage(WebBrowserView.this, url.replace("tel:", ""));
 					
 					Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse(String.format("tel://%s", url.replace("tel:", ""))));
-					startActivity(intent);
+					try {
+						startActivity(intent);
+					} catch (ActivityNotFoundException e) {
+						KLog.e("no app to handle " + url);
+					}
 				} else if (url.startsWith("http://") || url.startsWith("https://")) {
 					view.loadUrl(url);
 				}

@@ -200,6 +200,33 @@ public class ActCouponTest {
     }
 
     @Test
+    public void aCountTooLargeForANumberIsRefusedWithAMessage() throws Exception {
+        ActCouponManagerActivity manager = openManager();
+        Host.click(manager.findViewById(R.id.right_btn));
+        ActCouponCreatorActivity creator = (ActCouponCreatorActivity) Host.follow();
+        type(creator, R.id.et_money, "5");
+        type(creator, R.id.et_total_count, "99999999999");
+        Host.click(creator.findViewById(R.id.submit));
+        assertEquals("请输入数量", toast());
+        assertTrue(requests("/ba/money/actcoupon/add").isEmpty());
+    }
+
+    @Test
+    public void aFailedDeleteKeepsTheDetailOpen() throws Exception {
+        Host.answer("ba/money/actcoupon/receive", "{\"status\":1,\"result\":[],\"more\":0}");
+        Host.answer("ba/money/actcoupon/delete", "<html>502 Bad Gateway</html>");
+        ActCouponManagerActivity manager = openManager();
+        Host.waitFor("coupon row", () -> shown(manager, "Ten off") != null);
+        Host.click(manager.findViewById(R.id.tv_detail));
+        Activity detail = Host.follow();
+
+        Host.click(detail.findViewById(R.id.right_btn));
+        Host.click(popup().getContentView().findViewById(R.id.btn_done));
+        Host.waitFor("failure shown", () -> ShadowToast.getLatestToast() != null && toast().equals("删除失败"));
+        assertFalse(detail.isFinishing());
+    }
+
+    @Test
     public void emptyListOffersToCreateAndFailedListShowsError() throws Exception {
         Host.answer("ba/money/actcoupon/list", "{\"status\":1,\"result\":[],\"more\":0}");
         ActCouponManagerActivity manager = openManager();

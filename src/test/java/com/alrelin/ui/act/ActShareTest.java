@@ -145,4 +145,14 @@ public class ActShareTest {
         Host.waitFor("saved", () -> invitation.getString(R.string.was_save_in_album).equals(toast()));
         assertEquals(invitation.getString(R.string.finished), ((android.widget.TextView) invitation.findViewById(R.id.tv_right)).getText().toString());
     }
+
+    @Test
+    public void invitationCardTextWithAPercentSignIsLaidOut() throws Exception {
+        Host.answer("ba/sys/invitation/list", "{\"status\":1,\"datas\":[{\"id\":5,\"templateUrl\":\"\",\"thumbnailUrl\":\"\","
+                + "\"contents\":[{\"type\":1,\"text\":\"Save 50%\",\"x\":0.1,\"y\":0.1,\"width\":0.8,\"height\":0.1,\"fontSize\":14,\"color\":\"#333333\"}]}]}");
+        ActDetailActivity detail = openDetail();
+        Host.click(openShareDialog(detail).findViewById(R.id.ll_invitation));
+        Activity invitation = Host.follow();
+        Host.waitFor("card shows the text", () -> shown(invitation, "Save 50%") != null);
+    }
 }

@@ -3,6 +3,7 @@ package com.alrelin.ui.act;
 import android.app.Activity;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
@@ -12,6 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.alrelin.Host;
 import com.alrelin.R;
+import com.alrelin.api.chat.store.ActNewApplyMsgStore;
 import com.alrelin.standin.RecordedRequest;
 import com.alrelin.ui.act.manager.ActApplyFormActivity;
 import com.alrelin.ui.act.manager.ActInfoManagerActivity;
@@ -21,9 +23,12 @@ import com.alrelin.ui.act.manager.ActManagerSteps;
 import com.alrelin.ui.act.manager.BatchAuditActivity;
 import com.alrelin.ui.act.manager.BatchGroupingActivity;
 import com.alrelin.ui.act.manager.SendMsgSelectUserActivity;
+import com.alrelin.ui.chat.ChatSteps;
 import com.alrelin.ui.sms.SmsPackageListActivity;
 import com.alrelin.ui.sms.SmsSendActivity;
+import com.alrelin.widget.pulltorefresh.PullToRefreshListView;
 
+import org.json.JSONObject;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -201,6 +206,45 @@ public class ActManageTest {
         Host.click(row(applicants, R.id.tv_operate, manage.getString(R.string.do_it)).findViewById(R.id.tv_operate));
         Activity refund = Host.follow();
         Host.waitFor("no refund", () -> ActManagerSteps.shown(refund, refund.getString(R.string.msg_no_refund)) != null);
+    }
+
+    @Test
+    public void newApplicantsOfAnActivityOnALaterPageKeepTheirBadge() throws Exception {
+        StringBuilder page = new StringBuilder();
+        for (int id = 801; id <= 830; id++) {
+            page.append(id == 801 ? "" : ",").append("{\"activityID\":").append(id).append(",\"title\":\"Run ").append(id).append("\"}");
+        }
+        Host.answer("ba/activity/admin/manage_by_user", "{\"status\":1,\"more\":1,\"start\":\"30\",\"activities\":[" + page + "]}");
+        Activity main = Host.startLoggedIn();
+        ChatSteps.awaitChatLogin();
+        Host.server().chat.send(21025, new JSONObject().put("activityID", 850).put("userID", 20005).put("userNick", "Fay")
+                .put("createTime", System.currentTimeMillis()));
+        Host.waitFor("new applicant stored", () -> {
+            ChatSteps.pump();
+            return ActNewApplyMsgStore.shareInstance().getApplyCountByActId(850) == 1;
+        });
+        Host.click(main.findViewById(R.id.btn_manage));
+        Activity managed = Host.follow();
+        PullToRefreshListView list = managed.findViewById(R.id.lvRefresh);
+        Host.waitFor("first page", () -> list.getAdapter() != null && list.getAdapter().getCount() > 30);
+        // The app checks its stored counts against the list on a thread of its own.
+        Thread.sleep(300);
+        Host.settle();
+
+        Host.answer("ba/activity/admin/manage_by_user", "{\"status\":1,\"more\":0,\"start\":\"31\",\"activities\":[{\"activityID\":850,\"title\":\"Lake swim\"}]}");
+        for (int i = 0; i < 50 && list.getLastVisiblePosition() < list.getCount() - 1; i++) {
+            list.scrollListBy(300);
+            Host.settle();
+        }
+        list.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+        Host.waitFor("second page", () -> list.getAdapter().getCount() > 31);
+        for (int i = 0; i < 50 && list.getLastVisiblePosition() < list.getCount() - 1; i++) {
+            list.scrollListBy(300);
+            Host.settle();
+        }
+        View swim = row(list, R.id.tv_act_name, "Lake swim");
+        assertTrue(swim.findViewById(R.id.tv_red_number).isShown());
+        assertEquals("1", text(swim, R.id.tv_red_number));
     }
 
     static Activity openManage() throws Exception {

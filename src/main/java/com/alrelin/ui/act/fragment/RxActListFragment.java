@@ -261,7 +261,10 @@ public class RxActListFragment extends WJBaseRxPageFragment<ActHotInfo> implemen
                     @Override
                     public void onEnd() {
                         super.onEnd();
-                        setEmptyView();
+                        // Not over the error state, which hides the no-data view.
+                        if (multiStateView.getViewState() != MultiStateView.VIEW_STATE_ERROR) {
+                            setEmptyView();
+                        }
                     }
 
                     @Override

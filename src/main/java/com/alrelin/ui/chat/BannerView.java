@@ -275,7 +275,8 @@ public class BannerView extends FrameLayout {
      */
     public void startImageCycle() {
         // Message what is 0. Each handled message queues the next, so cycling runs until
-        // stopImageCycle clears the queue.
+        // stopImageCycle clears the queue. A pending one is dropped first, so only one chain runs.
+        handler.removeMessages(0);
         handler.sendEmptyMessageDelayed(0, mCycleDelayed);
     }
 
@@ -288,9 +289,9 @@ public class BannerView extends FrameLayout {
 
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
-        // Any event other than ACTION_UP pauses cycling while the user touches. Only ACTION_UP
-        // resumes it.
-        if (ev.getAction() == MotionEvent.ACTION_UP) {
+        // Any event other than ACTION_UP or ACTION_CANCEL pauses cycling while the user touches.
+        // Only ACTION_UP or ACTION_CANCEL resumes it.
+        if (ev.getAction() == MotionEvent.ACTION_UP || ev.getAction() == MotionEvent.ACTION_CANCEL) {
             if (isAutoCycle) {
                 startImageCycle();
             }

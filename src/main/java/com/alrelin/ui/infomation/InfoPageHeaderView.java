@@ -271,9 +271,9 @@ public class InfoPageHeaderView extends FrameLayout {
 
 	@Override
 	public boolean dispatchTouchEvent(MotionEvent event) {
-		// Any action other than UP stops the cycle, including DOWN, MOVE and CANCEL. Only UP
-		// restarts it, with the full delay counted from the release.
-		if (event.getAction() == MotionEvent.ACTION_UP) {
+		// Any action other than UP or CANCEL stops the cycle, including DOWN and MOVE. Only UP or
+		// CANCEL restarts it, with the full delay counted from the release.
+		if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
 			if (isAutoCycle)
 				startImageCycle();
 		} else if (isAutoCycle)

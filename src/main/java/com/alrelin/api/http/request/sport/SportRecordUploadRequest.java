@@ -166,8 +166,8 @@ public class SportRecordUploadRequest extends AsyncHttpRequest
 
 		requestParams.put("points", points);
 
-		// A totalTime of 0 makes this Infinity or NaN, since the division is in double.
-		double speedAvg = mainInfo.distance * 1000 / mainInfo.totalTime;
+		// A totalTime of 0 sends 0, not Infinity or NaN.
+		double speedAvg = mainInfo.totalTime > 0 ? mainInfo.distance * 1000 / mainInfo.totalTime : 0;
 		requestParams.put("speed_avg", String.valueOf(speedAvg));
 		double speedMax = 0;
 		if (detailInfos != null && detailInfos.size() > 0)

@@ -42,7 +42,7 @@ public class ActShareListRequest extends AsyncHttpRequest {
             ArrayList<ActPraiseInfo> shares = new ArrayList<>();
             JSONArray shareJsons = json.optJSONArray("shares");
             // The loop-local count is the array length, not the requested page size.
-            for (int i = 0, count = shareJsons.length(); i < count; i++) {
+            for (int i = 0, count = shareJsons == null ? 0 : shareJsons.length(); i < count; i++) {
                 JSONObject praiseObj = shareJsons.optJSONObject(i);
                 shares.add(new ActPraiseInfo(praiseObj));
             }

@@ -85,6 +85,22 @@ public class InformationTest {
         assertEquals("31", Host.last("/ba/info/column/detail", mark).query.get("column_id"));
     }
 
+    /** Articles that come without tags are listed: in the latest news, and in a topic, there also without covers. */
+    @Test
+    public void articlesWithoutTagsAreListed() throws Exception {
+        Activity news = openNews();
+        awaitRow(news, "Marathon season opens");
+        Host.answer("ba/info/list", "{\"status\":1,\"more\":0,\"start\":\"2\",\"top\":[],\"articals\":["
+                + "{\"articalID\":904,\"title\":\"Winter running tips\",\"articalUrl\":\"http://web.example/a/904\"}]}");
+        ((InformationsActivity) news).refreshLatest();
+        assertNotNull(awaitRow(news, "Winter running tips"));
+
+        Host.answer("ba/info/column/detail", "{\"status\":1,\"more\":0,\"start\":\"1\",\"column\":{\"columnID\":31,"
+                + "\"title\":\"Trail running\"},\"articals\":[{\"articalID\":905,\"title\":\"Night trail safety\"}]}");
+        Host.click(awaitRow(news, "Trail running"));
+        assertNotNull(awaitRow(Host.follow(), "Night trail safety"));
+    }
+
     /** The shown row of any list of the screen that shows text, waiting for the app to load it. */
     static View awaitRow(Activity activity, String text) {
         View[] found = new View[1];

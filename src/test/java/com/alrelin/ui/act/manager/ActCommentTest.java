@@ -107,4 +107,20 @@ public class ActCommentTest {
         Host.waitFor("shares", () -> !requests("/ba/activity/admin/share/list").isEmpty());
         Host.waitFor("empty tip", () -> shown(shares, shares.getString(R.string.no_share)) != null);
     }
+
+    /** An activity nobody has praised or shared yet: the answers carry no list, and each screen says so. */
+    @Test
+    public void praisesAndSharesAnsweredWithoutAListSayNone() throws Exception {
+        Host.answer("ba/activity/admin/like/list", "{\"status\":1,\"more\":0}");
+        Host.answer("ba/activity/admin/share/list", "{\"status\":1,\"more\":0}");
+        ActInfoManagerActivity manager = openActManager();
+
+        Host.click(manager.findViewById(R.id.ll_praise));
+        Activity praises = Host.follow();
+        Host.waitFor("no praise tip", () -> shown(praises, praises.getString(R.string.no_like)) != null);
+
+        Host.click(manager.findViewById(R.id.ll_share));
+        Activity shares = Host.follow();
+        Host.waitFor("no share tip", () -> shown(shares, shares.getString(R.string.no_share)) != null);
+    }
 }

@@ -130,4 +130,15 @@ public class SignTest {
         assertEquals("an empty code is not sent", 1, requests("/ba/activity/sign/scan_ack").size());
         assertNotNull(scanner.findViewById(R.id.txt_sign_person));
     }
+
+    /** A group nobody is in yet comes without a users list: the sign-in details still list the other groups' members. */
+    @Test
+    public void aGroupAnsweredWithoutUsersLeavesTheDetailsListed() throws Exception {
+        ActSignScanActivity scanner = launchScanSignIn();
+        Host.answer("ba/activity/sign/detail", "{\"status\":1,\"refreshInterval\":5000,\"sign\":" + SIGN + ",\"groups\":["
+                + "{\"groupName\":\"Runners\",\"total\":1,\"users\":[{\"userID\":20002,\"nick\":\"Ann\"}]},{\"groupName\":\"Walkers\",\"total\":0}]}");
+        Host.click(scanner.findViewById(R.id.rl_bottombar));
+        Activity details = Host.follow();
+        Host.waitFor("the members", () -> shown(details, "Ann") != null);
+    }
 }

@@ -179,6 +179,7 @@ public class ActBrowseTest {
         ViewPager pager = Host.follow().findViewById(R.id.vp_list_view);
         RxActListFragment first = (RxActListFragment) pager.getAdapter().instantiateItem(pager, 0);
         Host.waitFor("row", () -> first.getView().findViewById(R.id.tv_act_name) != null);
+        Host.waitFor("first load", () -> !((PullToRefreshListView) first.getView().findViewById(R.id.lvRefresh)).isRefreshing());
         int before = Host.requests("/ba/activity/list").size();
         first.refresh();
         first.refresh();

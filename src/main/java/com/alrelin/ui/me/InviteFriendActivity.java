@@ -1,5 +1,6 @@
 package com.alrelin.ui.me;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -76,7 +77,11 @@ public class InviteFriendActivity extends WJBaseWebActivity {
                 if (url == null) return true;
                 if (url.startsWith("tel:") || url.startsWith("sms:") || url.startsWith("smsto:") || url.startsWith("mms:") || url.startsWith("mmsto:")) {
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                    startActivity(intent);
+                    try {
+                        startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        KLog.e("no app to handle " + url);
+                    }
                 } else {
                     view.loadUrl(url);
                 }
@@ -122,7 +127,7 @@ public class InviteFriendActivity extends WJBaseWebActivity {
             public void onReceivedHttpError(WebView view, WebResourceRequest request, WebResourceResponse errorResponse) {
                 super.onReceivedHttpError(view, request, errorResponse);
                 KLog.d("web", errorResponse.getStatusCode(), errorResponse.getReasonPhrase());
-                if (errorResponse.getStatusCode() <= 299 && errorResponse.getStatusCode() >= 200) {
+                if (!request.isForMainFrame() || errorResponse.getStatusCode() <= 299 && errorResponse.getStatusCode() >= 200) {
                     return;
                 } else {
                     loaderror = true;

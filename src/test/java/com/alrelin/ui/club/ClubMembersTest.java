@@ -2,6 +2,7 @@ package com.alrelin.ui.club;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -11,6 +12,7 @@ import com.alrelin.Host;
 import com.alrelin.R;
 import com.alrelin.standin.RecordedRequest;
 import com.alrelin.ui.club.detail.ClubMemberStatsActivity;
+import com.alrelin.ui.space.UserDetailActivity;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -61,6 +63,22 @@ public class ClubMembersTest {
         assertEquals("7", last("/ba/club/memeber/list").query.get("club_id"));
         Host.click(ClubDiscoveryTest.rowOf(ClubDiscoveryTest.find(members.getWindow().getDecorView(), "成员(2)")));
         ClubDiscoveryTest.waitShows(members, "Zhao");
+    }
+
+    @Test
+    public void aMembersRowOpensTheirSpace() throws Exception {
+        Host.answer("ba/club/memeber/list", MEMBERS);
+        Activity detail = ClubHomeTest.openClub("{\"clubID\":7,\"title\":\"Hikers\",\"roleType\":1,\"memberCount\":4}");
+        Host.click(detail.findViewById(R.id.memberCount));
+        Activity members = Host.follow();
+        Host.waitFor("members", () -> shows(members, "成员(2)"));
+        Host.click(ClubDiscoveryTest.rowOf(ClubDiscoveryTest.find(members.getWindow().getDecorView(), "成员(2)")));
+        ClubDiscoveryTest.waitShows(members, "Zhao");
+        Host.click(ClubDiscoveryTest.rowOf(ClubDiscoveryTest.find(members.getWindow().getDecorView(), "Zhao")));
+        android.content.Intent space = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("no space opened", space);
+        assertEquals(UserDetailActivity.class.getName(), space.getComponent().getClassName());
+        assertEquals(10003L, space.getLongExtra("userID", 0));
     }
 
     @Test
@@ -157,6 +175,39 @@ public class ClubMembersTest {
         RecordedRequest sent = last("/ba/club/member/list/admin");
         assertEquals("7", sent.query.get("club_id"));
         assertEquals("0", sent.query.get("query_type"));
+    }
+
+    @Test
+    public void aRoleWithoutUsersLeavesTheOtherMembersListed() throws Exception {
+        Host.answer("ba/club/memeber/list", "{\"status\":1,\"more\":0,\"start\":\"\",\"limitDelNum\":20,\"members\":["
+                + "{\"roleType\":2,\"roleName\":\"Master\",\"users\":[{\"userID\":10001,\"nick\":\"Tester\"}]},"
+                + "{\"roleType\":3,\"roleName\":\"Vice\"},"
+                + "{\"roleType\":1,\"roleName\":\"Member\",\"users\":[{\"userID\":10003,\"nick\":\"Zhao\"}]}]}");
+        Activity manager = openManager();
+        Host.click(manager.findViewById(R.id.delLayout));
+        Activity remove = Host.follow();
+        ListView removable = remove.findViewById(R.id.listview);
+        Host.waitFor("removable members", () -> rowOrNull(removable, "Zhao") != null);
+    }
+
+    @Test
+    public void managerMailsTheStatisticsToAnAddressWithAPlus() throws Exception {
+        Host.answer("ba/club/member/list/admin", "{\"status\":1,\"more\":0,\"start\":\"\",\"members\":["
+                + "{\"userID\":10003,\"nick\":\"Zhao\",\"clubScore\":88,\"rank\":1,\"roleType\":1}]}");
+        Host.answer("ba/club/member/mail", "{\"status\":1}");
+        Activity detail = ClubHomeTest.openClub("{\"clubID\":7,\"title\":\"Hikers\",\"roleType\":4,\"memberCount\":4}");
+        Host.click(detail.findViewById(R.id.memberCount));
+        Activity stats = Host.follow();
+        Host.waitFor("statistics", () -> shows(stats, "Zhao"));
+        Host.click(stats.findViewById(R.id.right_btn));
+        ListView export = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.popup_dialog_list);
+        export.performItemClick(null, 1, 1);
+        Host.settle();
+        View input = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((EditText) input.findViewById(R.id.popup_input_message)).setText("ann+club@example.com");
+        Host.click(input.findViewById(R.id.btn_done));
+        Host.waitFor("mail request", () -> last("/ba/club/member/mail") != null);
+        assertEquals("ann+club@example.com", last("/ba/club/member/mail").query.get("mail"));
     }
 
     /** Opens the management screen of a club that the user is master of. */

@@ -106,6 +106,20 @@ public class SignTest {
     }
 
     @Test
+    public void theMembersOfAnActivityWithoutGroupsCanBeChosen() throws Exception {
+        Host.answer("ba/activity/admin/apply/list_all", "{\"status\":1,\"more\":0,\"canSendSms\":1,\"applys\":["
+                + "{\"applyID\":71,\"applyStatus\":1,\"user\":{\"userID\":20002,\"nick\":\"Ann\"}}]}");
+        ActInfoManagerActivity manager = openActManager();
+        Host.click(manager.findViewById(R.id.btn_signup_activity));
+        Activity launch = Host.follow();
+        Host.waitFor("sign-in rounds", () -> launch.findViewById(R.id.btn_launch).isShown());
+        Host.click(launch.findViewById(R.id.btn_launch));
+        Host.click(launch.findViewById(R.id.scan_to_sign_layout));
+        Activity select = Host.follow();
+        Host.waitFor("members", () -> shown(select, "Ann") != null);
+    }
+
+    @Test
     public void aRefusedCodeShowsTheServersMessageAndScanningGoesOn() throws Exception {
         Host.answer("ba/activity/sign/scan_ack", "{\"status\":0,\"code\":4001,\"msg\":\"不是本活动成员\"}");
         ActSignScanActivity scanner = launchScanSignIn();
@@ -115,5 +129,16 @@ public class SignTest {
         scanner.handleDecode(new Result("", null, null, BarcodeFormat.QR_CODE), null);
         assertEquals("an empty code is not sent", 1, requests("/ba/activity/sign/scan_ack").size());
         assertNotNull(scanner.findViewById(R.id.txt_sign_person));
+    }
+
+    /** A group nobody is in yet comes without a users list: the sign-in details still list the other groups' members. */
+    @Test
+    public void aGroupAnsweredWithoutUsersLeavesTheDetailsListed() throws Exception {
+        ActSignScanActivity scanner = launchScanSignIn();
+        Host.answer("ba/activity/sign/detail", "{\"status\":1,\"refreshInterval\":5000,\"sign\":" + SIGN + ",\"groups\":["
+                + "{\"groupName\":\"Runners\",\"total\":1,\"users\":[{\"userID\":20002,\"nick\":\"Ann\"}]},{\"groupName\":\"Walkers\",\"total\":0}]}");
+        Host.click(scanner.findViewById(R.id.rl_bottombar));
+        Activity details = Host.follow();
+        Host.waitFor("the members", () -> shown(details, "Ann") != null);
     }
 }

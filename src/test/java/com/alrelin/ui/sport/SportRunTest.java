@@ -1,5 +1,6 @@
 package com.alrelin.ui.sport;
 
+import android.app.Notification;
 import android.content.Context;
 import android.location.Location;
 import android.net.ConnectivityManager;
@@ -12,6 +13,7 @@ import android.widget.TextView;
 import com.alrelin.Host;
 import com.alrelin.R;
 import com.alrelin.api.chat.store.SportMainStore;
+import com.alrelin.api.data.sport.SportDetailInfo;
 import com.alrelin.service.SportRecordUploadService;
 import com.alrelin.service.sport.GpsStatusChecker;
 import com.alrelin.service.sport.SportService;
@@ -33,10 +35,12 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -209,6 +213,60 @@ public class SportRunTest {
         assertEquals("http://img/run_320x200.jpeg", upload.fields.get("club_dynamic_image"));
         Host.waitFor("the upload", () -> store().query(id).isUploaded == 1);
         assertEquals(778, store().query(id).sportRecordID);
+    }
+
+    @Test
+    public void afterAPauseTheRunsSegmentsAreTimedFromTheResume() throws Exception {
+        SportingDescActivity sporting = startRun();
+        Host.waitFor("the countdown", service::isSporting);
+        for (int i = 0; i < 6; i++) {
+            fix();
+        }
+        Host.click(sporting.findViewById(R.id.btn_sport_pause));
+        Host.waitFor("pause", service::isPause);
+        Host.click(sporting.findViewById(R.id.btn_sport_continue));
+        Host.waitFor("resume", () -> !service.isPause());
+        for (int i = 0; i < 3; i++) {
+            fix();
+        }
+        int segments = 0;
+        for (SportDetailInfo point : WJApplication.from(RuntimeEnvironment.getApplication()).getUserComponent()
+                .getSportDetailStore().getDetails(service.getSportInfo().id)) {
+            if (point.pointFlag == 0) {
+                segments++;
+                assertTrue("a segment of " + point.toPreviousCostTime + " ms", point.toPreviousCostTime < 4000);
+            }
+        }
+        assertEquals(7, segments);
+    }
+
+    @Test
+    public void aDoubleTapSpeaksDistanceAndTimeWhereTheLocaleWritesADecimalComma() throws Exception {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            SportingDescActivity sporting = startRun();
+            Host.waitFor("the countdown", service::isSporting);
+            for (int i = 0; i < 3; i++) {
+                fix();
+            }
+            Host.waitFor("distance and time", () -> service.getSportInfo().distance > 0 && service.getSportInfo().totalTime > 0);
+            Host.click(sporting.findViewById(R.id.txt_distance));
+            Host.click(sporting.findViewById(R.id.txt_distance));
+            assertTrue(spoken().contains(R.raw.girl_you_have_already));
+        } finally {
+            Locale.setDefault(locale);
+        }
+    }
+
+    @Test
+    public void tappingTheRunsNotificationOpensTheRunningSport() throws Exception {
+        startRun();
+        Host.waitFor("the countdown", service::isSporting);
+        Notification ongoing = shadowOf(service).getLastForegroundNotification();
+        assertNotNull("no tap action", ongoing.contentIntent);
+        ongoing.contentIntent.send();
+        assertEquals(SportingDescActivity.class, Host.follow().getClass());
     }
 
     private static SportMainStore store() {

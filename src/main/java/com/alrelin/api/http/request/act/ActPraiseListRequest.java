@@ -24,7 +24,7 @@ public class ActPraiseListRequest extends AsyncHttpRequest {
 
     @Override
     public String getRequestURL() {
-        return String.format(Locale.getDefault(), "%s/ba/activity/admin/like/list?_key=%s&activity_id=%d&start=%d&count=%d", HOST, WJSession.sharedWJSession().getKey(), activity_id, start, count);
+        return String.format(Locale.US, "%s/ba/activity/admin/like/list?_key=%s&activity_id=%d&start=%d&count=%d", HOST, WJSession.sharedWJSession().getKey(), activity_id, start, count);
     }
 
     @Override
@@ -42,7 +42,7 @@ public class ActPraiseListRequest extends AsyncHttpRequest {
             ArrayList<ActPraiseInfo> likes = new ArrayList<>();
             JSONArray likeJsons = json.optJSONArray("likes");
             // The local count is the array length and shadows the page-size field.
-            for (int i = 0, count = likeJsons.length(); i < count; i++) {
+            for (int i = 0, count = likeJsons == null ? 0 : likeJsons.length(); i < count; i++) {
                 JSONObject praiseObj = likeJsons.optJSONObject(i);
                 likes.add(new ActPraiseInfo(praiseObj));
             }

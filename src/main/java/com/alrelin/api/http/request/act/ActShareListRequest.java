@@ -25,7 +25,7 @@ public class ActShareListRequest extends AsyncHttpRequest {
 
     @Override
     public String getRequestURL() {
-        return String.format(Locale.getDefault(), "%s/ba/activity/admin/share/list?_key=%s&activity_id=%d&start=%d&count=%d", HOST, WJSession.sharedWJSession().getKey(), activity_id, start, count);
+        return String.format(Locale.US, "%s/ba/activity/admin/share/list?_key=%s&activity_id=%d&start=%d&count=%d", HOST, WJSession.sharedWJSession().getKey(), activity_id, start, count);
     }
 
     @Override
@@ -42,7 +42,7 @@ public class ActShareListRequest extends AsyncHttpRequest {
             ArrayList<ActPraiseInfo> shares = new ArrayList<>();
             JSONArray shareJsons = json.optJSONArray("shares");
             // The loop-local count is the array length, not the requested page size.
-            for (int i = 0, count = shareJsons.length(); i < count; i++) {
+            for (int i = 0, count = shareJsons == null ? 0 : shareJsons.length(); i < count; i++) {
                 JSONObject praiseObj = shareJsons.optJSONObject(i);
                 shares.add(new ActPraiseInfo(praiseObj));
             }

@@ -46,7 +46,7 @@ public class ActSignupAllInfoRequest extends AsyncHttpRequest {
 	public String getRequestURL() {
 		// start and count are the values last written back by parseResponse, unless setStart or
 		// setCount was called since.
-		return String.format(Locale.getDefault(), "%s/ba/activity/admin/apply/list_all?_key=%s&activity_id=%d&start=%d&count=%d", HOST, WJSession.sharedWJSession().getKey(), activity_id, start, count);
+		return String.format(Locale.US, "%s/ba/activity/admin/apply/list_all?_key=%s&activity_id=%d&start=%d&count=%d", HOST, WJSession.sharedWJSession().getKey(), activity_id, start, count);
 	}
 
 	@Override
@@ -202,12 +202,6 @@ public class ActSignupAllInfoRequest extends AsyncHttpRequest {
         jsb = json.optJSONArray("groups");
 		for(int i = 0, len = jsb.length(); i < len; i++) {
 			JSONObject jsonObject = jsb.optJSONObject(i);
-			groups.clear();
-			try {
-				groups.add(new ActSignupGroupInfo(jsonObject));
-			} catch (Exception e) {
-				e.printStackTrace();
-			}
 			JSONArray ja = jsonObject.optJSONArray("applys");
 			List<ActApplyManagerInfo> llist = new ArrayList<>();
 			for(int f = 0, len0 = ja.length(); f < len0; f++) {
@@ -342,8 +336,11 @@ public class ActSignupAllInfoRequest extends AsyncHttpRequest {
 		}
 		// 总人数
 		userCount = 0;
-		for (ActApplyManagerInfo ignored: list) {
-            userCount++;
+		for (ActApplyManagerInfo info: list) {
+			// 分组标题行 type 为 0，不计入人数
+			if (info.type != 0) {
+				userCount++;
+			}
 		}
 		if(userCount <= 0){
 			list.clear();

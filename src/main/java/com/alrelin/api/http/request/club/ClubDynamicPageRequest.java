@@ -33,7 +33,7 @@ public class ClubDynamicPageRequest extends AsyncHttpRequest {
 
 	@Override
 	public String getRequestURL() {
-		return String.format(Locale.getDefault(), "%s/ba/club/detail/tab/sport/list?_key=%s&club_id=%d&start=%s&count=%d", HOST, WJSession.sharedWJSession().getKey(),clubId,start,count);
+		return String.format(Locale.US, "%s/ba/club/detail/tab/sport/list?_key=%s&club_id=%d&start=%s&count=%d", HOST, WJSession.sharedWJSession().getKey(),clubId,start,count);
 	}
 
 	@Override
@@ -77,7 +77,10 @@ public class ClubDynamicPageRequest extends AsyncHttpRequest {
 			byte[] buffer = ResponseCache.shareInstance().loadFromCache("sports"+ WJSession.sharedWJSession().getUserid()+clubId);
 			if(buffer!=null){
 				String jsonStr = new String(buffer);
-				JSONObject jsonObject = (JSONObject) new JSONTokener(jsonStr).nextValue();
+				List<ClubDynamicPageSportsInfo> sports = (List<ClubDynamicPageSportsInfo>)new Gson().fromJson(jsonStr, new TypeToken<List<ClubDynamicPageSportsInfo>>(){}.getType());
+				if(sports!=null){
+					tableList.getArrayList().addAll(sports);
+				}
 			}
 		}catch(Exception e){
 			e.printStackTrace();

@@ -39,7 +39,7 @@ public class MomentsListRequest extends AsyncHttpRequest {
 
     @Override
     public String getRequestURL() {
-        return String.format(Locale.getDefault(), "%s/ba/quan/dynamic/list?_key=%s&start=%d&count=%d", HOST,
+        return String.format(Locale.US, "%s/ba/quan/dynamic/list?_key=%s&start=%d&count=%d", HOST,
                 WJSession.sharedWJSession().getKey(), start, count);
     }
 
@@ -63,7 +63,8 @@ public class MomentsListRequest extends AsyncHttpRequest {
     private void parseJson(JSONObject json, TableList tList) {
         personalWallPic = json.optString("wallPaperCus");
 
-        String strUser = json.optJSONObject("user").optString("medal");
+        JSONObject user = json.optJSONObject("user");
+        String strUser = user != null ? user.optString("medal") : "";
         medal = strUser;
 
         String dynamicsStr = json.optString("dynamics");

@@ -62,9 +62,9 @@ public class MyHistoryInfoRequest extends AsyncHttpRequest {
         // Request type 3 turns this request into a delete of sport_record_id; every other type
         // lists records.
         if (getRequestType() == 3) {
-            return String.format(Locale.getDefault(), "%s/ba/sport/record/delete?_key=%s&sport_record_id=%d", HOST, WJSession.sharedWJSession().getKey(), sport_record_id);
+            return String.format(Locale.US, "%s/ba/sport/record/delete?_key=%s&sport_record_id=%d", HOST, WJSession.sharedWJSession().getKey(), sport_record_id);
         }
-        return String.format(Locale.getDefault(), "%s/ba/sport/record/list?_key=%s&user_id=%d&start=%s&count=%d", HOST, WJSession.sharedWJSession().getKey(), userID, start, count);
+        return String.format(Locale.US, "%s/ba/sport/record/list?_key=%s&user_id=%d&start=%s&count=%d", HOST, WJSession.sharedWJSession().getKey(), userID, start, count);
     }
 
     @Override
@@ -73,6 +73,7 @@ public class MyHistoryInfoRequest extends AsyncHttpRequest {
         if (response.getStatus() != 1) return;
 
         MyHistoryInfo data = new MyHistoryInfo(rootObject);
+        boolean firstPage = "0".equals(start);
 
         // A first-page load restarts month grouping, so the first record always gets a month
         // header.
@@ -97,7 +98,7 @@ public class MyHistoryInfoRequest extends AsyncHttpRequest {
 
         response.setData(data);
 
-        if (response.getStatus() == 1 && StringUtils.notEmpty(response.getResponseStr())) {
+        if (getRequestType() != 3 && firstPage && response.getStatus() == 1 && StringUtils.notEmpty(response.getResponseStr())) {
             ResponseCache.shareInstance().saveToCache("MyHistoryInfoRequest" + userID + WJSession.sharedWJSession().getUserid(), response.getResponseStr().getBytes());
         }
     }

@@ -45,7 +45,7 @@ public class TagListRequest extends AsyncHttpRequest {
                     .addQueryParameter("club_id", clubId)
                     .build();
         }
-        return String.format(Locale.getDefault(), "%s/ba/user/attr/list?_key=%s&type=%d", HOST, WJSession.sharedWJSession().getKey(), type);
+        return String.format(Locale.US, "%s/ba/user/attr/list?_key=%s&type=%d", HOST, WJSession.sharedWJSession().getKey(), type);
     }
 
     @Override
@@ -77,12 +77,14 @@ public class TagListRequest extends AsyncHttpRequest {
 
                 // insert the selected tags missing from the server list before the first unselected tag
                 if (outTags.size() > 0) {
+                    int insertAt = data.size();
                     for (int i = 0; i < data.size(); i++) {
                         if (!data.get(i).select) {
-                            data.addAll(i, outTags);
+                            insertAt = i;
                             break;
                         }
                     }
+                    data.addAll(insertAt, outTags);
                 }
             }
 

@@ -1,13 +1,13 @@
 package com.alrelin.api.http.request.act;
 
+import android.net.Uri;
+
 import com.alrelin.api.data.activity.ShareInfo;
 import com.alrelin.api.data.sys.WJSession;
 import com.alrelin.api.http.AsyncHttpRequest;
 import com.alrelin.api.http.BaseResponse;
 import com.alrelin.utils.HttpUrl;
 
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
 import java.util.Locale;
 import java.util.Map;
 
@@ -81,7 +81,7 @@ public class ShareInfoRequest extends AsyncHttpRequest {
             // The sport rank URL uses only the constructor fields. share_img and range_date go
             // into the query URL-encoded through %s.
             return String.format(Locale.US, "%s/ba/sport/rank/share/info?_key=%s&date_type=%d&sport_type=%d&club_id=%d&share_img=%s&range_date=%s",
-                    HOST, WJSession.sharedWJSession().getKey(), date_type, sport_type, club_id, encode(share_img), encode(range_date));
+                    HOST, WJSession.sharedWJSession().getKey(), date_type, sport_type, club_id, Uri.encode(share_img), Uri.encode(range_date));
         }
 
         // Any other request type, including ACTIVITY, falls through to here with id sent as
@@ -112,17 +112,6 @@ public class ShareInfoRequest extends AsyncHttpRequest {
         this.id = id;
     }
 
-
-    private static String encode(String value) {
-        if (value == null) {
-            return null;
-        }
-        try {
-            return URLEncoder.encode(value, "UTF-8");
-        } catch (UnsupportedEncodingException e) {
-            return value;
-        }
-    }
 
     @Override
     public String getApiVersion() {

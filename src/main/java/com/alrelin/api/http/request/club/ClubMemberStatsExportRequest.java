@@ -1,11 +1,11 @@
 package com.alrelin.api.http.request.club;
 
+import android.net.Uri;
+
 import com.alrelin.api.data.sys.WJSession;
 import com.alrelin.api.http.AsyncHttpRequest;
 import com.alrelin.api.http.BaseResponse;
 
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
 import java.util.Locale;
 
 import org.json.JSONException;
@@ -29,24 +29,13 @@ public class ClubMemberStatsExportRequest extends AsyncHttpRequest {
         String url = null;
         if(type==1){
             // email is URL-encoded before it is inserted into the URL.
-            url = String.format(Locale.US, "%s/ba/club/member/mail?_key=%s&club_id=%d&query_type=%d&order_type=%d&mail=%s", HOST, WJSession.sharedWJSession().getKey(),clubId,queryBy,orderBy,encodeParam(email));
+            url = String.format(Locale.US, "%s/ba/club/member/mail?_key=%s&club_id=%d&query_type=%d&order_type=%d&mail=%s", HOST, WJSession.sharedWJSession().getKey(),clubId,queryBy,orderBy,Uri.encode(email));
         }else if(type==2){
             url = String.format(Locale.US, "%s/ba/club/member/download?_key=%s&club_id=%d&query_type=%d&order_type=%d", HOST, WJSession.sharedWJSession().getKey(),clubId,queryBy,orderBy);
         }else{
             url = String.format(Locale.US, "%s/ba/club/member/preview?_key=%s&club_id=%d&query_type=%d&order_type=%d", HOST, WJSession.sharedWJSession().getKey(),clubId,queryBy,orderBy);
         }
         return url;
-    }
-
-    private static String encodeParam(String value) {
-        if (value == null) {
-            return null;
-        }
-        try {
-            return URLEncoder.encode(value, "UTF-8");
-        } catch (UnsupportedEncodingException e) {
-            return value;
-        }
     }
 
     @Override

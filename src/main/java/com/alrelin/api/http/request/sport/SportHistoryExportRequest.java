@@ -1,11 +1,11 @@
 package com.alrelin.api.http.request.sport;
 
+import android.net.Uri;
+
 import com.alrelin.api.data.sys.WJSession;
 import com.alrelin.api.http.AsyncHttpRequest;
 import com.alrelin.api.http.BaseResponse;
 
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
 import java.util.Locale;
 
 import org.json.JSONException;
@@ -42,21 +42,10 @@ public class SportHistoryExportRequest extends AsyncHttpRequest
         // download links.
         if (type == 1) {
             return String.format(Locale.US, "%s/ba/sport/history/list/send/email?_key=%s&sport_type=%d&begin_time=%s&end_time=%s&club_id=%d&email=%s", HOST,
-                    WJSession.sharedWJSession().getKey(), sportType, beginTime, endTime, clubID, encodeQueryValue(email));
+                    WJSession.sharedWJSession().getKey(), sportType, beginTime, endTime, clubID, Uri.encode(email));
         }
         return  String.format(Locale.US, "%s/ba/sport/history/list/urls?_key=%s&sport_type=%d&begin_time=%s&end_time=%s&club_id=%d", HOST,
                 WJSession.sharedWJSession().getKey(), sportType, beginTime, endTime, clubID);
-    }
-
-    private static String encodeQueryValue(String value) {
-        if (value == null) {
-            return null;
-        }
-        try {
-            return URLEncoder.encode(value, "UTF-8");
-        } catch (UnsupportedEncodingException e) {
-            return value;
-        }
     }
 
     @Override

@@ -1,13 +1,13 @@
 package com.alrelin.api.http.request.sport;
 
+import android.net.Uri;
+
 import com.alrelin.api.data.activity.ShareInfo;
 import com.alrelin.api.data.sys.WJSession;
 import com.alrelin.api.http.AsyncHttpRequest;
 import com.alrelin.api.http.BaseResponse;
 import com.alrelin.api.utils.JSON;
 
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
 import java.util.Locale;
 
 import org.json.JSONException;
@@ -31,19 +31,8 @@ public class SportShareInfoRequest extends AsyncHttpRequest {
 		String url = String.format(
 				Locale.US,
 				"%s/ba/sport/record/share/info?_key=%s&track_id=%d&share_img=%s",
-				HOST, WJSession.sharedWJSession().getKey(), sportId, encode(share_img));
+				HOST, WJSession.sharedWJSession().getKey(), sportId, Uri.encode(share_img));
 		return url;
-	}
-
-	private static String encode(String value) {
-		if (value == null) {
-			return null;
-		}
-		try {
-			return URLEncoder.encode(value, "UTF-8");
-		} catch (UnsupportedEncodingException e) {
-			return value;
-		}
 	}
 
 	@Override

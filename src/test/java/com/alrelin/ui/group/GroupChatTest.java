@@ -171,6 +171,12 @@ public class GroupChatTest {
         Host.click(conversation.findViewById(R.id.bt_send));
         ChatServer.Packet sent = awaitPacket(chat, 21003, p -> p.json.optJSONObject("content").optString("text").equals("Ready @Anna ?"));
         assertEquals("20003", sent.json.optJSONObject("content").optString("uids"));
+        // The acknowledgement is handled here, not during the next test's start.
+        MsgBaseData mine = ((MessageListView) conversation.findViewById(R.id.lvMessage)).getMessagelist().getLast();
+        Host.waitFor("acknowledged", () -> {
+            ChatSteps.pump();
+            return mine.getMsgid() != sent.json.optLong("msgid");
+        });
     }
 
     @Test

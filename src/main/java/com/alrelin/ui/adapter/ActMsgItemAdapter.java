@@ -87,9 +87,10 @@ public class ActMsgItemAdapter extends BaseAdapter {
         vh.avatar.load160X160ImageRound(info.cover);
         vh.tvNick.setText(info.title);
 
-        // Hidden by default because only types 0 and 4 show it; a recycled row would otherwise
-        // keep it.
+        // Hidden by default because only types 0 and 4 show them; a recycled row would otherwise
+        // keep them.
         vh.sub.setVisibility(View.GONE);
+        vh.desc.setVisibility(View.GONE);
 
         switch (info.type){
             case 0:

@@ -133,6 +133,7 @@ public class RecentContactAdapter extends BaseAdapter {
             case 1:
                 // Set on every bind, because recycled rows keep whatever the previous item left.
                 vhContent.icon.setDefaultRes(R.drawable.default_avatar);
+                vhContent.content.setText("");
                 setContentView(bean, vhContent);
                 break;
         }
@@ -140,6 +141,7 @@ public class RecentContactAdapter extends BaseAdapter {
     }
 
     private void setContentView(final RecentContactBean info, final VHContent vhContent) {
+        vhContent.bean = info;
         // rtype 2 is a group. Any other contact rtype is treated as a single user.
         if (info.getRtype() == 2) {//群
             // The cache is read first, and a request is sent only on a miss.
@@ -156,7 +158,7 @@ public class RecentContactAdapter extends BaseAdapter {
                         // Only status 1 updates the row. The data is read back from the cache, not
                         // from the response. If the cache is still empty, the row is left
                         // untouched.
-                        if (response.getStatus() == 1){
+                        if (response.getStatus() == 1 && vhContent.bean == info){
                             WJGroupBaseInfo wjGroup = GroupBasicInfoRequest.loadCache(info.getUid());
                             if (wjGroup != null){
                                 vhContent.icon.load160X160Image(wjGroup.avatar, 10);
@@ -180,7 +182,7 @@ public class RecentContactAdapter extends BaseAdapter {
                     public void onSuccess(BaseResponse response) {
                         // Same as the group case: only status 1 updates the row, with data re-read
                         // from the cache.
-                        if (response.getStatus() == 1) {
+                        if (response.getStatus() == 1 && vhContent.bean == info) {
                             WJUserBaseInfo userInfo = UserBasicInfoRequest.loadCache(0, info.getUid());
                             if (userInfo != null) {
                                 vhContent.icon.load160X160Image(userInfo.getAvatar(), 10);
@@ -202,5 +204,6 @@ public class RecentContactAdapter extends BaseAdapter {
     static class VHContent {
         public NetImageView icon;
         public TextView content;
+        public RecentContactBean bean;
     }
 }

@@ -103,6 +103,7 @@ public class SelectMembersAdapter extends ExpandableListViewAdapter {
       	holder.mSelectView.setImageResource(R.drawable.ico_unchecked);
       	convertView.setOnClickListener(null);
       	holder.mSelectView.setOnClickListener(null);
+      	holder.mSelectLayout.setOnClickListener(null);
       }
       holder.mGroupText.setText(g.groupName);
       return convertView;

@@ -50,8 +50,9 @@ public class SystemMsgAdapter extends BaseAdapter {
         // An album ID of 0 sends no request and opens nothing.
         if (albumID == 0) return;
 
-        // One request object is shared by every row. Each click overwrites its album ID and
-        // listener, so a response is handled with the last clicked row's title and club.
+        // Each click gets its own request object, so a response is handled with the title and
+        // club of the row that sent it.
+        final AlbumCheckExistRequest checkAlbumReq = new AlbumCheckExistRequest();
         checkAlbumReq.album_id = albumID;
         checkAlbumReq.setOnResponseListener(new OnResponseListener() {
             @Override
@@ -114,9 +115,11 @@ public class SystemMsgAdapter extends BaseAdapter {
 
     @Override
     public int getItemViewType(int position) {
-        // The row's infoType is used directly as the view type. This is what picks both the layout
-        // branch and the fill branch in getView.
-        return ((ReplyMsgInfo)getItem(position)).infoType;
+        // The row's infoType is used as the view type, except that the empty item (99) maps to 10
+        // so it stays below getViewTypeCount. This is what picks both the layout branch and the
+        // fill branch in getView.
+        int infoType = ((ReplyMsgInfo)getItem(position)).infoType;
+        return infoType == 99 ? 10 : infoType;
     }
 
     /**
@@ -217,7 +220,7 @@ public class SystemMsgAdapter extends BaseAdapter {
                 }
                 // This type only gets a tag. The fill switch has no case for it, so the inflated
                 // layout is shown as is.
-                case 99: { // item为空
+                case 10: { // item为空
                     view = mInflater.inflate(R.layout.sys_info_empty_item,
                             null);
 

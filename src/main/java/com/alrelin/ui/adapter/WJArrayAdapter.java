@@ -45,6 +45,7 @@ public abstract class WJArrayAdapter<T> extends ArrayAdapter<T> {
 		// Fills the first min(childCount, list size) cells; with 4 cells and 3 items, cells 0 to 2
 		// are filled.
 		for(i= 0; i< rootView.getChildCount() && i< list.size(); ++i){
+			rootView.getChildAt(i).setVisibility(View.VISIBLE);
 			initCellView(rootView, list, i);
 		}
 		// 多余的格子隐藏

@@ -2,6 +2,7 @@ package com.alrelin.ui.adapter.act;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.PorterDuff;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -221,6 +222,7 @@ public class ManagerAdapter extends BaseExpandableListAdapter {
 			cvh.tv_CallPhone = (TextView) convertView.findViewById(R.id.tv_call_phone);
 			cvh.tv_SendMsg = (TextView) convertView.findViewById(R.id.tv_send_msg);
 			cvh.tv_Move = (TextView) convertView.findViewById(R.id.tv_move);
+			cvh.moveTextColors = cvh.tv_Move.getTextColors();
 			cvh.llPayDetail = (LinearLayout)convertView.findViewById(R.id.ll_pay_detail);
 			cvh.tvTicke = (TextView)convertView.findViewById(R.id.tv_ticke);
 			cvh.tvPayWay = (TextView)convertView.findViewById(R.id.tv_pay_way);
@@ -282,6 +284,7 @@ public class ManagerAdapter extends BaseExpandableListAdapter {
 		}
 		//颜色区分
 		convertView.setAlpha(1);
+		cvh.tv_Move.setTextColor(cvh.moveTextColors);
 		// Rows are matched by searching the group title for localized strings, and the first match
 		// wins, so the order of these branches matters. The pending branch replaces the move
 		// button set above with an audit button.
@@ -393,6 +396,7 @@ public class ManagerAdapter extends BaseExpandableListAdapter {
 		TextView tv_CallPhone;//!<拨打电话
 		TextView tv_SendMsg;//!<发短信
 		TextView tv_Move;//!<移动小组
+		ColorStateList moveTextColors;
 		LinearLayout llPayDetail;//②!<缴费信息
 		TextView tvTicke;//②!<票种类型
 		TextView tvPayWay;//②!<缴费方式

@@ -113,6 +113,8 @@ public class BindingClubAdapter extends BaseAdapter {
             } else {
                 holder.cb_club_chose.setChecked(false);
             }
+        } else {
+            holder.cb_club_chose.setChecked(false);
         }
 
         return view;

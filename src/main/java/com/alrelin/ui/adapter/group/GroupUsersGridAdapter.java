@@ -129,7 +129,12 @@ public class GroupUsersGridAdapter extends WJBaseAdapter<UserInfo, GroupUsersGri
                         UIHelper.startOtherSpaceWjbaActivity(context,info.userId);
                     }
                 });
+            } else {
+                holder.iv.setOnClickListener(null);
             }
+        } else {
+            holder.iv.setImageDrawable(null);
+            holder.iv.setOnClickListener(null);
         }
         holder.nick.setText(info.nick);
     }

@@ -139,6 +139,8 @@ public class GroupUsersManagerGridAdapter extends WJBaseAdapter<GroupUsersGridAc
                 }
             } else {
                 viewHolder.iv.setImageResource(R.drawable.default_avatar);
+                viewHolder.iv.setOnClickListener(null);
+                viewHolder.iv.setTag(null);
             }
             viewHolder.nick.setText(info.nick);
         }

@@ -107,6 +107,7 @@ public class InfoNoteAdapter extends BaseAdapter {
                             }
                             cover.getLayoutParams().height = (int) (cover
                                     .getMeasuredWidth() / defaultRadio);
+                            cover.requestLayout();
                         }
                     });
         }else if(Math.abs(measuredWidth * 1f / measuredHeight - defaultRadio) > 0.2){

@@ -84,8 +84,8 @@ public class InfoTopicsPageAdapter extends BaseAdapter {
             // Show how many articles were added since the topic was last opened
             int aa = LocalStore.shareInstance().getTopicsColumnCount(info.columnID);
             // For example, a stored count of 10 and a columnCount of 13 give bb = 3. A stored
-            // count above columnCount gives a negative number.
-            if(aa != info.columnCount){
+            // count at or above columnCount shows the plain entry text.
+            if(aa < info.columnCount){
                 int bb = info.columnCount - aa;
                 vh.jumpToDetail.setText("更新"+bb+"篇");
             }else {

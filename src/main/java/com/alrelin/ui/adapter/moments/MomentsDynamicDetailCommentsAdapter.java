@@ -17,6 +17,7 @@ import com.alrelin.utils.UIHelper;
 import com.alrelin.widget.NetImageView;
 import com.alrelin.widget.moments.CommentTextView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -39,6 +40,8 @@ public class MomentsDynamicDetailCommentsAdapter extends BaseAdapter {
 	public MomentsDynamicDetailCommentsAdapter(Activity context)
 	{
 		this.context = context;
+		this.datas = new ArrayList<Object>();
+		inflater = LayoutInflater.from(context);
 	}
 
 	public MomentsDynamicDetailCommentsAdapter(Activity context, List<Object> datas) {

@@ -169,7 +169,7 @@ public class MomentsDynamicListAdapter extends WJMultiPartAdapter<Object> {
 		@Override
 		public boolean onLongClick(View v) {
 			UIHelper.startPublishTextMomentsDynamicActivity(mContext);
-			return false;
+			return true;
 		}
 	}
 
@@ -396,12 +396,13 @@ public class MomentsDynamicListAdapter extends WJMultiPartAdapter<Object> {
 			ContentInfo contentInfo = bean.contentType.contentInfo;
 
 			UserAlbumInfo userAlbumInfo = contentInfo.album;
-			// This branch returns before super.onBindData, so mDynamicItem and the time tag are
-			// not updated for this row.
+			// This branch calls super.onBindData before returning, so mDynamicItem and the time tag
+			// are still updated for this row.
 			if (userAlbumInfo == null) {
 				reforwardText.setVisibility(View.GONE);
 				originText.setText("");
 				ivCover.setImageResource(R.drawable.default_image);
+				super.onBindData(position, bean);
 				return;
 			} else if (userAlbumInfo.covers != null && userAlbumInfo.covers.size() > 0) {
 				ivCover.loaderImage(userAlbumInfo.covers.get(0));

@@ -109,6 +109,7 @@ public class MomentsMsgListAdapter extends BaseAdapter implements View.OnClickLi
         holder.avatar.load160X160Image(item.getUser().avatar, 10);
         // Stores the user id where onClick reads it back as a long.
         holder.avatar.setTag(item.getUser().userId);
+        holder.avatar.setOnClickListener(this);
         holder.nick.setText(item.getUser().nick);
         holder.time.setText(DateTimeUtils.timeT5(item.createtime));
 
@@ -118,6 +119,8 @@ public class MomentsMsgListAdapter extends BaseAdapter implements View.OnClickLi
             holder.digest.setVisibility(View.VISIBLE);
             if (StringUtils.notEmpty(item.dynamicText)) {
                 holder.digest.setText(item.dynamicText);
+            } else {
+                holder.digest.setText("");
             }
         } else {
             holder.cover.setVisibility(View.VISIBLE);

@@ -88,7 +88,7 @@ public class PublishMomentsDynamicPictureAdapter extends BaseAdapter {
 				@Override
 				public boolean onLongClick(View view) {
 					promptDeletePhoto(position);
-					return false;
+					return true;
 				}
 			});
 		} else {

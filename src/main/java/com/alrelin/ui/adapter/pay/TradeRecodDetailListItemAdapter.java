@@ -292,6 +292,7 @@ public class TradeRecodDetailListItemAdapter extends BaseAdapter implements View
 				}
 			}
 
+			txVh.actionLine.removeAllViews();
 			List<WithDrawInfo.ApplyEntity> apply = info.tradeDetailInfo.withDrawinfo.apply;
 			if (apply != null && apply.size() > 0) {
 				for (WithDrawInfo.ApplyEntity applyEntity : apply) {

@@ -166,6 +166,7 @@ public class TradeRecordDetailListItemAdapter extends BaseAdapter implements Vie
                         txViewHolder.tv_zt.setText(R.string.audit_through);
                         break;
                 }
+                txViewHolder.actionLine.removeAllViews();
                 List<WithDrawInfo.ApplyEntity> apply = info.tradeDetailInfo.withDrawinfo.apply;
                 if (apply != null && apply.size() > 0) {
                     for (WithDrawInfo.ApplyEntity action : apply) {

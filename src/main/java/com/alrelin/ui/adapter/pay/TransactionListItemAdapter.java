@@ -101,7 +101,7 @@ public class TransactionListItemAdapter extends BaseAdapter implements View.OnCl
 		// 0 means "no color for this type". Types 1–5, 7, 8 and 10–12 map to a color. Any other
 		// type leaves the recycled row's previous amount color.
 		int colorRes = 0;
-		switch (transactionInfo.tradeType) {
+		switch (transactionInfo != null ? transactionInfo.tradeType : 0) {
 			case 1:
 				colorRes = R.color.huodong_fukuan_color;
 				break;

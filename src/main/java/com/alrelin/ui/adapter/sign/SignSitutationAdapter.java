@@ -147,11 +147,14 @@ public class SignSitutationAdapter extends ExpandableListViewAdapter<SignGroupBe
             holder = (ChildHolder) convertView.getTag();
         }
 
-        // Hide first, then re-show the panel in preV. If this recycled view is preV, its panel
-        // ends up visible again.
+        // Hide first, then re-show the panel only when this row binds the child whose panel is
+        // open; that row becomes preV.
         holder.mChildMoreView.setVisibility(View.GONE);
-        if (preV != null) {
-            preV.findViewById(R.id.item_expandlist_moreview).setVisibility(View.VISIBLE);
+        if (preV != null && groupPosition == groupPos && childPosition == childPos) {
+            convertView.findViewById(R.id.tv_telephone).setOnClickListener(childViewMoreClickListener);
+            convertView.findViewById(R.id.tv_edit).setOnClickListener(childViewMoreClickListener);
+            holder.mChildMoreView.setVisibility(View.VISIBLE);
+            preV = convertView;
         }
 
         SignUserBean bean = getChild(groupPosition, childPosition);

@@ -164,7 +164,7 @@ public class SurveyTargetAdapter extends BaseAdapter {
                         context.surveyInfo.type = 0;
                         context.surveyInfo.clubId = info.clubId;
                         UIHelper.startSelectClubUserActivity(context, context.surveyInfo);
-                    } else {
+                    } else if (info.type == 1) {
                         context.surveyInfo.type = 1;
                         context.surveyInfo.actId = info.actId;
                         UIHelper.startSelectUserActivity(context, 3, context.surveyInfo);

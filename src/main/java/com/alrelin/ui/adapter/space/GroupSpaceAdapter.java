@@ -180,7 +180,8 @@ public class GroupSpaceAdapter extends BaseAdapter implements View.OnClickListen
         }
         mViewHolder.viewActivityLayout.setVisibility(View.VISIBLE);
         mViewHolder.viewActivityLayout.setOnClickListener(this);
-        mViewHolder.new_msg_not_notify_set_cBox.setChecked(mDetailInfo.getGroup().getSettings().muteNotification == 1);
+        mViewHolder.new_msg_not_notify_set_cBox.setChecked(mDetailInfo.getGroup().getSettings().muteNotification == 1,
+                false);
         mViewHolder.createrLayout.setVisibility(View.VISIBLE);
         mViewHolder.createrLayout.setOnClickListener(this);
         mViewHolder.groupCreater.setText(mDetailInfo.getGroup().getCreator().nick);

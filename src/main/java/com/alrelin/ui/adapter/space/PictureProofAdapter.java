@@ -81,7 +81,7 @@ public class PictureProofAdapter extends BaseAdapter {
 				@Override
 				public boolean onLongClick(View v) {
 					promptDeletePhoto(position);
-					return false;
+					return true;
 				}
 			});
 		}else {

@@ -156,6 +156,8 @@ public class RankFromNoticeAdapter extends BaseAdapter {
 				mActivity.setSelect(position);
 				isFirst=false;
 			}
+		} else {
+			convertView.setBackgroundColor(Color.TRANSPARENT);
 		}
 
 		convertView.setOnClickListener(new View.OnClickListener() {

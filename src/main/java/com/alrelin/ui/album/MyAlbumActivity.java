@@ -67,8 +67,10 @@ public class MyAlbumActivity extends WJBaseTableActivity {
         }
         // All three extras are required: mode_type -1, album_type 0 or ref_id 0 each mean the
         // extra was absent.
-        if (intent == null || mode_type == -1 || album_type == 0 || ref_id == 0l)
+        if (intent == null || mode_type == -1 || album_type == 0 || ref_id == 0l) {
             finish();
+            return;
+        }
 
         setTitleView(R.string.my_album);
 

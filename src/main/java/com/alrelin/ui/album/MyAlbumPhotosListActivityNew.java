@@ -743,6 +743,7 @@ public class MyAlbumPhotosListActivityNew extends WJBaseTableActivity implements
 								
 				if(selectedAlbumID == 0){
 					cancelSelecedPhoto();
+					return;
 				}
 				
 				// Type 1 moves the selected photos into the chosen album; types 2, 3 and 4 copy

@@ -66,7 +66,7 @@ public class MyAlbumPhotosListAdapter extends BaseAdapter implements OnClickList
         }
     }
 
-    private boolean bRefreshUiDirectly = true;
+    private boolean bRefreshUiDirectly = false;
 
     public void setbRefreshUiDirectly(boolean bRefresh) {
         this.bRefreshUiDirectly = bRefresh;

@@ -183,6 +183,7 @@ public class PhotoDetailActivity extends WJBaseTableActivity implements View.OnC
 		mInfo = (PhotoInfo) this.getIntent().getSerializableExtra("photoInfo");
 		if (photoId == 0) {// photoId为0说明传递过来相片的ID有问题
 			this.finish();
+			return;
 		}
 		// Without mInfo the screen cannot continue: uploadUserID is read next and close() returns
 		// mInfo.

@@ -90,6 +90,16 @@ public class UploadingPhotosActivity extends WJBaseActivity {
 		initInterface();
 	}
 	
+	@Override
+	protected void onDestroy() {
+		// The success listener is left alone: the album screen below sets its own in onRestart,
+		// which runs before this.
+		UploadAlbumPhotoUtils.setOnUploadFileProgressListener(null);
+		mHandler.removeCallbacksAndMessages(null);
+		progeressBar = null;
+		super.onDestroy();
+	}
+	
 	private void setTitleText(){
 		int size =  UploadAlbumPhotoUtils.getUploadingPhotosSize();
 		// The count is appended only when positive. For example, 3 queued photos give the
@@ -157,6 +167,7 @@ public class UploadingPhotosActivity extends WJBaseActivity {
             	// Resumes whichever event the dialog reports, since o.getWhat() is not checked.
             	uploadingState = 1;
 				UploadAlbumPhotoUtils.setUploadingStatus(uploadingState);
+				adapter.notifyDataSetChanged();
             }
         });
         mQuit.showPopupWindow();
@@ -269,6 +280,9 @@ public class UploadingPhotosActivity extends WJBaseActivity {
 			UploadingPhotoInfo info = getItem(position);
 			// 100 matches the percentage range sent through mHandler.
 			holder.pb_uploading.setMax(100);
+			if (progeressBar == holder.pb_uploading) {
+				progeressBar = null;
+			}
 			if (uploadingState == 1) {
 				// Row views are recycled, so the captured bar is repointed each time position 0 is
 				// bound.

@@ -1,6 +1,7 @@
 package com.alrelin.ui.chat;
 
 import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Handler;
 import android.os.SystemClock;
@@ -153,6 +154,7 @@ public class InputBar implements View.OnClickListener, AdapterView.OnItemClickLi
     private WJRecordVoiceDialog recordDialog;
     private String voicePath = FileUtils.getTempFileName();
     private RecMicToMp3 recMicToMp3 = null;
+    private Drawable recordBackground;
 
     public interface OnInputBarEvent {
         void OnSendText(String text, String atUserIds);
@@ -615,6 +617,7 @@ public class InputBar implements View.OnClickListener, AdapterView.OnItemClickLi
         SystemClock.sleep(150);
         Sound.playMsgSound(Sound.SoundPlayMode.PLAY_START_RECORD);
         bt_record.setText(llInputBar.getResources().getString(R.string.loosen_end));
+        recordBackground = bt_record.getBackground();
         bt_record.setBackgroundResource(R.drawable.voice_button_pressed);
         // Each recording gets a fresh path, and stopRecordVoice sends or deletes that same path.
         voicePath = FileUtils.getVoiceCachePath() + System.currentTimeMillis() + ".mp3";
@@ -647,6 +650,7 @@ public class InputBar implements View.OnClickListener, AdapterView.OnItemClickLi
         recMicToMp3 = null;
         recordDialog.dismiss();
         bt_record.setText(llInputBar.getResources().getString(R.string.pressvoice));
+        bt_record.setBackground(recordBackground);
 
         if (y > -50 && time > 0) {
             if (onInputBarEvent != null)
@@ -684,6 +688,9 @@ public class InputBar implements View.OnClickListener, AdapterView.OnItemClickLi
             break;
             case MotionEvent.ACTION_UP:
                 stopRecordVoice(event.getY());
+                break;
+            case MotionEvent.ACTION_CANCEL:
+                stopRecordVoice(Float.NEGATIVE_INFINITY);
                 break;
             case MotionEvent.ACTION_MOVE:
                 cancelRecordVoice(event.getY());

@@ -330,6 +330,7 @@ public class MessageListProxy extends MessageEventBase {
 		Collections.sort(jsonObjs, new ComparatorMsg());
 		LinkedList<MsgBaseData> mList = new LinkedList<MsgBaseData>();
 		long mingetMsg = Long.MAX_VALUE;
+		long prevLasttime = lasttime;
 		// Seeds the prompt for the oldest message. When the loop calls processLastTime again for
 		// that message the gap is 0, so no duplicate prompt is added.
 		if(jsonObjs.size() > 0){
@@ -354,6 +355,9 @@ public class MessageListProxy extends MessageEventBase {
 			fillDataListener.doFill(mList);
 		}
 		// The listener fills the batch before the whole batch is prepended in one call.
+		if(!lvMessage.getMessagelist().isEmpty()){
+			lasttime = prevLasttime;
+		}
 		lvMessage.getMessagelist().addAll(0, mList);
 		return mingetMsg;
 	}

@@ -77,6 +77,12 @@ public class SportMsgListActivity extends WJBaseActivity implements AdapterView.
                 // inserted above the current ones.
                 int id = arrayList.get(0).id;
                 List<BaseSportMessage> srcArr = SportMsgStore.shareInstance().querySportMsg(id);
+                // drop message types this list does not display
+                for (int i = srcArr.size() - 1; i >= 0; i--) {
+                    if (srcArr.get(i).mtype >= 4) {
+                        srcArr.remove(i);
+                    }
+                }
                 int arrSize = srcArr.size();
                 if (arrSize > 0) {
                     arrayList.addAll(0, srcArr);

@@ -303,6 +303,12 @@ public class ClubChooseMemberOrderByPYActivity extends WJBaseActivity implements
         arrayList.addAll(addArray);
         sortByABC();
         if (tempArray.size() > 1) {
+            Collections.sort(tempArray.subList(1, tempArray.size()), new Comparator<Object>() {
+                @Override
+                public int compare(Object o1, Object o2) {
+                    return getPinyin(((UserInfo) o1).nick).compareToIgnoreCase(getPinyin(((UserInfo) o2).nick));
+                }
+            });
             arrayList.addAll(0, tempArray);
         }
     }
@@ -496,9 +502,9 @@ public class ClubChooseMemberOrderByPYActivity extends WJBaseActivity implements
                         return true;
                     }
 
-                    // A Y of 0–52 gives −1 and is ignored; 53–105 gives index 0, "#", so each
-                    // letter is one row below where it is drawn.
-                    int index = (int) (event.getY() / height) - 1;
+                    // A Y of 0–52 gives index 0, "#", so each letter matches the row where it is
+                    // drawn.
+                    int index = (int) (event.getY() / height);
 
                     if (index > -1 && index < indexStr.length) {// 防止越界
                         String key = indexStr[index];

@@ -97,7 +97,7 @@ public class ClubCreateNoticeActivity extends WJBaseActivity implements View.OnC
         // cut to 500.
         vh.content.setFilters(new InputFilter[] {new InputFilter.LengthFilter(500)});
         vh.tip = (TextView) this.findViewById(R.id.tip);
-        vh.tip.setText(String.format(leftWordTip, 500));
+        vh.tip.setText(String.format(leftWordTip, 0));
     }
 
     private void initEvents() {

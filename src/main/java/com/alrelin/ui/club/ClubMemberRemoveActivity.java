@@ -377,7 +377,12 @@ public class ClubMemberRemoveActivity extends WJBaseActivity implements
 			@Override
 			public void onEventClick(PopupObject popupObject) {
 				final String str = popupObject.getValue();
-				final int count = Integer.valueOf(str);
+				final int count;
+				try {
+					count = Integer.valueOf(str);
+				} catch (NumberFormatException e) {
+					return;
+				}
 				if (count >= 0) {
 					removeLimitRequest.clubId = clubInfo.clubID;
 					removeLimitRequest.count = count;

@@ -163,9 +163,9 @@ public class ClubNoticeListActivity extends WJBaseTableActivity implements View.
                 break;
 
             case R.id.right_btn:
-                // Edit mode toggles only when there is at least one notice, and the button label
-                // follows the adapter's mode.
-                if (notices.size() != 0) {
+                // Edit mode is entered only when there is at least one notice but can always be
+                // left, and the button label follows the adapter's mode.
+                if (notices.size() != 0 || (adapter != null && adapter.isEditMode())) {
                     if (adapter != null) {
                         adapter.changeEditMode();
                         if (adapter.isEditMode()) {
@@ -220,13 +220,14 @@ public class ClubNoticeListActivity extends WJBaseTableActivity implements View.
     public void onSuccess(BaseResponse response) {
         super.onSuccess(response);
 
-        // Any status other than 1 shows a toast for the request type and leaves the list and
-        // refresh indicator untouched.
+        // Any status other than 1 shows a toast for the request type and leaves the list
+        // untouched. A failed list load still ends the refresh indicator.
         if (response.getStatus() != 1) {
             if (response.getRequestType() == sRequestDelete) {
                 UIHelper.ToastErrorMessage(this, R.string.delete_notice_fail);
             } else if (response.getRequestType() == sRequestList) {
                 UIHelper.ToastErrorMessage(this, R.string.get_notice_list_fail);
+                listView.onRefreshComplete();
             }
         } else {
             // Set for both a successful delete and a successful list load. onBackPressed reports

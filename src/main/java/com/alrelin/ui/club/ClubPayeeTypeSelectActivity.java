@@ -174,10 +174,10 @@ public class ClubPayeeTypeSelectActivity extends WJBaseActivity implements View.
 
     @Override
     public void onBackPressed() {
-        // Leaving is blocked while no type is accepted: a dialog without a cancel button is shown
+        // The master cannot leave while no type is accepted: a dialog without a cancel button is shown
         // instead. Otherwise the screen either opens the club manager (redirect flag) or returns
         // RESULT_CODE with the type.
-        if (finalPayeeType == 0) {
+        if (finalPayeeType == 0 && roleType == ClubRoleType.TYPE_MASTER) {
             PopupDialogWidget mPluseDialogWidget = new PopupDialogWidget(ClubPayeeTypeSelectActivity.this);
             mPluseDialogWidget.setMessage(R.string.msg_set_club_money_account);
             mPluseDialogWidget.setHiddenCancel(true);

@@ -89,12 +89,12 @@ public class CreateClubSecondActivity extends WJBaseActivity implements
 			//允许固定电话
 			int length = vh.contactTel.getText().toString().trim().length() ;
 			// The trimmed phone length must be 8 (landline) or 11. For example, "12345678" passes
-			// and "1234567" fails. The untrimmed text is stored below.
+			// and "1234567" fails. The trimmed text is stored below.
 			if(length!=8&&length!=11){
 				UIHelper.ToastErrorMessage(this, getResources().getString(R.string.must_input_club_increct_phone));
 				return false ;
 			}
-			inf.contactTel = vh.contactTel.getText().toString();
+			inf.contactTel = vh.contactTel.getText().toString().trim();
 		}
 		return true;
 	}

@@ -111,6 +111,7 @@ public class ActDynamicDetailActivity extends WJBaseTableActivity {
         }
         if (dynamic_id == 0) {
             finish();
+            return;
         }
         // Three photos per row with four 10dp gaps. For example, at 1080 px wide and density 3,
         // the gaps take 4 × 30 = 120 px, so each photo is (1080 - 120) / 3 = 320 px square.
@@ -680,6 +681,8 @@ public class ActDynamicDetailActivity extends WJBaseTableActivity {
                         return deleteCommentDlg(info);
                     }
                 });
+            } else {
+                view.setOnLongClickListener(null);
             }
 
             view.setOnClickListener(new View.OnClickListener() {

@@ -259,6 +259,8 @@ public class ActDynamicListActivity extends WJBaseTableActivity {
 					}
 				}
 			});
+		} else {
+			rl_album_2.setOnClickListener(null);
 		}
 
 		rl_act_desc.setOnClickListener(new OnClickListener() {

@@ -203,7 +203,7 @@ public class ClubAlbumPage extends WJBaseView implements View.OnClickListener {
     @Override
     public void onFailure(BaseResponse resp) {
         super.onFailure(resp);
-        if (arrayList.size() == 0) {
+        if (arrayList.size() <= 1) {
             multiState.setViewState(MultiStateView.VIEW_STATE_ERROR);
         }
         ptrView.onRefreshComplete();
@@ -223,6 +223,7 @@ public class ClubAlbumPage extends WJBaseView implements View.OnClickListener {
         if (resp.getStatus() == 1) {
             TableList tableList = (TableList) resp.getData();
             if (tableList == null) {
+                ptrView.getAdapter().notifyDataSetChanged();
                 return;
             }
             boolean hasMore = tableList.getHasMore();

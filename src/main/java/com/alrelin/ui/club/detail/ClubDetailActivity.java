@@ -302,13 +302,15 @@ public class ClubDetailActivity extends WJBaseActivity implements View.OnClickLi
 
         HashMap<Long, String> map = new HashMap<>(checkedActivities);
         checkedActivities.clear();
+        for (ClubNewActMsgInfo newInfo : newActList) {
+            checkedActivities.put(newInfo.activityId,"");//把消息列表里的所有活动保存到本地
+        }
 
         for (ClubActInfo info : actList) {
             info.image = "";
             info.isNewNotRead = 0;
             list.add(info);
             for (ClubNewActMsgInfo newInfo : newActList) {
-                checkedActivities.put(newInfo.activityId,"");//把消息列表里的所有活动保存到本地
                 if (newInfo.clubId == clubId && info.actID == newInfo.activityId) {//分析哪些是未读过的（含更新内容的）
                     if (info.flag != 3) {
                         info.image = newInfo.image;
@@ -764,6 +766,8 @@ public class ClubDetailActivity extends WJBaseActivity implements View.OnClickLi
             break;
 			
 		case R.id.lvIcon:
+            if (info == null)
+                return;
 			UIHelper.startWeb4LevelInfo(this, info.badgeUrl);
 			break;
         case R.id.btnInvite:
@@ -818,9 +822,10 @@ public class ClubDetailActivity extends WJBaseActivity implements View.OnClickLi
     }
 
     public void updateMemberCount(int count) {
-        vh.memberCount.setText(":" + count);
+        vh.memberCount.setText("成员:" + count);
 
-		System.out.println("俱乐部人数::::1:" + info.memberCount);
+        if (info != null)
+		    System.out.println("俱乐部人数::::1:" + info.memberCount);
 
         if (info != null && info.roleType >= ClubRoleType.TYPE_MENMBER) {
             BusProvider.getDefault().post(new BusEvent.ClubEvent(info.clubID, 1));
@@ -1058,7 +1063,7 @@ public class ClubDetailActivity extends WJBaseActivity implements View.OnClickLi
             public void onFailure(BaseResponse response) {
                 dialog.dismiss();
 
-                UIHelper.ToastErrorMessage(null, R.string.msg_set_club_cover_success);
+                UIHelper.ToastErrorMessage(null, R.string.msg_upload_club_cover_fail);
             }
 
             @Override
@@ -1121,6 +1126,9 @@ public class ClubDetailActivity extends WJBaseActivity implements View.OnClickLi
         if (clubGuidePopup != null && clubGuidePopup.isShowPopup())
             clubGuidePopup.dismiss();
 
+        if (memberStatsPopup != null && memberStatsPopup.isShowing())
+            memberStatsPopup.dismiss();
+
         if (bHasSeemDynamicPage) {
             ImageLoader.getInstance().clearMemoryCache();
         }
@@ -1141,6 +1149,8 @@ public class ClubDetailActivity extends WJBaseActivity implements View.OnClickLi
     }
 
     private PopupClubGuideWidget clubGuidePopup;
+
+    private PopupWindow memberStatsPopup;
 
     private void checkClubGuard() {
         if (isFinishing())
@@ -1193,6 +1203,7 @@ public class ClubDetailActivity extends WJBaseActivity implements View.OnClickLi
 
 
                 final PopupWindow facePopup = new PopupWindow(popupView);
+                memberStatsPopup = facePopup;
                 facePopup.setOutsideTouchable(true);
                 facePopup.setBackgroundDrawable(new BitmapDrawable());
                 facePopup.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);

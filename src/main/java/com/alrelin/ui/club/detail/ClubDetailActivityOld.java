@@ -709,6 +709,9 @@ public class ClubDetailActivityOld extends WJBaseActivity implements View.OnClic
                 }
                 break;
             case R.id.lvIcon:
+                if (null == info) {
+                    return;
+                }
                 UIHelper.startWeb4LevelInfo(this, info.badgeUrl);
                 break;
         }
@@ -982,7 +985,7 @@ public class ClubDetailActivityOld extends WJBaseActivity implements View.OnClic
             @Override
             public void onFailure(BaseResponse response) {
                 dialog.dismiss();
-                UIHelper.ToastErrorMessage(null, R.string.msg_set_club_cover_success);
+                UIHelper.ToastErrorMessage(null, R.string.msg_upload_club_cover_fail);
             }
         });
         dialog.show();

@@ -153,6 +153,7 @@ public class ClubDynamicPage extends WJBaseView implements View.OnClickListener{
             // The list is cleared before the status is checked. A refresh that returns a status
             // other than 1 therefore ends with an empty list and error state 1.
             arrayList.clear();
+            listView.getAdapter().notifyDataSetChanged();
         }
         listView.onRefreshComplete();
         if (res.getStatus() == 1) {
@@ -191,9 +192,11 @@ public class ClubDynamicPage extends WJBaseView implements View.OnClickListener{
 
     private void checkEmptyStatue() {
         // The header entry is always present, so a size of 1 means no records. For example, header
-        // only gives 1 and the empty view shows; header plus one record gives 2 and the method
-        // returns.
+        // only gives 1 and the empty view shows; header plus one record gives 2 and the empty
+        // view hides.
         if (arrayList.size() > 1){
+            listView.getAdapter().setDisableLoadMore(false);
+            emptyHolder.rl_manager_no_data_view.setVisibility(View.GONE);
             return;
         }
         listView.getAdapter().setDisableLoadMore(true);

@@ -186,14 +186,17 @@ public class ClubIndexPage extends WJBaseView implements SwipeRefreshLayout.OnRe
             }
         }
         vh.tv_MemberCount.setText(clubInfo.memberCount+"人");
-        vh.niv_GroupAvatar.load160X160Image(response.avatar,0);
-        vh.tv_GroupChatName.setText(response.title);
+        if (response != null) {
+            vh.niv_GroupAvatar.load160X160Image(response.avatar,0);
+            vh.tv_GroupChatName.setText(response.title);
+        }
     }
 
     private void updateClubRankUpInfo(ClubRankUpInfo info) {
         if (info == null) {
             return;
         }
+        vh.iv_ClubRankingStatus.setVisibility(View.GONE);
 
         // Only ranks 1 to 500 are shown. For example, 0 or 501 shows "暂无排名".
         if (info.num <= 0 || info.num > 500) {
@@ -334,8 +337,10 @@ public class ClubIndexPage extends WJBaseView implements SwipeRefreshLayout.OnRe
         clubMemberJoinRequest.setClubId(clubInfo.clubID);
         clubMemberJoinRequest.setInfo(info);
         clubMemberJoinRequest.setRequestType(5);
-        // groupInfo must not be null here. It comes from the cache or the last response.
-        clubMemberJoinRequest.setGroupId(groupInfo.GID);
+        // groupInfo comes from the cache or the last response. The group id is set only when it is present.
+        if(groupInfo!=null){
+            clubMemberJoinRequest.setGroupId(groupInfo.GID);
+        }
         clubMemberJoinRequest.executePost(true);
     }
 }

@@ -213,6 +213,14 @@ public class ClubManagerActivity extends WJBaseActivity implements View.OnClickL
 			vh.rl_club_detail_description.setOnClickListener(this);
 			vh.rl_club_detail_slogan.setOnClickListener(this);
 
+		} else {
+			vh.rl_club_name.setOnClickListener(null);
+			vh.logoLayout.setOnClickListener(null);
+			vh.localLayout.setOnClickListener(null);
+			vh.rl_club_major.setOnClickListener(null);
+			vh.joinMethodLayout.setOnClickListener(null);
+			vh.rl_club_detail_description.setOnClickListener(null);
+			vh.rl_club_detail_slogan.setOnClickListener(null);
 		}
 		vh.msgLayout.setOnClickListener(this);
 		vh.quitLayout.setOnClickListener(this);
@@ -793,7 +801,7 @@ public class ClubManagerActivity extends WJBaseActivity implements View.OnClickL
 				UIHelper.ToastGoodMessage(this, R.string.delete_club_check_succ);
 				UIHelper.startMainActivity(this, 0, false);
 			} else {
-				UIHelper.ToastGoodMessage(this, R.string.delete_club_fail);
+				UIHelper.ToastErrorMessage(this, R.string.delete_club_fail);
 			}
 		} else if(response.getRequestType() == sRequestPayeeInfo){
 			// Stored without checking the status, so mPayeeInfo may be whatever getData returns on

@@ -173,7 +173,7 @@ public class ClubSportTopPage extends WJBaseTableView {
                 }
             });
         } else {
-            isHaveData = true;
+            isHaveData = false;
             vh.rl_NoDataView.setVisibility(View.GONE);
             pullRefreshListView.setVisibility(View.VISIBLE);
         }

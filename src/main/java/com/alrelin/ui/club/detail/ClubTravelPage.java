@@ -199,6 +199,7 @@ public class ClubTravelPage extends WJBaseView {
 	@Override
 	public void onFailure(BaseResponse response) {
 		super.onFailure(response);
+		listView.onRefreshComplete();
 		if (arrayList.size() == 0) {
 			multiState.setViewState(MultiStateView.VIEW_STATE_ERROR);
 		}

@@ -115,6 +115,7 @@ public class PublishActDynamicActivity extends WJBaseActivity {
 		recordDialog = new WJRecordVoiceDialog(PublishActDynamicActivity.this);
 		progressDialog = new WJProgressDialog(PublishActDynamicActivity.this);
 
+		bindRecordBtn();
 		bindPublishBtn();
 
 		adapter = new PublishActDynamicAdapter(PublishActDynamicActivity.this,

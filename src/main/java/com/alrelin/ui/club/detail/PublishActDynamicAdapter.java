@@ -124,7 +124,7 @@ public class PublishActDynamicAdapter extends BaseAdapter {
                 @Override
                 public boolean onLongClick(final View view) {
                     promptLongMenu(position);
-                    return false;
+                    return true;
                 }
             });
         } else {
@@ -283,9 +283,9 @@ public class PublishActDynamicAdapter extends BaseAdapter {
                 }
                 Bitmap bm = Bitmap.createBitmap(bmPath, left, top, minLength, minLength);
                 Bitmap image = Bitmap.createScaledBitmap(bm, length, length, true);
-                // Both intermediate bitmaps are recycled; only the scaled copy is kept.
-                bmPath.recycle();
-                bm.recycle();
+                // Intermediate bitmaps are recycled unless they are the same object as the kept scaled copy.
+                if (bm != bmPath) bmPath.recycle();
+                if (bm != image) bm.recycle();
 
                 // SoftReference lets memory pressure reclaim thumbnails, so a later get() on this
                 // entry can return null.

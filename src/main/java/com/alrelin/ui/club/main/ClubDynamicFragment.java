@@ -28,6 +28,7 @@ import java.util.List;
 
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action0;
 import rx.functions.Func1;
 
 /**
@@ -138,7 +139,12 @@ public class ClubDynamicFragment extends WJBaseRxRecyclerPageFragment<ClubDynami
                             headerInfo.ranked = clubDynamicListInfo.ranked;
                             headerInfo.clubid = clubId;
                             headerInfo.sportType = clubDynamicListInfo.sportType;
-                            getAdapter().addHeaderItem(new ClubDynamicPageHeaderFactory(), headerInfo);
+                            AndroidSchedulers.mainThread().createWorker().schedule(new Action0() {
+                                @Override
+                                public void call() {
+                                    getAdapter().addHeaderItem(new ClubDynamicPageHeaderFactory(), headerInfo);
+                                }
+                            });
                         }
 
                         HttpPageResult<List<ClubDynamicPageSportsInfo>> result =

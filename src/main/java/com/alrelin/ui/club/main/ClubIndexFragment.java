@@ -263,6 +263,7 @@ public class ClubIndexFragment extends WJBaseRxFragment implements View.OnClickL
         if (info == null) {
             return;
         }
+        iv_ClubRankingStatus.setVisibility(View.GONE);
 
         // Only ranks 1 to 500 are shown; 0 or 501, for example, show "暂无排名".
         if (info.num <= 0 || info.num > 500) {
@@ -295,7 +296,7 @@ public class ClubIndexFragment extends WJBaseRxFragment implements View.OnClickL
 
         tv_ClubRankingMsg.setVisibility(View.VISIBLE);
         tv_ClubRankingMsg.setText(sb.toString());
-        // Only isUp == 1 shows the arrow. Nothing here hides it again.
+        // Only isUp == 1 shows the arrow. It is hidden above for every other ranking.
         if (info.isUp == 1) {
             iv_ClubRankingStatus.setVisibility(View.VISIBLE);
         }

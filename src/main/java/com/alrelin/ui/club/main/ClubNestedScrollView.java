@@ -110,8 +110,9 @@ public class ClubNestedScrollView extends LinearLayout implements NestedScrollin
         boolean scrollDown = dy > 0 && getScrollY() < topHeight;  //向下滚动，并且没有滚过top
         boolean scrollUp = dy < 0 && getScrollY() > 0 && !ViewCompat.canScrollVertically(target, -1);  //向上滚动，滚过才理，并且上滚过了  -1是向上滚动，1是向下滚动
         if (scrollDown || scrollUp) {   //在这个判断里，无论上下滚动最多都只滚到顶部或者底部，不会出现出现中间态
+            int oldScrollY = getScrollY();
             scrollBy(0, dy);  //滚动本控件
-            consumed[1] = dy; //告诉child消费了多少
+            consumed[1] = getScrollY() - oldScrollY; //告诉child消费了多少
             if (this.scrollListener != null) {
                 // This reports collapse progress from 0 (open) to 1 (scrollY equals topHeight).
                 // For example, 75 of 150 gives 0.5.
@@ -135,6 +136,14 @@ public class ClubNestedScrollView extends LinearLayout implements NestedScrollin
     public void fling(int velocityY) {
         mScroller.fling(0, getScrollY(), 0, velocityY, 0, 0, 0, topHeight);//滚过y轴速度为velocityY
         invalidate();
+    }
+
+    @Override
+    public void computeScroll() {
+        if (mScroller.computeScrollOffset()) {
+            scrollTo(0, mScroller.getCurrY());
+            invalidate();
+        }
     }
 
     /**

@@ -140,6 +140,7 @@ public class ArticlePublishSuccessActivity extends WJBaseWebActivity implements 
 		// ID等信息错误
 		if (mArticleId == 0 || StringUtils.isEmpty(mArticleUrl)) {
 			finish();
+			return;
 		}
 
 		// 初始化界面
@@ -419,6 +420,10 @@ public class ArticlePublishSuccessActivity extends WJBaseWebActivity implements 
 		super.onSuccess(request);
 
 		if (request.getRequestType() == DELETE_ARTICLE_REQUEST) {
+			if (1 != request.getStatus()) {
+				UIHelper.ToastErrorMessage(this, request.getError_msg());
+				return;
+			}
 			UIHelper.ToastGoodMessage(this, R.string.delete_article_success);
 			Intent delResultIntent = new Intent("com.alrelin.article.ACTION");
 			delResultIntent.putExtra("action", 18);

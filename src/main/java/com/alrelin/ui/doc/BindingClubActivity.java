@@ -106,7 +106,8 @@ public class BindingClubActivity extends WJBaseTableActivity implements
 		if (v.getId() == R.id.left_btn) {
 			// When no club was passed in and one was remembered, backing out returns the entry at
 			// index 0. That entry is the remembered club only when the reordering found it.
-			if (LocalStore.shareInstance().getLastChoseClub() != -1 && clubId == -1) {
+			if (LocalStore.shareInstance().getLastChoseClub() != -1 && clubId == -1
+					&& ((UserClubInfo)arrayList.get(0)).getClubID() == LocalStore.shareInstance().getLastChoseClub()) {
 				Intent intent = new Intent();
 				Bundle bundle = new Bundle();
 				bundle.putString("clubTitle", ((UserClubInfo)arrayList.get(0)).getTitle());
@@ -125,9 +126,16 @@ public class BindingClubActivity extends WJBaseTableActivity implements
 
 			boolean hasMore = tableList.getHasMore();
 
-			// A pull from the start replaces the list. A load-more appends to it.
+			// A pull from the start replaces the list. A load-more drops the fixed entry and
+			// appends to the list.
 			if (listView.getCurrentMode() == Mode.PULL_FROM_START) {
 				arrayList.clear();
+			} else {
+				for (int i = arrayList.size() - 1; i >= 0; --i) {
+					if (((UserClubInfo)arrayList.get(i)).getClubID() == 0) {
+						arrayList.remove(i);
+					}
+				}
 			}
 			listView.onRefreshComplete();
 			listView.setHasMore(hasMore);

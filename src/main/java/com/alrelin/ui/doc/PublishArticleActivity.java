@@ -710,6 +710,7 @@ public class PublishArticleActivity extends WJBaseActivity implements View.OnCli
 	private void publish() {
 		if (TextUtils.isEmpty(titleText.getText().toString().trim())) {
 			UIHelper.ToastErrorMessage(this, R.string.article_name_not_null_tip);
+			isPreview = false;
 			return;
 		}
 		
@@ -723,6 +724,7 @@ public class PublishArticleActivity extends WJBaseActivity implements View.OnCli
 
 		if (mUploadDatas.size() == 0) {
 			UIHelper.ToastErrorMessage(this, R.string.article_content_not_null_tip);
+			isPreview = false;
 			return;
 		}
 
@@ -839,6 +841,7 @@ public class PublishArticleActivity extends WJBaseActivity implements View.OnCli
 					public void onFailure(BaseResponse response) {
 						super.onFailure(response);
 						isPublishing = false;
+						isPreview = false;
 						progressDialog.dismiss();
 						publishingDialog.dismiss();
 					}
@@ -846,17 +849,18 @@ public class PublishArticleActivity extends WJBaseActivity implements View.OnCli
 
 		// Uploads run one at a time: each success increments mUploadImgPos and re-enters this
 		// method. The queue ends at its size or at the first entry with an empty "value". Only
-		// then are the cover and content URLs validated and the article sent.
+		// then are the cover (when publishing) and content URLs validated and the article sent.
 		if (mUploadImgPos < arrays.size() && arrays.get(mUploadImgPos).get("value").toString().length() > 0) {
 			KLog.d("上传的URL是----"+arrays.get(mUploadImgPos).get("value").toString());
 			mUploadImgRequest.setFilename(arrays.get(mUploadImgPos).get("value").toString());
 			mUploadImgRequest.executePost();
-		} else if(StringUtils.notEmpty(vh.articleCover) && !UtilTool.isValidURL(vh.articleCover)){
+		} else if(!isPreview && StringUtils.notEmpty(vh.articleCover) && !UtilTool.isValidURL(vh.articleCover)){
 			UIHelper.ToastErrorMessage(PublishArticleActivity.this, R.string.error_upload_cover);
 			isPublishing = false;
 		}else if (mUploadDatas != null && mUploadDatas.size() > 0 && !UtilTool.isValidUrls(mUploadDatas)) {	
 			UIHelper.ToastErrorMessage(PublishArticleActivity.this, R.string.error_upload_image);
 			isPublishing = false;
+			isPreview = false;
 		} else {
 			while (mUploadImgs.size() > 0) {
 				mUploadImgs.clear();

@@ -210,13 +210,14 @@ public class GroupSpaceActivity extends WJBaseActivity implements View.OnClickLi
             case REQUEST_UPDATE_SETTINGS_MANAGE_MODE:
             case REQUEST_UPDATE_SETTINGS_MsG_MODE:
                 UIHelper.ToastErrorMessage(this, R.string.update_setting_fail);
-                // Both setting types land here. The checkbox to reset is chosen by which request
-                // object holds a mode other than -1, not by the failed request's type, and the
-                // message checkbox takes priority.
-                if (mUpdateMsgModeRequest != null && mUpdateMsgModeRequest.getMsgMode() != -1) {
+                // Both setting types land here. The checkbox to reset is chosen by the failed
+                // request's type, and only when that request holds a mode other than -1.
+                if (response.getRequestType() == REQUEST_UPDATE_SETTINGS_MsG_MODE
+                        && mUpdateMsgModeRequest != null && mUpdateMsgModeRequest.getMsgMode() != -1) {
                     mAdapter.resetMsgCBox();
                 } else {
-                    if (mUpdateManageModeRequest != null && mUpdateManageModeRequest.getManageMode() != -1) {
+                    if (response.getRequestType() == REQUEST_UPDATE_SETTINGS_MANAGE_MODE
+                            && mUpdateManageModeRequest != null && mUpdateManageModeRequest.getManageMode() != -1) {
 
                         mAdapter.resetManageCBox();
                     }
@@ -241,6 +242,8 @@ public class GroupSpaceActivity extends WJBaseActivity implements View.OnClickLi
                 if (mUpdateMsgModeRequest.getMsgMode() != -1) {
                     mAdapter.resetMsgCBox();
                 }
+            } else if (response.getRequestType() == REQUEST_DETAILS) {
+                listView.onRefreshComplete();
             }
             return;
         }

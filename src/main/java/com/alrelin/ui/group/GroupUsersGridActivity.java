@@ -215,11 +215,11 @@ public class GroupUsersGridActivity extends WJBaseActivity {
                 findViewById(R.id.header).setVisibility(hasFocus ? View.GONE : View.VISIBLE);
             }
         });
-        // Keystrokes are debounced for 200 ms on the main thread and filtered on the computation
-        // scheduler. switchMap drops the result of an older keyword once a newer one arrives, and
+        // Keystrokes are debounced for 200 ms on the main thread and filtered on the main thread,
+        // where the member list is also changed. switchMap drops the result of an older keyword once a newer one arrives, and
         // the stream ends when the screen is destroyed.
         searchSource.debounce(200, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
-                .observeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
                 .switchMap(new Func1<String, Observable<List<UserInfo>>>() {
                     @Override
                     public Observable<List<UserInfo>> call(String keyword) {

@@ -291,7 +291,9 @@ public class InvitePersonInGroupChatActivity extends WJLinkmanListActivity {
 			public void onClick(View v) {
 				// With no group, the user passed in through the intent is counted among the
 				// selected ids.
-				if (groupId == 0 && userId > 0) {
+				final boolean addedUser = groupId == 0 && userId > 0
+						&& !selectApplyIdList.contains(userId);
+				if (addedUser) {
 					selectApplyIdList.add(userId);
 				}
 
@@ -312,6 +314,9 @@ public class InvitePersonInGroupChatActivity extends WJLinkmanListActivity {
 				final GroupChatCreateRequest request = new GroupChatCreateRequest();
 				request.setGroup_id(groupId);
 				request.setUser_ids(getApplyIds());
+				if (addedUser) {
+					selectApplyIdList.remove(selectApplyIdList.size() - 1);
+				}
 				request.setOnResponseListener(new OnResponseListener.Default(context) {
 
 					@Override

@@ -116,6 +116,7 @@ public class InfoLatestPage extends WJBaseView {
                 // Fixed 375:211 aspect, e.g. width 750 gives height 750*211/375 = 422.
                 int height = 211 * width / 375;
                 bannerContainer.getLayoutParams().height = height;
+                bannerContainer.requestLayout();
             }
         });
         bannerView.setAutoCycle(false);
@@ -408,9 +409,9 @@ public class InfoLatestPage extends WJBaseView {
 
     // 异步保存前100条到缓存
     public void saveCache() {
-        // At most 100 items are stored; the subList is a view of the adapter's list, written later
+        // At most 100 items are stored; they are copied from the adapter's list here and written later
         // on the io thread.
-        final List dataList = adapter.getDataList().size() > 100 ? adapter.getDataList().subList(0, 100) : adapter.getDataList();
+        final List dataList = new ArrayList(adapter.getDataList().size() > 100 ? adapter.getDataList().subList(0, 100) : adapter.getDataList());
         // empty() completes at once, so the save runs in doOnCompleted and onNext is never called.
         Observable.empty()
                 .doOnCompleted(new Action0() {

@@ -67,6 +67,7 @@ public class InfoPageHeaderView extends FrameLayout {
 	private boolean ttt;
 
 	private ImageCycleAdapter mAdapter = new ImageCycleAdapter();
+	private final ImageCyclePageChangeListener mPageChangeListener = new ImageCyclePageChangeListener();
 	private boolean isAutoCycle = true;// 默认自动轮播
 	private long mCycleDelayed = 5000L;
 
@@ -115,7 +116,7 @@ public class InfoPageHeaderView extends FrameLayout {
 				LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 		fl.addView(mViewPager);
 
-		mViewPager.addOnPageChangeListener(new ImageCyclePageChangeListener());
+		mViewPager.addOnPageChangeListener(mPageChangeListener);
 
 		mIndicationGroup = (LinearLayout) findViewById(R.id.ll_indication_group);
 		mText = (TextView) findViewById(R.id.tv_text);
@@ -216,6 +217,7 @@ public class InfoPageHeaderView extends FrameLayout {
 	private void initIndication() {
 
 		mIndicationGroup.removeAllViews();
+		mPageChangeListener.preIndex = 0;
 		// 添加需要的指示器
 		for (int i = 0; i < mCount; i++) {
 			ImageView imageView = new ImageView(mContext);
@@ -438,6 +440,9 @@ public class InfoPageHeaderView extends FrameLayout {
 
 	public class ImageCycleViewPager extends ViewPager {
 
+		private float downX = 0.0F;
+		private float downY = 0.0F;
+
 		public ImageCycleViewPager(Context context) {
 			super(context);
 		}
@@ -456,8 +461,6 @@ public class InfoPageHeaderView extends FrameLayout {
 		public boolean dispatchTouchEvent(MotionEvent event) {
 			float moveX = 0.0F;
 			float moveY = 0.0F;
-			float downX = 0.0F;
-			float downY = 0.0F;
 			switch (event.getActionMasked()) {
 			case MotionEvent.ACTION_DOWN: {
 				downX = event.getX();

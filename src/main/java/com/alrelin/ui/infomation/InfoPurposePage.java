@@ -127,6 +127,8 @@ public class InfoPurposePage extends WJBaseTableView implements OnResponseListen
             purposeReq.type = type;
             purposeReq.execute();
 
+        } else {
+            listView.onRefreshComplete();
         }
     }
 

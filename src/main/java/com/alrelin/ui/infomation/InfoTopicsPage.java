@@ -111,6 +111,7 @@ public class InfoTopicsPage extends WJBaseTableView implements OnResponseListene
 			multiState.setViewState(MultiStateView.VIEW_STATE_CONTENT);
 			if (listView.getCurrentMode() == Mode.PULL_FROM_START) {
 				arrayList.clear();
+				adapter.notifyDataSetChanged();
 			}
 			// This runs before the null check, so the indicator stops even when no data came back.
 			listView.onRefreshComplete();

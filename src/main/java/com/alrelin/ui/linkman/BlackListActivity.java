@@ -197,7 +197,7 @@ public class BlackListActivity extends WJBaseTableActivity implements
 					return true;
 				}
 				int idx1 = (int) (event.getY() / height);
-				int idx = idx1 - 1;
+				int idx = idx1;
 				if (idx > -1 && idx < indexStr.length) {
 					String key = indexStr[idx];
 					tv_show.setVisibility(View.VISIBLE);

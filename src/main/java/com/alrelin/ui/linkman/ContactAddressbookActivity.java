@@ -113,7 +113,13 @@ public class ContactAddressbookActivity extends WJLinkmanListActivity {
                         super.onNext(list);
                         arrayList.addAll(list);
                         adapter.notifyDataSetChanged();
-                        tvLinkmanCount.setText(list.size()+"位联系人");
+                        int contactCount = 0;
+                        for (Object item : list) {
+                            if (!((LinkmanInfo) item).isLetter) {
+                                contactCount++;
+                            }
+                        }
+                        tvLinkmanCount.setText(contactCount+"位联系人");
                     }
 
                     @Override
@@ -283,6 +289,7 @@ public class ContactAddressbookActivity extends WJLinkmanListActivity {
         }
 
         private void followReq(long user_id) {
+            final long followedId = user_id;
             FollowRequest requestFollow = new FollowRequest();
             requestFollow.setUser_id(user_id);
             requestFollow.setOnResponseListener(new OnResponseListener() {
@@ -299,8 +306,13 @@ public class ContactAddressbookActivity extends WJLinkmanListActivity {
                 @Override
                 public void onSuccess(BaseResponse member) {
                     if (member.getStatus() == 1) {
-                        // This only redraws the rows. info.statusType is not changed here, so the
-                        // row's buttons stay as they were.
+                        // The followed contact is marked as added, then the rows are redrawn.
+                        for (Object item : arrayList) {
+                            LinkmanInfo followed = (LinkmanInfo) item;
+                            if (!followed.isLetter && followed.userID == followedId) {
+                                followed.statusType = 1;
+                            }
+                        }
                         notifyDataSetChanged();
                     } else {
                         UIHelper.ToastErrorMessage(context, member.getError_msg());

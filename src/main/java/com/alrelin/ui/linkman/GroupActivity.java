@@ -143,7 +143,7 @@ public class GroupActivity extends WJBaseTableActivity {
 
 		@Override
 		public Object getItem(int position) {
-			return arrayList.get(position);
+			return items.get(position);
 		}
 
 		@Override

@@ -1,6 +1,8 @@
 package com.alrelin.ui.linkman;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -115,6 +117,8 @@ public class NewFriendFragment extends WJBaseRxFragment {
 				holder.tv_apply_info = (TextView) convertView.findViewById(R.id.tv_apply_info);
 				holder.tv_from_info = (TextView) convertView.findViewById(R.id.tv_from_info);
 				holder.tv_agree = (TextView) convertView.findViewById(R.id.tv_agree);
+				holder.agreeBackground = holder.tv_agree.getBackground();
+				holder.agreeTextColors = holder.tv_agree.getTextColors();
 				holder.tv_agreed = (TextView) convertView.findViewById(R.id.tv_agreed);
 				convertView.setTag(holder);
 			}
@@ -135,6 +139,7 @@ public class NewFriendFragment extends WJBaseRxFragment {
 					// Delete is offered only for rows whose action is still open (optType 1).
 					if (info.getOptType() != 1) {
 						onDeleteNewFriend(info);
+						return true;
 					}
 					return false;
 				}
@@ -147,6 +152,8 @@ public class NewFriendFragment extends WJBaseRxFragment {
 			// button with no click handler.
 			if (info.getOptType() == 1) {
 				holder.tv_agree.setVisibility(View.VISIBLE);
+				holder.tv_agree.setBackgroundDrawable(holder.agreeBackground);
+				holder.tv_agree.setTextColor(holder.agreeTextColors);
 				holder.tv_agree.setText(info.getOptText());
 				holder.tv_agree.setOnClickListener(new View.OnClickListener() {
 					@Override
@@ -304,6 +311,8 @@ public class NewFriendFragment extends WJBaseRxFragment {
 			public TextView tv_from_info;
 			public TextView tv_agree;
 			public TextView tv_agreed;
+			public Drawable agreeBackground;
+			public ColorStateList agreeTextColors;
 		}
 	}
 

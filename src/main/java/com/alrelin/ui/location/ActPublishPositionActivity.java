@@ -80,7 +80,7 @@ public class ActPublishPositionActivity extends WJBaseActivity implements View.O
         if(bundle != null){
             lat = bundle.getInt("lat");
             lng = bundle.getInt("lng");
-            editable = bundle.getBoolean("editable");
+            editable = bundle.getBoolean("editable", true);
             KLog.i("position init lat : "+lat+" lng : "+lng);
         }
         // If either axis is 0, both are replaced with the last position known to LBSUtils.

@@ -102,8 +102,11 @@ public class LocationController implements AMap.OnCameraChangeListener {
 
     @Override
     public void onCameraChangeFinish(CameraPosition cameraPosition) {
-        // A finish at the same target as the previous one is ignored before any counting.
+        // A finish at the same target as the previous one only consumes a pending self-caused move.
         if (cameraPosition.target.equals(lastPosition)) {
+            if (mMarkTimes < mMarkCounter.get()) {
+                mMarkTimes++;
+            }
             return;
         }
         lastPosition = cameraPosition.target;

@@ -185,6 +185,7 @@ public class LocationModel {
                 poi.setAdCode(da.getAdCode());
                 poi.setCityName(da.getCity());
                 poi.setCityCode(da.getCityCode());
+                result.add(poi);
 
 
                 List<PoiItem> tempDaList = da.getPois();
@@ -199,6 +200,8 @@ public class LocationModel {
                     result.addAll(tempDaList);
                 }
             } catch (AMapException e) {
+                KLog.d("逆地理编码任务查询失败：" + e.getMessage());
+                return result;
             }
             KLog.d("逆地理编码任务查询数据成功，花费毫秒时间："
                     + (System.currentTimeMillis() - start));

@@ -354,8 +354,6 @@ public class LoginActivity extends WJBaseActivity implements View.OnClickListene
                     // binding.
                     if (response.getError_code() == 20001) {
                         UIHelper.startThirdPartyBindActivity(this, sRequestWeixinBind);
-                    } else {
-                        UIHelper.ToastErrorRequestMessage(this, response);
                     }
                     return;
                 }
@@ -380,8 +378,6 @@ public class LoginActivity extends WJBaseActivity implements View.OnClickListene
                 if (response.getStatus() != 1) {
                     if (response.getError_code() == 20001) {
                         UIHelper.startThirdPartyBindActivity(this, sRequestQQBind);
-                    } else {
-                        UIHelper.ToastErrorRequestMessage(this, response);
                     }
                     return;
                 }

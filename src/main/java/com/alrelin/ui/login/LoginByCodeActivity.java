@@ -156,6 +156,7 @@ public class LoginByCodeActivity extends WJBaseActivity implements View.OnClickL
             } else {
                 UIHelper.ToastErrorMessage(this, "微信用户信息错误");
                 finish();
+                return;
             }
         } else if (type == 3) {
             // QQ用户
@@ -180,6 +181,7 @@ public class LoginByCodeActivity extends WJBaseActivity implements View.OnClickL
             } else {
                 UIHelper.ToastErrorMessage(this, "QQ用户信息错误");
                 finish();
+                return;
             }
         }
 
@@ -324,6 +326,8 @@ public class LoginByCodeActivity extends WJBaseActivity implements View.OnClickL
                 vh.reSendTv.setEnabled(false);
                 // The countdown starts only after the server confirms the send. Until then the
                 // resend button stays as it was.
+                handler.removeCallbacks(runnable);
+                count = 30;
                 handler.postDelayed(runnable, TIME);
             } else if (response.getRequestType() == sRequestLogin) {
                 UIHelper.ToastGoodMessage(this, R.string.login_success);
@@ -400,6 +404,7 @@ public class LoginByCodeActivity extends WJBaseActivity implements View.OnClickL
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacks(runnable);
         BusProvider.getDefault().unregister(this);
     }
 

@@ -186,6 +186,7 @@ public class PerfectUserInfoActivity extends WJBaseActivity implements View.OnCl
 			}
 			vh.et_Password.postInvalidate();
 			break;
+		case R.id.niv_avatar:
 		case R.id.tv_upload_avatar:
 			// The cropped file path arrives in onActivityResult.
 			ImageSelectorUtils.getSinglePictureAndCrop(this, 800, 800);

@@ -161,7 +161,7 @@ public class PhoneRegLoginActivity extends WJBaseActivity implements View.OnClic
                 } else {
                     // status 0: not registered, 1: registered
                     if (checkInfo.status == 0) {
-                        UIHelper.startPhoneLoginByCodeActivity(PhoneRegLoginActivity.this, TYPE_LOGIN, phone.getText().toString(), 0, checkInfo.invitationCode);
+                        UIHelper.startPhoneLoginByCodeActivity(PhoneRegLoginActivity.this, TYPE_LOGIN, phone.getText().toString().trim(), 0, checkInfo.invitationCode);
                     } else if (checkInfo.status == 1) {
                         UIHelper.startPhoneLoginByPwdActivity(PhoneRegLoginActivity.this, phone.getText().toString().trim());
                     }

@@ -249,6 +249,7 @@ public class RegisterActivity extends WJBaseActivity implements View.OnClickList
             case R.id.tv_enter:
                 checkInput();
                 break;
+            case R.id.niv_avatar:
             case R.id.tv_upload_avatar:
                 // The picker crops to 800 x 800. The result arrives in onActivityResult.
                 ImageSelectorUtils.getSinglePictureAndCrop(this, 800, 800);
@@ -294,6 +295,7 @@ public class RegisterActivity extends WJBaseActivity implements View.OnClickList
             if (weiXinUserInfo == null || !StringUtils.notEmpty(weiXinUserInfo.thirdpartyID)) {
                 UIHelper.ToastErrorMessage(this, "微信用户信息错误");
                 finish();
+                return;
             } else {
                 // WeChat is sent with third_party_type 0 and QQ with 2. For QQ, the openid serves
                 // as both third_party_id and open_id.
@@ -312,6 +314,7 @@ public class RegisterActivity extends WJBaseActivity implements View.OnClickList
             if (qqUserInfo == null || !StringUtils.notEmpty(qqUserInfo.openid)) {
                 UIHelper.ToastErrorMessage(this, "QQ用户信息错误");
                 finish();
+                return;
             } else {
                 thirdPartyRegisterRequest.third_party_type = 2;
                 thirdPartyRegisterRequest.third_party_id = qqUserInfo.openid;

@@ -1,6 +1,7 @@
 package com.alrelin.ui.main;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.util.DisplayMetrics;
@@ -119,8 +120,8 @@ public class AdsScreenCommonComponent2 {
 
     /**
      * The countdown is fixed at 4000 ms. startWith shows "4s" straight away. The interval's first
-     * tick has value 0, which also maps to 4000. The tick with value 4, about 5 s in, maps to 0
-     * and ends the screen.
+     * tick has value 0, which maps to 3000. The tick with value 3, about 4 s in, maps to 0 and
+     * ends the screen.
      */
     private void showBdSkipView() {
         final int time = 4 * 1000;
@@ -128,7 +129,7 @@ public class AdsScreenCommonComponent2 {
         timeDown = Observable.interval(1, 1, TimeUnit.SECONDS, AndroidSchedulers.mainThread()).map(new Func1<Long, Integer>() {
             @Override
             public Integer call(Long aLong) {
-                return time - aLong.intValue() * 1000;
+                return time - (aLong.intValue() + 1) * 1000;
             }
         }).startWith(time).subscribe(new BaseSubscriber<Integer>() {
             @Override
@@ -173,7 +174,7 @@ public class AdsScreenCommonComponent2 {
         timeDown = Observable.interval(1, 1, TimeUnit.SECONDS, AndroidSchedulers.mainThread()).map(new Func1<Long, Integer>() {
             @Override
             public Integer call(Long aLong) {
-                return stayTime - aLong.intValue() * 1000;
+                return stayTime - (aLong.intValue() + 1) * 1000;
             }
         }).startWith(stayTime).subscribe(new BaseSubscriber<Integer>() {
             @Override
@@ -183,7 +184,7 @@ public class AdsScreenCommonComponent2 {
                     getiScreenAds().getTvTimer().setText((integer / 1000) + "s");
                 }
                 if (integer <= 0) {
-                    timeDown.unsubscribe();
+                    unsubscribe();
                     getiScreenAds().onFinished();
                 }
             }
@@ -201,7 +202,11 @@ public class AdsScreenCommonComponent2 {
                         intent.setAction(Intent.ACTION_VIEW);
                         Uri uri = Uri.parse(adsInfo.url);
                         intent.setData(uri);
-                        appStart.startActivity(intent);
+                        try {
+                            appStart.startActivity(intent);
+                        } catch (ActivityNotFoundException e) {
+                            KLog.e("ad", e);
+                        }
                     } else {
                         UIHelper.startWebBrowser(appStart, adsInfo.url);
                     }
@@ -299,10 +304,14 @@ public class AdsScreenCommonComponent2 {
 
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
-                    if (response.isSuccessful()) {
-                        KLog.d("ad", "success access ads url");
-                    } else {
-                        KLog.e("ad", "error access: " + response.code() + " message: " + response.message());
+                    try {
+                        if (response.isSuccessful()) {
+                            KLog.d("ad", "success access ads url");
+                        } else {
+                            KLog.e("ad", "error access: " + response.code() + " message: " + response.message());
+                        }
+                    } finally {
+                        response.body().close();
                     }
                 }
             });

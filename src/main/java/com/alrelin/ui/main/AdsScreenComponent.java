@@ -1,5 +1,6 @@
 package com.alrelin.ui.main;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.util.DisplayMetrics;
@@ -164,7 +165,7 @@ public class AdsScreenComponent {
         timeDown = Observable.interval(1, 1, TimeUnit.SECONDS, AndroidSchedulers.mainThread()).map(new Func1<Long, Integer>() {
             @Override
             public Integer call(Long delayedSecond) {
-                return (4000 - delayedSecond.intValue() * 1000);
+                return (4000 - (delayedSecond.intValue() + 1) * 1000);
             }
         }).startWith( 4000).subscribe(new BaseSubscriber<Integer>() {
             @Override
@@ -212,7 +213,7 @@ public class AdsScreenComponent {
         timeDown = Observable.interval(1, 1, TimeUnit.SECONDS, AndroidSchedulers.mainThread()).map(new Func1<Long, Integer>() {
             @Override
             public Integer call(Long delayedSecond) {
-                return (second - delayedSecond.intValue() * 1000);
+                return (second - (delayedSecond.intValue() + 1) * 1000);
             }
         }).startWith(second).subscribe(new BaseSubscriber<Integer>() {
             @Override
@@ -222,7 +223,7 @@ public class AdsScreenComponent {
                     textTime.setText((millisecond/1000) + "s");
                 }
                 if (millisecond <= 0) {
-                    timeDown.unsubscribe();
+                    unsubscribe();
                     //启动主界面
                     appStart.showMainActivity();
                 }
@@ -249,7 +250,11 @@ public class AdsScreenComponent {
                 Intent action = new Intent();
                 action.setAction(Intent.ACTION_VIEW);
                 action.setData(Uri.parse(adsInfo.url));
-                appStart.startActivity(action);
+                try {
+                    appStart.startActivity(action);
+                } catch (ActivityNotFoundException e) {
+                    KLog.e("ad", e);
+                }
             } else {
                 UIHelper.startWebBrowser(appStart, adsInfo.url);
             }
@@ -347,6 +352,7 @@ public class AdsScreenComponent {
                     } else {
                         KLog.e("ad", "error access: " + response.code() + " message: " + response.message());
                     }
+                    response.close();
                 }
             });
         }

@@ -46,14 +46,14 @@ public class LocationComponent {
         @Override
         public void call(Bundle bundle) {
             // The 2 s delay runs on the main thread, and checkLocation is called from there.
-            Observable
+            subscription.add(Observable
                     .timer(2, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
                     .subscribe(new Action1<Long>() {
                         @Override
                         public void call(Long aLong) {
                             checkLocation();
                         }
-                    });
+                    }));
         }
     };
 
@@ -120,7 +120,7 @@ public class LocationComponent {
                                     @Override
                                     public Observable<Long> call(Observable<? extends Throwable> observable) {
                                         return observable
-                                                .zipWith(Observable.range(0, 3),
+                                                .zipWith(Observable.range(0, 4),
                                                         new Func2<Throwable, Integer, Pair<Long, Throwable>>() {
                                                             @Override
                                                             public Pair<Long, Throwable> call(Throwable throwable, Integer integer) {
@@ -130,6 +130,9 @@ public class LocationComponent {
                                                 .flatMap(new Func1<Pair<Long, Throwable>, Observable<Long>>() {
                                                     @Override
                                                     public Observable<Long> call(Pair<Long, Throwable> longThrowablePair) {
+                                                        if (longThrowablePair.first >= 3) {
+                                                            return Observable.<Long>error(longThrowablePair.second);
+                                                        }
                                                         KLog.d("retry: " + longThrowablePair.first + " with error: " + longThrowablePair.second);
                                                         return Observable.timer(2, TimeUnit.SECONDS);
                                                     }

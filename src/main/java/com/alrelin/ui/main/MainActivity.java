@@ -310,6 +310,7 @@ public class MainActivity extends WJBaseRxFragmentActivity {
 
     public void updateMsgTabCount(int count) {
         // Index 1 is the message tab only when Common.CHECKING is false.
+        if (Common.CHECKING) return;
         View tabAt = tabLayout.getTabAt(1);
         if (tabAt == null)  return;
         View badge = tabAt.findViewById(R.id.badge);
@@ -487,7 +488,7 @@ public class MainActivity extends WJBaseRxFragmentActivity {
             showNotSupportQrcodeDialog();
             return;
         }
-        if (qrcodeContent.contains("clubId")) {
+        if (qrcodeContent.contains("clubId") && !qrcodeContent.contains("actdetail")) {
             UIHelper.startClubDetail(this, id);
         } else if (qrcodeContent.contains("user")) {
             UIHelper.startOtherSpaceWjbaActivity(this, id);

@@ -47,6 +47,7 @@ public class SearchOtherActivity extends WJBaseActivity implements View.OnClickL
     public Activity ctx;
     private SearchController mController;
     private SearchShareListItemAdapter adapter;
+    private Timer timer2;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -78,7 +79,7 @@ public class SearchOtherActivity extends WJBaseActivity implements View.OnClickL
         vh.searchNoResult.setVisibility(View.GONE);
 
         //弹出键盘
-        Timer timer2 = new Timer();
+        timer2 = new Timer();
         // Shows the keyboard 500 ms after the views are set up. The task runs once, on the Timer's
         // own thread.
         timer2.schedule(new TimerTask() {
@@ -183,6 +184,8 @@ public class SearchOtherActivity extends WJBaseActivity implements View.OnClickL
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        timer2.cancel();
+        mController.stopPreTask();
         vh.progressOnSearching = null;
         vh = null;
     }

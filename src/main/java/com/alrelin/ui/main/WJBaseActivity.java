@@ -119,7 +119,7 @@ public abstract class WJBaseActivity extends WJActivity implements OnResponseLis
      * 第二个参数未使用
      */
     protected void setRightBtnHighLight(int resId, int colorId, View.OnClickListener listener) {
-        immersiveActionBar.setRightBtn(resId, listener);
+        immersiveActionBar.setHighLightRightBtn(resId, listener);
     }
 
     /**

@@ -126,6 +126,7 @@ public abstract class WJBaseTableView extends WJBaseView
 				TableList tableList = (TableList) response.getData();
 				if (null == tableList)
 				{
+					tableAdapter.notifyDataSetChanged();
 					return;
 				}
 				boolean hasMore = tableList.getHasMore();

@@ -73,7 +73,7 @@ public class MainActTabFragment extends WJBaseRxFragment {
 			// Removal and addition are separate commits. Both run asynchronously, in order.
 			getChildFragmentManager().beginTransaction()
 					.remove(currentFragment)
-					.commit();
+					.commitAllowingStateLoss();
 		}
 
 		// 添加新的Fragment
@@ -84,7 +84,7 @@ public class MainActTabFragment extends WJBaseRxFragment {
 		KLog.d("add act hot old Fragment");
 		getChildFragmentManager().beginTransaction()
 				.add(R.id.act_content, currentFragment)
-				.commit();
+				.commitAllowingStateLoss();
 	}
 
 	@Override

@@ -400,8 +400,7 @@ public class MainClubTabFragment extends TabPage implements View.OnClickListener
         if (clubListSimpleMode) {
             List<Object> simpleModeData = getSimpleModeData(mClubInfos);
             //认为如果集合大小相同, 那么内容就是相等的.
-            clubListSimpleMode = simpleModeData.size() != mClubInfos.size();
-            mClubListAdapter.setClubListSimpleMode(clubListSimpleMode);
+            mClubListAdapter.setClubListSimpleMode(simpleModeData.size() != mClubInfos.size());
             mClubListAdapter.setItems(simpleModeData);
             if (simpleModeData.size() < mClubInfos.size()) {
                 mViewHolder.leftClubView.setVisibility(View.VISIBLE);
@@ -434,6 +433,8 @@ public class MainClubTabFragment extends TabPage implements View.OnClickListener
 
 
         int itemManagerTypeMax = ClubRoleType.TYPE_NO_MENMBER;
+        isClubManager = false;
+        clubId = 0;
         //每次只需要迭代一次,判断是否俱乐部是管理员.
         for (ClubInfo info : (List<ClubInfo>) (List) mClubInfos) {
             if (info.roleType >= ClubRoleType.TYPE_MASTER) {

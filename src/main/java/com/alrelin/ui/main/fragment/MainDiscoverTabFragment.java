@@ -548,12 +548,13 @@ public class MainDiscoverTabFragment extends TabPage implements View.OnClickList
         switch (response.getRequestType()) {
             case BANNER_REQUEST:
                 if (bannerAndDiscoverItemRequest.retry()) {
-                    Timer t = new Timer();
+                    final Timer t = new Timer();
                     t.schedule(new TimerTask() {
                         @Override
                         public void run() {
                             KLog.e("请求商城，奖励中心失败，网络连接超时，延时20秒重试三次");
                             sendBannerAndDiscoverItemRequest();
+                            t.cancel();
                         }
                     }, 20 * 1000);
                 }
@@ -853,9 +854,10 @@ public class MainDiscoverTabFragment extends TabPage implements View.OnClickList
 
         // 设置 商城 奖励入口
         int nSubViewNum = vh.ll_ExtraItems.getChildCount();
-        if (nSubViewNum > 0) {
-            for (int i = 0; i < nSubViewNum; i++) {
-                ExtraItemView v = (ExtraItemView) vh.ll_ExtraItems.getChildAt(i);
+        int nRow1Num = vh.ll_ExtraItems1.getChildCount();
+        if (nSubViewNum + nRow1Num > 0) {
+            for (int i = 0; i < nSubViewNum + nRow1Num; i++) {
+                ExtraItemView v = (ExtraItemView) (i < nSubViewNum ? vh.ll_ExtraItems.getChildAt(i) : vh.ll_ExtraItems1.getChildAt(i - nSubViewNum));
                 if (v.info.id.equals("sportMall")) {
                     // Extra items are only ever switched on here when their id differs from the
                     // stored one. They are switched off in their click handler.
@@ -1004,9 +1006,10 @@ public class MainDiscoverTabFragment extends TabPage implements View.OnClickList
     // return true 说明有一个item show right
     private boolean hasItemShowRight() {
         int nSubViewNum = vh.ll_ExtraItems.getChildCount();
+        int nRow1Num = vh.ll_ExtraItems1.getChildCount();
         boolean bShow = false;
-        for (int i = 0; i < nSubViewNum; i++) {
-            ExtraItemView v = (ExtraItemView) vh.ll_ExtraItems.getChildAt(i);
+        for (int i = 0; i < nSubViewNum + nRow1Num; i++) {
+            ExtraItemView v = (ExtraItemView) (i < nSubViewNum ? vh.ll_ExtraItems.getChildAt(i) : vh.ll_ExtraItems1.getChildAt(i - nSubViewNum));
             if (v.getRightVisible()) {
                 bShow = true;
             }

@@ -695,6 +695,7 @@ public class MainMeTabFragment extends TabPage implements View.OnClickListener, 
                 vh.facenewtag.setVisibility(View.GONE);
             } else {
                 vh.facenewtag.setVisibility(View.VISIBLE);
+                vh.niv_NewFace.setVisibility(View.VISIBLE);
                 vh.niv_NewFace.loaderImage("http://cdn.app.example/faces/lvgoumadou/new.png", 0);
             }
         }
@@ -901,7 +902,7 @@ public class MainMeTabFragment extends TabPage implements View.OnClickListener, 
         int nfu = 0;
         int wtc = 0;
         int coupon = 0;
-        if (WJSession.sharedWJSession().getKey().length() >= 0) {
+        if (WJSession.sharedWJSession().getKey().length() > 0) {
             nfu = NewFriendMsgStore.shareInstance().getUnreadCount();
             wtc = LocalStore.shareInstance().getWalletTotalCount();
             int unread_totalcoupon = LocalStore.shareInstance().getUnreadActCouponCount() + LocalStore.shareInstance().getUnreadMallCouponCount();
@@ -1002,12 +1003,12 @@ public class MainMeTabFragment extends TabPage implements View.OnClickListener, 
     }
 
     /**
-     * No-op without a view. With no weather data, the "no data" text is set only when an LBS city
+     * No-op before initViews. With no weather data, the "no data" text is set only when an LBS city
      * is known; otherwise the previous text stays. Steps default to 0 when there is no record for
      * today.
      */
     private void setWeatherAndStep() {
-        if (getView() == null)
+        if (vh == null)
             return;
 
         WeatherInfo info = WeatherUtils.getInstance().getWeather();
@@ -1086,8 +1087,8 @@ public class MainMeTabFragment extends TabPage implements View.OnClickListener, 
 
     /**
      * A non-zero sportType means there is a best record. Range and time are shown, and the record
-     * is flagged new when range or time differs from the snapshot or the sport type changed. Only
-     * a flagged record updates sportType; otherwise the earlier value stays.
+     * is flagged new when range or time differs from the snapshot or the sport type changed. Either
+     * way sportType takes the record's sport type.
      */
     public void compareInfo(MeInfo meInfo) {
         if (meInfo != null && olderInfo != null) {
@@ -1105,6 +1106,7 @@ public class MainMeTabFragment extends TabPage implements View.OnClickListener, 
                 } else {
                     vh.new_record.setVisibility(View.INVISIBLE);
                     vh.tv_best_record_reddot.setVisibility(View.INVISIBLE);
+                    sportType = meInfo.sportType;
                 }
             } else {
                 // With no record, the fields are hidden and the best-record page opens on

@@ -391,8 +391,8 @@ public class MainMsgTabFragment extends TabPage implements AdapterView.OnItemCli
 			formatNotData(View.VISIBLE);
 		} else {
 			formatNotData(View.GONE);
-			tableAdapter.notifyDataSetChanged();
 		}
+		tableAdapter.notifyDataSetChanged();
 
 	}
 
@@ -421,9 +421,10 @@ public class MainMsgTabFragment extends TabPage implements AdapterView.OnItemCli
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
-		if (position > 0) {
-			position--;
+		if (position == 0) {
+			return;
 		}
+		position--;
 		RecentContactBean bean = arrayList.get(position);
 		long uid = bean.getUid();
 		long rtype = bean.getRtype();
@@ -463,9 +464,10 @@ public class MainMsgTabFragment extends TabPage implements AdapterView.OnItemCli
 	 */
 	@Override
 	public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
-		if (position > 0) {
-			position--;
+		if (position == 0) {
+			return false;
 		}
+		position--;
 		final RecentContactBean item = arrayList.get(position);
 		final long uid = item.getUid();
 		PopupListDialogWidget mDialog = new PopupListDialogWidget(getActivity());

@@ -58,6 +58,9 @@ public class SportStatusChecker {
     public final Listener<Void> PAUSE = new Listener<Void>() {
         @Override
         public void call(Void aVoid) {
+            if (subscribe != null && !subscribe.isUnsubscribed()) {
+                subscribe.unsubscribe();
+            }
         }
     };
 

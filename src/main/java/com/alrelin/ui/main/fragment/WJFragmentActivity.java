@@ -135,6 +135,9 @@ public class WJFragmentActivity extends NaviFragmentActivity implements OnRespon
         UIHelper.hideInputMethod(findViewById(android.R.id.content));
         AppManager.getAppManager().removeActivity(this);
         clearRequests();
+        if (null != dialog) {
+            dialog.dismiss();
+        }
         super.onDestroy();
         PopupManager.getInstance().onActivityDestroy(this);
         UnpayManager.getInstance().onActivityDestory(this);

@@ -134,9 +134,11 @@ public class AccountActivity extends WJBaseActivity implements View.OnClickListe
             case R.id.rl_destory_account:
                 UIHelper.startDestoryActivity(this);
                 break;
+            case R.id.tv_phone:
             case R.id.rl_phone:
                 UIHelper.startPhoneBindActivity(context);
                 break;
+            case R.id.tv_qq:
             case R.id.rl_qq:
                 qqLogin();
                 break;
@@ -146,6 +148,7 @@ public class AccountActivity extends WJBaseActivity implements View.OnClickListe
             case R.id.rl_warning:
                 UIHelper.startModifyPwdActivity(context, ModifyPwdActivity.TYPE_SET_PWD, ModifyPwdActivity.FROM_2);
                 break;
+            case R.id.tv_wx:
             case R.id.rl_wx:
                 wxLogin();
                 break;

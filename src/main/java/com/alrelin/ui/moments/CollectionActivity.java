@@ -227,7 +227,17 @@ public class CollectionActivity extends WJBaseActivity implements View.OnClickLi
                 super.onSuccess(response);
                 isExecutingRequest = false;
                 TableList tableCollection = (TableList) response.getData();
-                if (null == tableCollection) return;
+                if (null == tableCollection) {
+                    if (isFirstFromNet) {
+                        isFirstFromNet = false;
+                        mlist.clear();
+                        collectionAdapter.notifyDataSetChanged();
+                    }
+                    if (dialog.isShowing()) {
+                        dialog.dismiss();
+                    }
+                    return;
+                }
                 if (isFirstFromNet) {
                     isFirstFromNet = false;
                     mlist.clear();

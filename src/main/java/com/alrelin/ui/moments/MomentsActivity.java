@@ -1029,6 +1029,7 @@ public class MomentsActivity extends WJBaseTableActivityNew implements View.OnCl
     public boolean onLongClick(View v) {
 	if (v.getId() == R.id.right_btn) {
 	    UIHelper.startPublishTextMomentsDynamicActivity(MomentsActivity.this);
+	    return true;
 	}
 
 	return false;

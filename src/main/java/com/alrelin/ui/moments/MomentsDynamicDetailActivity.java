@@ -280,6 +280,7 @@ public class MomentsDynamicDetailActivity extends WJBaseTableActivity implements
     @Override
     public void onFailure(BaseResponse failure) {
         UIHelper.ToastErrorMessage(this, failure.getError_msg());
+        listView.onRefreshComplete();
     }
 
     @Override
@@ -499,9 +500,13 @@ public class MomentsDynamicDetailActivity extends WJBaseTableActivity implements
                             }
                             break;
                         case 7:
-                            // This case reads redPacket with no null check, unlike the others.
+                            // Like the others, a missing red packet shows the not-found message.
                             RedPacketInfo redPacket = bean.contentType.contentInfo.redPacket;
-                            UIHelper.startWebBrowser(context, redPacket.detailUrl);
+                            if (redPacket != null) {
+                                UIHelper.startWebBrowser(context, redPacket.detailUrl);
+                            } else {
+                                UIHelper.ToastErrorMessage(context, R.string.no_found_repost_content);
+                            }
                             break;
                         case 10:
                             // An empty share link does nothing.
@@ -760,7 +765,15 @@ public class MomentsDynamicDetailActivity extends WJBaseTableActivity implements
                         }
                     } else {
                         bean.likeCount -= 1;
-                        bean.likeUsers.remove(0);
+                        if (bean.likeUsers != null) {
+                            long myId = WJSession.sharedWJSession().getUserid();
+                            for (int i = 0; i < bean.likeUsers.size(); i++) {
+                                if (bean.likeUsers.get(i).getUserID() == myId) {
+                                    bean.likeUsers.remove(i);
+                                    break;
+                                }
+                            }
+                        }
                     }
                     setHeaderViewUIContent();
                     break;
@@ -1033,9 +1046,12 @@ public class MomentsDynamicDetailActivity extends WJBaseTableActivity implements
             @Override
             public void onSuccess(BaseResponse response) {
                 if (response.getStatus() == 1) {
-                    // Only the count and the shown list change; the header is rebuilt for the new
-                    // count.
+                    // The count, the bean's comments and the shown list change; the header is
+                    // rebuilt for the new count.
                     bean.commentCount -= 1;
+                    if (bean.comments != null) {
+                        bean.comments.remove(comment);
+                    }
                     arrayList.remove(comment);
                     setHeaderViewUIContent();
                     updateListFooterView();

@@ -433,7 +433,7 @@ public class MomentsDynamicListActivity extends WJBaseTableActivityNew implement
 		switch (view.getId()) {
 		case R.id.btn_publish:
 			UIHelper.startPublishTextMomentsDynamicActivity(this);
-			break;
+			return true;
 		}
 		// Returning false leaves the long press unconsumed, so the click listener can still fire
 		// on release.

@@ -96,11 +96,11 @@ public class MomentsMsgListActivity extends WJBaseActivity
 					popupWidget.setOnEventClickListener(new BaseEventPopup.onEventClickListener(){
 						@Override
 						public void onEventClick(PopupObject object) {
-							// Removes the item from the adapter and marks the message read in the
+							// Removes the item from the adapter and deletes the message from the
 							// store.
 							mAdapter.removeItem(item);
 							mAdapter.notifyDataSetChanged();
-							MomentsDynamicMsgStore.shareInstance().makeAsReadByMsgId(item.msgid);
+							MomentsDynamicMsgStore.shareInstance().deleteByMsgId(item.msgid);
 						}
 					});
 					popupWidget.showPopupWindow();

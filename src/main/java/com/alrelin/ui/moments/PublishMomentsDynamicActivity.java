@@ -182,6 +182,7 @@ public class PublishMomentsDynamicActivity extends WJBaseActivity implements Vie
                 if (webShareWebImgUrl == null) {
                     UIHelper.ToastErrorMessage(this, R.string.get_shareinfo_failure);
                     finish();
+                    break;
                 } else
                     imageUrlList.add(webShareWebImgUrl);
                 arrayList.clear();
@@ -241,6 +242,7 @@ public class PublishMomentsDynamicActivity extends WJBaseActivity implements Vie
                         req.text = dynamicText;
                         req.activityId = activityId;
                         req.setOnResponseListener(this);
+                        isPublishing = true;
                         req.executePost(true);
                     } else
                         sendPublishDynamicRequest();
@@ -366,6 +368,8 @@ public class PublishMomentsDynamicActivity extends WJBaseActivity implements Vie
         if (isPublishing)
             return;
         isPublishing = true;
+        uploadPos = 0;
+        imageUrlList.clear();
         // A list with a single entry counts as having no pictures. cancelActivity uses the same
         // threshold.
         if (arrayList.size() > 1) {

@@ -72,18 +72,21 @@ public class RepostMomentsDynamicActivity extends WJBaseActivity implements View
         if(type < 0 ||( type!= RepostType.shareUrl && id < 0)){
             KLog.e("(id < 0 || type < 0)");
             finish();
+            return;
         }
 
         // 站内转发bean为空
         if(type == RepostType.repostDynamic && null == bean){
             KLog.e("bean==null");
             finish();
+            return;
         }
 
         // web转发， shareinfo为空
         if(type != RepostType.repostDynamic && null== shareInfo ){
             KLog.e("shareInfo==null");
             finish();
+            return;
         }
 
 
@@ -319,9 +322,9 @@ public class RepostMomentsDynamicActivity extends WJBaseActivity implements View
                         vh.niv_Cover.loaderImage("", 0);
                     }
 
+                    vh.tv_Title.setText(getTitle(repostUser, getResources().getString(R.string.team_circle_upload_tip, contentInfo.album.title)));
                 }
 
-                vh.tv_Title.setText(getTitle(repostUser, getResources().getString(R.string.team_circle_upload_tip, contentInfo.album.title)));
                 vh.tv_ActTime.setVisibility(View.GONE);
 
                 break;

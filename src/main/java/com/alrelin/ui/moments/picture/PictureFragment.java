@@ -1,5 +1,6 @@
 package com.alrelin.ui.moments.picture;
 
+import android.app.Activity;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -229,6 +230,10 @@ public class PictureFragment extends WJBaseRxFragment implements View.OnClickLis
 
                         try {
                             response = call.execute();
+                            if (!response.isSuccessful()) {
+                                response.body().close();
+                                throw new RuntimeException("HTTP " + response.code());
+                            }
                             return response.body();
                         } catch (IOException e) {
                             e.printStackTrace();
@@ -242,8 +247,8 @@ public class PictureFragment extends WJBaseRxFragment implements View.OnClickLis
 
                         FileOutputStream fos = null;
                         try {
-                            // Overwrites any earlier cache file. Write errors are only logged, so
-                            // onNext still receives the path.
+                            // Overwrites any earlier cache file. On a write error the partial file
+                            // is deleted and the chain ends in onError.
                             fos = new FileOutputStream(getImageCachePath());
                             BufferedSource source = response.source();
                             BufferedSink sink = Okio.buffer(Okio.sink(fos));
@@ -252,7 +257,12 @@ public class PictureFragment extends WJBaseRxFragment implements View.OnClickLis
 
                         } catch (IOException e) {
                             e.printStackTrace();
+                            new File(getImageCachePath()).delete();
+                            throw new RuntimeException(e);
                         }finally {
+                            if(response != null){
+                                response.close();
+                            }
                             if(fos != null){
                                 try {
                                     fos.close();
@@ -303,7 +313,11 @@ public class PictureFragment extends WJBaseRxFragment implements View.OnClickLis
 
         // The callback may arrive off the main thread, so the text update is posted to the UI
         // thread.
-        getActivity().runOnUiThread(new Runnable() {
+        Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 tv_Progress.setText(percent);
@@ -362,6 +376,10 @@ public class PictureFragment extends WJBaseRxFragment implements View.OnClickLis
 
             @Override
             public void onNext(Boolean b) {
+                if (!Boolean.TRUE.equals(b)) {
+                    UIHelper.ToastErrorMessage(getActivity(), R.string.msg_save_failure);
+                    return;
+                }
                 UIHelper.ToastGoodMessage(getActivity(),"图片已成功保存至相册");
             }
         });

@@ -65,11 +65,13 @@ public class ItemUploadImgShare extends MultiBaseItem implements View.OnClickLis
 
 			WJUserBaseInfo originUser = mContentInfo.repostedUser;
 
-			// The title is only rebuilt when the reposting source user is known. The nick becomes
-			// a clickable span.
+			// The title is only rebuilt when the reposting source user is known, and is cleared
+			// otherwise. The nick becomes a clickable span.
 			if (title != null && originUser != null) {
 				String text = mContext.getString(R.string.team_circle_upload_tip, mAlbum.title);
 				title.setText(MyCustomViewUtil.getSpanText(originUser.getNick(), new CommonSpanTextClick(mContext, originUser.userID, originUser.getNick(),0xff517fae), text));
+			} else if (title != null) {
+				title.setText("");
 			}
 			// The title click listener is only attached when the album has covers.
 			title.setOnClickListener(this);

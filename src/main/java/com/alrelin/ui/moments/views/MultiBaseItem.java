@@ -435,9 +435,11 @@ public class MultiBaseItem extends ItemViewDelegate implements View.OnClickListe
         if (v instanceof CommentTextView) {
             CommentTextView tem = (CommentTextView) v;
             CommentInfo c = tem.getData();
-            popupMomentMenu.setInfo(bean, c);
-            popupMomentMenu.setOnPopupMomentMenuClickListener(((MomentsActivity) mContext).getOnPopupMomentMenuClickListener());
-            popupMomentMenu.showPopupWindowCenterHorizontal(v);
+            if (mContext instanceof MomentsActivity) {
+                popupMomentMenu.setInfo(bean, c);
+                popupMomentMenu.setOnPopupMomentMenuClickListener(((MomentsActivity) mContext).getOnPopupMomentMenuClickListener());
+                popupMomentMenu.showPopupWindowCenterHorizontal(v);
+            }
             return true;
         } else if (v.getId() == R.id.moment_content) {
             showCopyContentDialog();

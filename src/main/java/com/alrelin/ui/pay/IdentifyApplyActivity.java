@@ -232,8 +232,8 @@ public class IdentifyApplyActivity extends WJBaseActivity implements View.OnClic
 
                             if (curUploadImg == 3)
                             {
-                                // The name is trimmed here, while checkIdentify only tests the
-                                // untrimmed text.
+                                // The name is trimmed here, as checkIdentify also tests the
+                                // trimmed text.
                                 mIdentifySubmitRequest.real_name = inputName.getText().toString().trim();
                                 mIdentifySubmitRequest.idcard_right = uploadedCertificateImgUrl[0];
                                 mIdentifySubmitRequest.idcard_back = uploadedCertificateImgUrl[1];
@@ -272,7 +272,7 @@ public class IdentifyApplyActivity extends WJBaseActivity implements View.OnClic
     private boolean checkIdentify() {
         // Checks run in screen order and stop at the first missing item, so only one message
         // shows.
-        if (StringUtils.isEmpty(inputName.getText().toString())) {
+        if (StringUtils.isEmpty(inputName.getText().toString().trim())) {
             UIHelper.ToastErrorMessage(this, R.string.please_input_your_name);
             return false;
         }

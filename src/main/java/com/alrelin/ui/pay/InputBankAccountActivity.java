@@ -83,7 +83,7 @@ public class InputBankAccountActivity extends WJBaseActivity implements View.OnC
                 // Each failure shows a toast and returns without sending.
                 account = accountEditText.getText().toString().trim();
                 if(StringUtils.notEmpty(account)) {
-                    if (!checkBankCard(account)) {
+                    if (!account.matches("\\d{2,}") || !checkBankCard(account)) {
                         UIHelper.ToastErrorMessage(this,"银行卡号校验错误，请重新输入");
                         return;
                     }

@@ -366,7 +366,7 @@ public class PayRefundActivity extends WJBaseRxActivity implements View.OnClickL
         } else {
             if (isUseWallet)
             {
-                walletAmount = BigDecimal.valueOf(walletMoney).subtract(BigDecimal.valueOf(payRateMoney)).multiply(BigDecimal.valueOf(100)).intValue();
+                walletAmount = BigDecimal.valueOf(walletMoney).multiply(BigDecimal.valueOf(100)).intValue();
             }
         }
         // Truncates any fraction of a fen left over after the multiply.
@@ -436,6 +436,7 @@ public class PayRefundActivity extends WJBaseRxActivity implements View.OnClickL
                             alipay(info.payCode);
                         } else if (payType == TYPE_PAY_WALLET)
                         {
+                            hasPayInfo = false;
                             hidePayingDialog();
                             UIHelper.ToastGoodMessage(PayRefundActivity.this, R.string.msg_pay_success);
                             UIHelper.startPayRefundResultActivity(PayRefundActivity.this, PayRefundActivity.this.info.unpay.unpayID);

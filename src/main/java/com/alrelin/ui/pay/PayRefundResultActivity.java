@@ -106,6 +106,12 @@ public class PayRefundResultActivity extends WJBaseRxActivity implements View.On
                             UIHelper.ToastErrorMessage(PayRefundResultActivity.this, result.msg);
                         }
                     }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        loadingView.setVisibility(View.INVISIBLE);
+                    }
                 });
     }
 

@@ -128,6 +128,8 @@ public class RefundCheckItemFactory extends AssemblyItemFactory<RefundCheckItemF
 
             if (StringUtils.notEmpty(refundApplyInfo.applyUser.avatar)) {
                 ivUserIcon.load80X80Image(refundApplyInfo.applyUser.avatar, 0);
+            } else {
+                ivUserIcon.clearImage();
             }
 
             tvUserName.setText(refundApplyInfo.applyUser.nickName);
@@ -152,11 +154,14 @@ public class RefundCheckItemFactory extends AssemblyItemFactory<RefundCheckItemF
                 tvOfficialAct.setVisibility(View.GONE);
             }
 
-            // With no ticket, name and price keep whatever the view held before.
+            // With no ticket, name and price are cleared.
             if (refundApplyInfo.ticket != null) {
                 tvTicketName.setText(refundApplyInfo.ticket.name);
                 // cost is in cents: 2550 becomes 25.5 before formatting.
                 tvTicketPrice.setText(formatString(R.string.RMB_money, refundApplyInfo.ticket.cost / 100.0));
+            } else {
+                tvTicketName.setText("");
+                tvTicketPrice.setText("");
             }
 
             String time = DateTimeUtils.smartTime1(refundApplyInfo.createTime, false, true);

@@ -78,6 +78,8 @@ public class ShopCouponPage extends WJBaseTableView implements OnResponseListene
 				canUseReq.coupon_type = 1;
 				canUseReq.coupon_status = 4;
 				canUseReq.start = "0";
+				isCheckExpired = false;
+				tv_foot_msg.setText(R.string.check_can_user_coupons);
 
 				listView.manualRefresh();
 			}

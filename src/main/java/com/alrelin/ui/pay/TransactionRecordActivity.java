@@ -127,6 +127,7 @@ public class TransactionRecordActivity extends WJBaseTableActivity{
 			arrayList.addAll(Arrays.asList(infos));
 			adapter.notifyDataSetChanged();
 		}else{
+			listView.onRefreshComplete();
 			UIHelper.ToastErrorMessage(this, ErrorUtils.getErrorString(response.getError_code(), response.getError_msg()));
 		}
 	}

@@ -198,14 +198,14 @@ public class TransactionRecordDetailsActivity extends WJBaseTableActivity implem
             // A pull from the start replaces the list; load-more appends to it.
             if(listView.getCurrentMode() == Mode.PULL_FROM_START){
                 arrayList.clear();
-                listView.onRefreshComplete();
             }
+            listView.onRefreshComplete();
             listView.setHasMore(hasMore);
             TradeRecordInfo[] items = datas.getArrayList().toArray(new TradeRecordInfo[]{});
 
             //默认显示第一条
             if(items != null){
-                if(items.length > 0){
+                if(items.length > 0 && arrayList.isEmpty()){
                     recordInfo = items[0];
                     detailInfo = recordInfo.tradeDetailInfo;
                     updateView();

@@ -61,7 +61,9 @@ public class ShopCouponPage extends WJBaseTableView implements OnResponseListene
             @Override
             public void onClick(View v) {
                 // This switches straight to status 4 from the first page. isCheckExpired and the
-                // footer text are left unchanged.
+                // footer text follow the new status.
+                isCheckExpired = false;
+                tv_foot_msg.setText(R.string.check_can_user_coupons);
                 canUseReq.coupon_type = 1;
                 canUseReq.coupon_status = 4;
                 canUseReq.start = "0";

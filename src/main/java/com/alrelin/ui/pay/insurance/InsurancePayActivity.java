@@ -327,6 +327,7 @@ public class InsurancePayActivity extends WJBaseRxActivity implements View.OnCli
 
                 if (info.payStatus == 2) {
                     UIHelper.ToastErrorMessage(this, R.string.order_has_pay);
+                    return;
                 }
                 payMoney();
                 break;
@@ -401,8 +402,8 @@ public class InsurancePayActivity extends WJBaseRxActivity implements View.OnCli
      * Toggles the wallet. A second call with walletMoney above 0 removes it, and the first call
      * applies min(walletBalance, sumUnpayMoney - couponMoney). For example, a balance of 10000
      * against a sum of 5000 with a coupon of 1200 gives walletMoney 3800 and realMoney 0. When
-     * coupons already cover everything, maxWallet is 0, so only a toast is shown and walletMoney
-     * stays 0.
+     * coupons already cover everything, maxWallet is 0 or below, so only a toast is shown and
+     * walletMoney stays 0.
      */
     private void setWalletMoney(boolean showT) {
         if (info == null) {
@@ -423,7 +424,7 @@ public class InsurancePayActivity extends WJBaseRxActivity implements View.OnCli
             }
         } else {
             double maxWallet = info.sumUnpayMoney - couponMoney;
-            if (maxWallet == 0) {
+            if (maxWallet <= 0) {
                 UIHelper.ToastErrorMessage(this, R.string.coupon_pay_total);
             } else if (info.walletBalance > maxWallet) {
                 walletMoney = maxWallet;

@@ -324,6 +324,7 @@ public class MallInsurancePayActivity extends WJBaseRxActivity implements View.O
                 }
                 if (info.payStatus == 2) {
                     UIHelper.ToastErrorMessage(this, R.string.order_has_pay);
+                    return;
                 }
                 payMoney();
                 break;
@@ -437,7 +438,7 @@ public class MallInsurancePayActivity extends WJBaseRxActivity implements View.O
         } else {
             double mustPayMoney = info.sumUnpayMoney - couponMoney;
             // Coupons already cover everything, so walletMoney stays 0.
-            if (mustPayMoney == 0d) {
+            if (mustPayMoney <= 0d) {
                 UIHelper.ToastErrorMessage(this, R.string.coupon_pay_total);
             } else if (info.walletBalance > mustPayMoney) {
                 walletMoney = mustPayMoney;

@@ -23,6 +23,7 @@ import com.alrelin.utils.UIHelper;
 import com.alrelin.utils.klog.KLog;
 import com.alrelin.widget.pulltorefresh.PullToRefreshRecyclerView;
 
+import java.math.BigDecimal;
 import java.util.List;
 
 import rx.Observable;
@@ -174,7 +175,7 @@ public class SelectInsuranceCouponActivity extends WjBaseRxRecyclerPageActivity<
                 Intent intent = new Intent();
                 // The total is multiplied back by 100 to match the incoming extra. The ids are
                 // joined with commas, and the result code is 2.
-                intent.putExtra("couponMoney", getSelectCouponMoney(getDatas()) * 100);
+                intent.putExtra("couponMoney", (double) Math.round(getSelectCouponMoney(getDatas()) * 100));
                 intent.putExtra("ids", getSelectCouponIds(getDatas()));
                 setResult(2, intent);
                 finish();
@@ -220,11 +221,11 @@ public class SelectInsuranceCouponActivity extends WjBaseRxRecyclerPageActivity<
      * selection gives 0.
      */
     private double getSelectCouponMoney(List<InsuranceCouponInfo> datas) {
-        double money = 0;
+        BigDecimal money = BigDecimal.ZERO;
         for (InsuranceCouponInfo insuranceCouponInfo : datas) {
-            if (insuranceCouponInfo.selected) money += insuranceCouponInfo.price;
+            if (insuranceCouponInfo.selected) money = money.add(new BigDecimal(String.valueOf(insuranceCouponInfo.price)));
         }
-        return money;
+        return money.doubleValue();
     }
 
     /**

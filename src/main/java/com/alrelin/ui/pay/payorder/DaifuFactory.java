@@ -16,6 +16,7 @@ import com.alrelin.widget.NetImageView;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import java.util.TimeZone;
 
 import me.xiaopan.assemblyadapter.AssemblyItem;
 import me.xiaopan.assemblyadapter.AssemblyItemFactory;
@@ -28,10 +29,9 @@ import rx.functions.Action1;
 public class DaifuFactory extends AssemblyItemFactory<DaifuFactory.DaifuItem> {
     private Action1<DaifuInfo> cancleOrder;
     /**
-     * This is static, so the latest factory's callback is used by every item, including items made
-     * by earlier factories.
+     * Each factory hands its own callback to the items it creates.
      */
-    private static Action1<DaifuInfo> refresh;
+    private Action1<DaifuInfo> refresh;
 
     @Override
     public boolean isTarget(Object item) {
@@ -40,12 +40,14 @@ public class DaifuFactory extends AssemblyItemFactory<DaifuFactory.DaifuItem> {
 
     @Override
     public DaifuItem createAssemblyItem(ViewGroup parent) {
-        return new DaifuItem(R.layout.yifu_list_item, parent, cancleOrder);
+        DaifuItem item = new DaifuItem(R.layout.yifu_list_item, parent, cancleOrder);
+        item.refresh = refresh;
+        return item;
     }
 
     public DaifuFactory(Action1<DaifuInfo> cancleOrder, Action1<DaifuInfo> refresh) {
         this.cancleOrder = cancleOrder;
-        DaifuFactory.refresh = refresh;
+        this.refresh = refresh;
     }
 
     public static class DaifuItem extends AssemblyItem<DaifuInfo> {
@@ -61,6 +63,7 @@ public class DaifuFactory extends AssemblyItemFactory<DaifuFactory.DaifuItem> {
         NetImageView nivActCover;
         TextView tvClubName;
         FrameLayout flTopItem;
+        Action1<DaifuInfo> refresh;
         /**
          * Counts binds made while the countdown was showing. A positive value means a refresh is
          * still owed once the deadline passes.
@@ -120,6 +123,7 @@ public class DaifuFactory extends AssemblyItemFactory<DaifuFactory.DaifuItem> {
                 countDown++;
                 llActPlaceReserved.setVisibility(View.VISIBLE);
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("mm:ss", Locale.getDefault());
+                simpleDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
                 // The remaining milliseconds are formatted as "mm:ss", e.g. 90000 ms shows
                 // "01:30". Hours are not shown.
                 Date countDown = new Date(info.payTimeOut - System.currentTimeMillis());
@@ -127,6 +131,8 @@ public class DaifuFactory extends AssemblyItemFactory<DaifuFactory.DaifuItem> {
             }
             if (info.payee != null) {
                 tv_ApplyNameAndPhone.setText(info.payee.nick + "-" + info.payee.mobile);
+            } else {
+                tv_ApplyNameAndPhone.setText("");
             }
             // clubId > 0 marks a club order, shown with the club name and opening the club page.
             // Otherwise the payee is used, and it may be null.
@@ -135,6 +141,8 @@ public class DaifuFactory extends AssemblyItemFactory<DaifuFactory.DaifuItem> {
             } else {
                 if (info.payee != null) {
                     tvClubName.setText(info.payee.nick);
+                } else {
+                    tvClubName.setText("");
                 }
             }
             flTopItem.setOnClickListener(new View.OnClickListener() {

@@ -84,7 +84,7 @@ public class DaifuFragment extends WJBaseRxPageFragment<DaifuInfo> {
 
     @Override
     public Observable<HttpPageResult<List<DaifuInfo>>> getPageSourceCompat(String index) {
-        return api.getDaifuOrder().compose(RxCache.pageSave(cacheKey, index))
+        return api.getDaifuOrder()
                 .doOnNext(new Action1<HttpPageResult<List<DaifuInfo>>>() {
                     @Override
                     public void call(HttpPageResult<List<DaifuInfo>> http) {
@@ -95,11 +95,12 @@ public class DaifuFragment extends WJBaseRxPageFragment<DaifuInfo> {
                                 countDown = true;
                             // The server sends seconds left, which are rewritten in place as an
                             // absolute deadline in epoch millis. For example, 90 becomes now +
-                            // 90000. This step comes after the page-save step in the chain.
+                            // 90000. This step comes before the page-save step in the chain.
                             info.payTimeOut = info.payTimeOut * 1000L + System.currentTimeMillis();
                         }
                     }
                 })
+                .compose(RxCache.pageSave(cacheKey, index))
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -263,8 +264,8 @@ public class DaifuFragment extends WJBaseRxPageFragment<DaifuInfo> {
     }
 
     private void startCountDown() {
-        // Ticks once per second, at most 3600 times (one hour), and stops early on DESTROY.
-        Observable.interval(1, TimeUnit.SECONDS).take(60 * 60).observeOn(AndroidSchedulers.mainThread())
+        // Ticks once per second in runs of 3600 (one hour), repeated, and stops on DESTROY.
+        Observable.interval(1, TimeUnit.SECONDS).take(60 * 60).repeat().observeOn(AndroidSchedulers.mainThread())
                 .takeUntil(RxNavi.observe(navi, Event.DESTROY))
                 .subscribe(new Subscriber<Long>() {
                     @Override

@@ -60,6 +60,7 @@ import in.workarounds.bundler.Bundler;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -111,18 +112,18 @@ public class DaifuOrderDetailActivity extends WJBaseActivity implements View.OnC
         context = this;
         setContentView(R.layout.activity_daifu_order_detail);
         initView();
-        // A fresh start defaults to WeChat and fetches the detail. On restore no request is sent,
-        // and the page shows only the payType and info present after Bundler.restoreState.
+        // A fresh start defaults to WeChat; a restore takes back the saved state. Both fetch the
+        // detail.
         if (savedInstanceState == null) {
             payType = 2;
             setPayType(payType);
-            addRequest(request);
-            request.setOnResponseListener(this);
-            request.unpayId = unpayId;
-            request.execute(true);
         } else {
             restoreData();
         }
+        addRequest(request);
+        request.setOnResponseListener(this);
+        request.unpayId = unpayId;
+        request.execute(true);
         BusProvider.getDefault().register(this);
     }
 
@@ -619,6 +620,7 @@ public class DaifuOrderDetailActivity extends WJBaseActivity implements View.OnC
 
         // couponCount counts coupons with isValid 1. A coupon flagged used becomes the preselected
         // one.
+        couponCount = 0;
         for (CouponInfo cpInfo : info.couponInfos) {
             if (cpInfo.isValid == 1) {
                 couponCount++;
@@ -687,6 +689,7 @@ public class DaifuOrderDetailActivity extends WJBaseActivity implements View.OnC
                         // Only minutes and seconds are taken from the remaining milliseconds. For
                         // example, 299000 ms shows 还剩4分59秒, and whole hours are not shown.
                         SimpleDateFormat format = new SimpleDateFormat("还剩m分s秒", Locale.getDefault());
+                        format.setTimeZone(TimeZone.getTimeZone("UTC"));
                         String text = format.format(new Date(leftTime));
                         leftTimeChange.call(text);
                     }
@@ -750,6 +753,7 @@ public class DaifuOrderDetailActivity extends WJBaseActivity implements View.OnC
                 long unpayID = data.getLongExtra("unPayId", 0L);
                 unpayId = unpayID;
                 if (unpayID > 0L) {
+                    couponInfo = null;
                     request.unpayId = unpayID;
                     request.execute(true);
                 }

@@ -68,6 +68,7 @@ public class RefundDetailActivity extends WJBaseRxActivity implements
         if (orderId == 0) {
             KLog.e("ljq", "订单ID为空");
             finish();
+            return;
         }
         init();
     }

@@ -133,6 +133,8 @@ public class YifuFactory extends AssemblyItemFactory<YifuFactory.YifuItem> {
                 tvClubName.setText(info.clubTitle);
             } else if (info.payee != null) {
                 tvClubName.setText(info.payee.nick);
+            } else {
+                tvClubName.setText("");
             }
             // Follows the same priority as the title. A positive clubId opens club detail,
             // otherwise the payee's space opens. With neither, the tap does nothing.

@@ -237,12 +237,13 @@ public class SearchActivity extends WJBaseActivity {
         }
         // Before the switch to the main thread, each "more" row is stamped with the query that
         // produced it. The request is dropped when the activity is destroyed.
-        systemApi.search(keyWord).doOnNext(new Action1<List>() {
+        final String query = keyWord;
+        systemApi.search(query).doOnNext(new Action1<List>() {
             @Override
             public void call(List list) {
                 for (Object o : list) {
                     if (o instanceof SearchMoreModel) {
-                        ((SearchMoreModel) o).keyWord = keyWord;
+                        ((SearchMoreModel) o).keyWord = query;
                     }
                 }
             }

@@ -89,7 +89,7 @@ public class DeveloperActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
-        target.policyID();
+        target.policyID(clicked);
       }
     });
     target.etPolicyID = Utils.findRequiredViewAsType(source, R.id.et_policyID, "field 'etPolicyID'", EditText.class);

@@ -186,9 +186,11 @@ public class NotifySettingActivity extends WJBaseActivity implements OnResponseL
             // tap. A failed state fetch leaves the local values as they are.
             if ((int) response.getRequestType() == SETTING_REQ) {
                 cb_notify.setChecked(!cb_notify.isChecked(), false);
+                LocalStore.shareInstance().setNotifiSet(uid, cb_notify.isChecked() ? 1 : 0);
                 UIHelper.ToastGoodMessage(this, R.string.setting_fail);
             } else if ((int) response.getRequestType() == SPORT_MSG_REQ) {
                 cb_sport_notify.setChecked(!cb_sport_notify.isChecked(), false);
+                LocalStore.shareInstance().setSportNotifiSet(uid, cb_sport_notify.isChecked() ? 1 : 0);
                 UIHelper.ToastGoodMessage(this, R.string.setting_fail);
             }
         }

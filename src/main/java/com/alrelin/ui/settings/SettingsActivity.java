@@ -277,6 +277,7 @@ public class SettingsActivity extends WJBaseActivity implements View.OnClickList
 		super.onDestroy();
 		if(task!=null && task.getStatus()!= AsyncTask.Status.FINISHED){
 			task.cancel(true);
+			progressDialog.dismiss();
 		}
 		// Dropping the listener releases the anonymous listener, which holds this activity.
 		updateUtil.setOnUpdateListener(null);

@@ -135,7 +135,7 @@ public class ActSignDetailActivity extends WJFragmentActivity implements View.On
                 break;
             case personalClick:
                 mSignDetailRequest.execute(false);
-                // The icon keeps spinning until a successful detail response clears it.
+                // The icon keeps spinning until a detail response with a status clears it.
                 refreshProgress.startAnimation(rotateAnim);
                 refreshProgress.setVisibility(View.VISIBLE);
                 break;
@@ -253,6 +253,11 @@ public class ActSignDetailActivity extends WJFragmentActivity implements View.On
         super.onSuccess(baseResponse);
         if (baseResponse.getStatus() != 1) {
             UIHelper.ToastErrorMessage(this, baseResponse.getError_msg());
+            if (baseResponse.getRequestType() == sRequestDetail) {
+                hasLastData = true;
+                refreshProgress.clearAnimation();
+                refreshProgress.setVisibility(View.INVISIBLE);
+            }
             return;
         }
         switch (baseResponse.getRequestType()) {

@@ -89,6 +89,9 @@ public class ActSignGroupDetailActivity extends WJFragmentActivity implements Vi
                 finish();
                 break;
             case R.id.right_btn:
+                if (mCreateInfo == null) {
+                    break;
+                }
                 // The activity id comes from the loaded response, and the group id is passed in
                 // addition to the sign id.
                 PopupTableMenu menu = new PopupTableMenu(this,5,233 ,mCreateInfo.actSignStatueInfo.actID,(int)info.signId,info.groupID);

@@ -142,9 +142,10 @@ public class ActSignLaunchActivity extends WJFragmentActivity implements View.On
             if(mSignRecordList.getChildCount() > 0) {
                 mSignRecordList.removeAllViews();
             }
+            mCurrentSignInfo = null;
             for(ActSignStatueInfo sign : signList){
                 // Only an entry with status 0 replaces mCurrentSignInfo. If several match, the
-                // last one wins. If none match, the earlier value stays.
+                // last one wins. If none match, it stays null.
                 if(sign.status == 0){
                     mCurrentSignInfo = sign;
                 }

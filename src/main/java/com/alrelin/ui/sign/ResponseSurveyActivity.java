@@ -59,6 +59,7 @@ public class ResponseSurveyActivity extends WJBaseActivity implements View.OnCli
         if(surveyId == 0) {
             KLog.e("问卷ID不能为0");
             finish();
+            return;
         }
         addRequest(detailRequest);
         sendDetailRequest(surveyId);

@@ -136,6 +136,7 @@ public class SelectSurveyTargetActivity extends WJBaseTableActivity implements
 
     @Override
     public void onFailure(BaseResponse response) {
+        listView.onRefreshComplete();
         UIHelper.ToastErrorMessage(this, response.getError_msg());
     }
 

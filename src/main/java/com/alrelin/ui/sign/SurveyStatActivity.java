@@ -211,7 +211,7 @@ public class SurveyStatActivity extends WJBaseActivity implements OnClickListene
     private void beSureTofinishSurvey() {
         PopupDialogWidget popupDialog = new PopupDialogWidget(this);
 
-        if(childInfos != null && groupInfos != null){
+        if(childInfos != null && groupInfos != null && childInfos.size() > 3){
             // Indexes 2 and 3 must exist, so at least four child lists are needed before this
             // dialog can open.
             int numberOfUnjoin = childInfos.get(2).size();
@@ -298,6 +298,14 @@ public class SurveyStatActivity extends WJBaseActivity implements OnClickListene
             };
         }
         handler.postDelayed(runnable, 500);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (handler != null && runnable != null) {
+            handler.removeCallbacks(runnable);
+        }
+        super.onDestroy();
     }
 
     /**

@@ -85,7 +85,7 @@ public class SmsPayResultActivity extends WJBaseRxActivity implements View.OnCli
     private void updateUI(SmsPayCheckInfo smsPayCheckInfo) {
         loadingView.setVisibility(View.INVISIBLE);
         ll_pay_result.setVisibility(View.VISIBLE);
-        if (smsPayCheckInfo != null && StringUtils.notEmpty(smsPayCheckInfo.desc)) {
+        if (smsPayCheckInfo != null && StringUtils.notEmpty(smsPayCheckInfo.message)) {
             tvTip.setText(smsPayCheckInfo.message);
         }
     }

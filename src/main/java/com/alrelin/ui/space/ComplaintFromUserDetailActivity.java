@@ -298,16 +298,19 @@ public class ComplaintFromUserDetailActivity extends WJBaseActivity implements V
                         isPublishing = false;
                         // The next submit starts again from the first entry.
                         uploadPos = 0;
+                        imageUrlList.clear();
                     }
 
                     @Override
                     public void onSuccess(BaseResponse response) {
                         WJUploadInfo info = (WJUploadInfo) response.getData();
-                        // A success without upload info still advances, so that picture's URL is
-                        // left out.
-                        if (info != null) {
-                            imageUrlList.add(info.getUrl());
+                        // A reply without upload info or with a failed status is handled as a
+                        // failed upload.
+                        if (response.getStatus() != 1 || info == null) {
+                            onFailure(response);
+                            return;
                         }
+                        imageUrlList.add(info.getUrl());
                         uploadPos++;
                         // Each success starts the next upload, so uploads run strictly one after
                         // another.

@@ -189,7 +189,9 @@ public class PhotoWall {
 						// recycling each intermediate bitmap.
 						Bitmap bitmap = BitmapFactory.decodeFile(pic.getAbsolutePath());
 						Bitmap scalePhoto = Bitmap.createScaledBitmap(bitmap, 160, 160, true);
-						bitmap.recycle();
+						if (scalePhoto != bitmap) {
+							bitmap.recycle();
+						}
 						bitmap = scalePhoto;
 						bitmap = ImageUtils.getRoundedCornerBitmap(bitmap, 5F);
 						scalePhoto.recycle();

@@ -238,6 +238,9 @@ public class UserDetailActivity extends WJBaseActivity implements View.OnClickLi
         // if this is the viewer's own profile. Otherwise the content is replaced by the empty
         // view.
         if (!isEmpty() || mMeInfo.getSportTags() != null || mMeInfo.getFootPrintTags() != null || mMeInfo.userID == WJSession.sharedWJSession().getUserid()) {
+            mContent.setVisibility(View.VISIBLE);
+            mContent_sport.setVisibility(View.VISIBLE);
+            mEmptyView.setVisibility(View.GONE);
 
 
             tvSign.setText(StringUtils.nullToEmpty(mMeInfo.signature));
@@ -332,12 +335,11 @@ public class UserDetailActivity extends WJBaseActivity implements View.OnClickLi
     }
 
     /**
-     * Requires signature to be non-null, because it is compared with the literal string "null"
-     * before any null check.
+     * A null signature counts as unset, as does the literal string "null".
      */
     private boolean isEmpty() {
 
-        return mMeInfo.signature.equals("null") && mMeInfo.getProfessionTags() == null && mMeInfo.homeTownProvince == null && mMeInfo.homeTownCityName == null
+        return (mMeInfo.signature == null || mMeInfo.signature.equals("null")) && mMeInfo.getProfessionTags() == null && mMeInfo.homeTownProvince == null && mMeInfo.homeTownCityName == null
                 && mMeInfo.homeTownProvince == null && mMeInfo.liveCityName == null;
     }
 
@@ -466,8 +468,8 @@ public class UserDetailActivity extends WJBaseActivity implements View.OnClickLi
         flBestRecord.setOnClickListener(this);
         btnMineQrcode.setOnClickListener(this);
 
-        // Long-pressing the member number offers a copy of mMeInfo.num. This assumes mMeInfo has
-        // been bound before the press.
+        // Long-pressing the member number offers a copy of mMeInfo.num. Nothing is copied while
+        // mMeInfo has not been bound yet.
         tvWjnum.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
@@ -476,6 +478,9 @@ public class UserDetailActivity extends WJBaseActivity implements View.OnClickLi
                 pop.setOnPopupMenuDefaultClickListener(new PopupMomentMenu.OnPopupMenuDefaultClickListener() {
                     @Override
                     public void onCopyClick(View v) {
+                        if (mMeInfo == null) {
+                            return;
+                        }
                         UIHelper.copyToClipboard(mMeInfo.num + "");
                         UIHelper.ToastGoodMessage(UserDetailActivity.this, R.string.copy_success);
                     }

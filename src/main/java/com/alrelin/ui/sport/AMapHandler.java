@@ -117,7 +117,9 @@ public class AMapHandler {
         // starts hidden; setMapVisible toggles it. The second one is a translucent tint.
         whiteLayout = aMap.addPolygon(createPolygonOptions(latLng, Color.parseColor("#c2c2c2")));
         whiteLayout.setVisible(false);
-        aMap.addPolygon(createPolygonOptions(latLng, Color.parseColor("#2e000000")));
+        if (mMapMask == null) {
+            mMapMask = aMap.addPolygon(createPolygonOptions(latLng, Color.parseColor("#2e000000")));
+        }
 
         parseColorLine(sportPoints);
 
@@ -247,6 +249,7 @@ public class AMapHandler {
         mPrePoint = new Location();
         mPrePoint.setLat(lastPoint.latitude);
         mPrePoint.setLng(lastPoint.longitude);
+        mPrePoint.pointFlag = lastPoint.pointFlag;
     }
 
     /*被 onLoadSportResult() 调用*/

@@ -52,7 +52,7 @@ public abstract class BaseSportingActivity extends WJBaseActivity {
         e.printStackTrace();
       }
       // The binder is usually dead here, so unregistering may throw. That is caught, and the
-      // reference is cleared regardless. isRegisterCallBack is not reset here.
+      // reference is cleared regardless. isRegisterCallBack is reset here as well.
       if (mSportService != null) {
         try {
           mSportService.unregisterCallBack(callBack);
@@ -62,6 +62,7 @@ public abstract class BaseSportingActivity extends WJBaseActivity {
         SportTracker.getTracker().logAction(null, "sport service disconnected");
       }
       mSportService = null;
+      isRegisterCallBack = false;
     }
   };
 

@@ -219,8 +219,8 @@ public class BannerView extends FrameLayout {
             mViewPager.setCurrentItem(0);
         } else if (mCount > 1) {
             //设置默认停在那个条目
-            int position = Integer.MAX_VALUE / 2 % mCount;
-            mViewPager.setCurrentItem(0);
+            int position = Integer.MAX_VALUE / 2 - Integer.MAX_VALUE / 2 % mCount;
+            mViewPager.setCurrentItem(position);
         }
     }
 

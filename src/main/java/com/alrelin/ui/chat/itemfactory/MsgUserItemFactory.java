@@ -132,9 +132,10 @@ public class MsgUserItemFactory extends AssemblyItemFactory<MsgUserItemFactory.M
                 setViewData(user);
             }
             else {
-                // Placeholder avatar while the request runs. The nick is set only once a profile
-                // is available.
+                // Placeholder avatar and an empty nick while the request runs, so a recycled row
+                // does not keep the previous contact's.
                 hiv.setImageResource(R.drawable.default_avatar);
+                tvNick.setText("");
                 UserBasicInfoRequest request = new UserBasicInfoRequest();
                 request.setUserID(contactUserID);
                 request.setOnResponseListener(new OnResponseListener.SimpleResponseListener<BaseResponse>(){

@@ -1,6 +1,8 @@
 package com.alrelin.ui.pay;
 
 import android.app.Activity;
+import android.view.MotionEvent;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -128,6 +130,43 @@ public class WalletTest {
         Host.waitFor("records", () -> list.getChildCount() > first);
         assertEquals("Draw cash", ((TextView) list.getChildAt(first).findViewById(R.id.item_title)).getText().toString());
         assertEquals("-50.00", ((TextView) list.getChildAt(first).findViewById(R.id.item_moneyNum)).getText().toString());
+    }
+
+    @Test
+    public void withdrawalDetailListsEachStepOnceAfterAPullToRefresh() throws Exception {
+        String detail = "{\"status\":1,\"tradeRecord\":{\"tradeID\":5,\"tradeType\":5,\"tradeMoney\":\"-50.00\","
+                + "\"createTime\":1700000000000,\"tradeDetailInfo\":{\"withdrawInfo\":{\"applyStatus\":STATUS,"
+                + "\"accountName\":\"Alipay\",\"accountNo\":\"li@example.com\",\"apply\":[STEPS]}}}}";
+        String applied = "{\"time\":1700000000000,\"name\":\"Applied\",\"status\":1}";
+        String audited = "{\"time\":1700000100000,\"name\":\"Audited\",\"status\":4}";
+        String paid = "{\"time\":1700000200000,\"name\":\"Paid\",\"status\":2}";
+        Host.answer("ba/money/trade/record/list", "{\"status\":1,\"more\":0,\"start\":\"1\",\"tradeRecords\":["
+                + "{\"tradeID\":\"t5\",\"tradeType\":5,\"tradeTypeName\":\"Draw cash\",\"tradeMoney\":\"-50.00\"}]}");
+        Host.answer("ba/money/trade/record/detail", detail.replace("STATUS", "1").replace("STEPS", applied + "," + audited));
+        MyWalletActivity wallet = openWallet(3);
+        Host.click(wallet.findViewById(R.id.right_btn));
+        TransactionRecordActivity records = (TransactionRecordActivity) Host.follow();
+        ListView list = records.findViewById(R.id.lvRefresh);
+        int first = list.getHeaderViewsCount();
+        Host.waitFor("records", () -> list.getChildCount() > first);
+        list.performItemClick(list.getChildAt(first), first, list.getItemIdAtPosition(first));
+        ListView steps = Host.follow().findViewById(R.id.lvRefresh);
+        Host.waitFor("the steps", () -> steps.findViewById(R.id.action_line) != null);
+        assertEquals(2, ((ViewGroup) steps.findViewById(R.id.action_line)).getChildCount());
+
+        // the withdrawal is paid meanwhile, and the user pulls the list down to see it
+        Host.answer("ba/money/trade/record/detail", detail.replace("STATUS", "2").replace("STEPS", applied + "," + audited + "," + paid));
+        long now = android.os.SystemClock.uptimeMillis();
+        steps.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 50, 5, 0));
+        steps.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, 50, 900, 0));
+        steps.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, 50, 900, 0));
+        Host.waitFor("the paid step", () -> "Paid".contentEquals(lastStep(steps).getText()));
+        assertEquals(3, ((ViewGroup) steps.findViewById(R.id.action_line)).getChildCount());
+    }
+
+    static TextView lastStep(ListView steps) {
+        ViewGroup line = steps.findViewById(R.id.action_line);
+        return line.getChildAt(line.getChildCount() - 1).findViewById(R.id.tx_action);
     }
 
     static File photo() throws IOException {

@@ -1,16 +1,20 @@
 package com.alrelin.ui.chat;
 
+import android.Manifest;
 import android.app.Activity;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.alrelin.Host;
 import com.alrelin.R;
 import com.alrelin.api.chat.MessageState;
 import com.alrelin.api.chat.protocol.ContentMessage;
+import com.alrelin.api.utils.FileUtils;
 import com.alrelin.standin.ChatServer;
 import com.alrelin.standin.RecordedRequest;
 import com.alrelin.ui.main.fragment.MainMsgTabFragment;
@@ -24,6 +28,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -37,6 +42,7 @@ import static com.alrelin.ui.chat.ChatSteps.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class ConversationTest {
@@ -168,5 +174,26 @@ public class ConversationTest {
         ChatServer.Packet voice = awaitPacket(chat, 21003, p -> p.json.optJSONObject("content").optInt("mtype") == 5);
         assertEquals("http://127.0.0.1/chat/v1.mp3", voice.json.optJSONObject("content").optString("audioHTTP"));
         assertEquals(1, Host.last("/upload/audio/chat").files.size());
+    }
+
+    @Test
+    public void voiceRecordingStopsAndIsDroppedWhenItsTouchIsCancelled() throws Exception {
+        ConversationActivity conversation = openChatWithBob();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        Host.click(conversation.findViewById(R.id.bt_voice));
+        TextView record = conversation.findViewById(R.id.bt_record);
+        int before = voiceFiles();
+        record.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        Host.waitFor("the recording", () -> voiceFiles() > before);
+        // the system takes the touch from the button before the finger is lifted
+        record.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_CANCEL, 0, 0, 0));
+        Host.settle();
+        assertEquals(conversation.getString(R.string.pressvoice), record.getText().toString());
+        assertEquals(before, voiceFiles());
+    }
+
+    private static int voiceFiles() {
+        File[] files = new File(FileUtils.getVoiceCachePath()).listFiles(File::isFile);
+        return files == null ? 0 : files.length;
     }
 }

@@ -316,6 +316,8 @@ public class InfoNotePage extends WJBaseTableView implements View.OnClickListene
             req.start = start;
             req.filter_type = filter_type;
             req.execute(true);
+        } else {
+            listView.onRefreshComplete();
         }
     }
 

@@ -240,6 +240,8 @@ public class InfoNewsPage extends WJBaseTableView{
             req.count = 8;
             req.type = type;
             req.execute();
+        } else {
+            listView.onRefreshComplete();
         }
     }
 

@@ -1026,7 +1026,11 @@ public class WJBaseWebActivity extends WJBaseActivity implements View.OnClickLis
     @Override
     public void goSystemBrowser(String data) {
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(data));
-        startActivity(intent);
+        try {
+            startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            KLog.e("no app to handle " + data);
+        }
     }
 
     @Override

@@ -269,5 +269,7 @@ public class ContactsTest {
         Host.click(mum.findViewById(R.id.tv_add_or_invite));
         Host.waitFor("followed", () -> first("/ba/contact/follow") != null);
         assertEquals("20007", first("/ba/contact/follow").query.get("user_id"));
+        Host.waitFor("Mum shown as added", () -> row(list, "Mum").findViewById(R.id.tv_added).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, row(list, "Mum").findViewById(R.id.tv_add_or_invite).getVisibility());
     }
 }

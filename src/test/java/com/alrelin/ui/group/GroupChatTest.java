@@ -2,7 +2,9 @@ package com.alrelin.ui.group;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -22,6 +24,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
 import java.util.Locale;
@@ -32,6 +35,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static com.alrelin.Host.first;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class GroupChatTest {
@@ -206,5 +210,52 @@ public class GroupChatTest {
         assertEquals(String.valueOf(GROUP), add.fields.get("group_id"));
         assertEquals("20005,20006", add.fields.get("user_ids"));
         Host.waitFor("closed", invite::isFinishing);
+    }
+
+    @Test
+    public void groupChatStartedFromAChatNamesThePartnerOnceWhenDoneIsPressedAgain() throws Exception {
+        Host.answer("ba/contact/list", "{\"status\":1,\"users\":[{\"userID\":20002,\"nick\":\"Bob\"}]}");
+        Host.answer("ba/user/basic/info", "{\"status\":1,\"users\":[{\"userID\":20002,\"nick\":\"Bob\"}]}");
+        Host.answer("ba/group/common/member/invite/list", "{\"status\":1,\"friends\":[{\"userID\":20005,\"nick\":\"Carol\"}]}");
+        Host.answer("ba/group/common/member/add", "{\"status\":0,\"code\":500,\"msg\":\"Busy\"}");
+        Activity main = Host.startLoggedIn();
+        ChatSteps.awaitChatLogin();
+        Host.click(((SmartTabLayout) main.findViewById(R.id.tabLayout)).getTabAt(1));
+        View msgTab = ChatSteps.fragmentView(main, MainMsgTabFragment.class);
+        Host.click(msgTab.findViewById(R.id.right_btn));
+        Host.click(msgTab.findViewById(R.id.btn_menu_open_chat));
+        Activity contacts = Host.follow();
+        ListView people = contacts.findViewById(R.id.linkman_list);
+        Host.waitFor("Bob", () -> row(people, "Bob") != null);
+        ChatSteps.tap(people, row(people, "Bob"));
+        Activity conversation = Host.follow();
+        // the option acts once Bob's profile has come
+        Host.waitFor("the group chat option", () -> {
+            if (!conversation.findViewById(R.id.vpMedia).isShown()) {
+                Host.click(conversation.findViewById(R.id.ivMedia));
+            }
+            GridView options = (GridView) ((ViewGroup) conversation.findViewById(R.id.vpMedia)).getChildAt(0);
+            for (int i = 0; i < options.getChildCount(); i++) {
+                if (ChatSteps.shows(options.getChildAt(i), conversation.getString(R.string.chat_option_setup_group))) {
+                    options.performItemClick(options.getChildAt(i), i, i);
+                }
+            }
+            Host.settle();
+            return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null;
+        });
+        Activity invite = Host.follow();
+        assertEquals(InvitePersonInGroupChatActivity.class, invite.getClass());
+        ListView friends = invite.findViewById(R.id.lvRefresh);
+        Host.waitFor("friends", () -> row(friends, "Carol") != null);
+        ChatSteps.tap(friends, row(friends, "Carol"));
+        int since = Host.server().http.getRequests().size();
+        Host.click(invite.findViewById(R.id.tv_done));
+        Host.await("/ba/group/common/member/add", since);
+        Host.settle();
+
+        Host.answer("ba/group/common/member/add", "{\"status\":1,\"GID\":" + GROUP + "}");
+        since = Host.server().http.getRequests().size();
+        Host.click(invite.findViewById(R.id.tv_done));
+        assertEquals("20005,20002", Host.await("/ba/group/common/member/add", since).fields.get("user_ids"));
     }
 }

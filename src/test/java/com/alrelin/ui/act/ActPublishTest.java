@@ -76,7 +76,7 @@ public class ActPublishTest {
         Host.waitFor("places", () -> places.getAdapter().getCount() > 0);
         Host.click(position.findViewById(R.id.group_create_position_enter_btn));
         deliver(publish, position);
-        assertTrue(text(publish, R.id.location).contains("West Lake"));
+        assertTrue(text(publish, R.id.location).contains("1 Lake Road"));
 
         Host.click(publish.findViewById(R.id.btn_publish));
         Host.waitFor("create", () -> last("/ba/activity/create") != null);
@@ -90,7 +90,7 @@ public class ActPublishTest {
         assertEquals("0", create.fields.get("data_type"));
         assertTrue(Long.parseLong(create.fields.get("end")) > Long.parseLong(create.fields.get("begin")));
         assertTrue(Integer.parseInt(create.fields.get("lat")) > 0);
-        assertTrue(create.fields.get("address").contains("West Lake"));
+        assertTrue(create.fields.get("address").contains("1 Lake Road"));
         assertEquals("[{\"field_name\":\"Name\"},{\"field_name\":\"Mobile\"}]", create.fields.get("fields"));
         assertEquals(1, last("/upload/ba/image/activity").files.size());
 

@@ -81,18 +81,18 @@ public class AgeSelectActivity extends WJBaseActivity implements View.OnClickLis
 
         @Override
         public void onDateChange(long t) {
-            mBirthDay = t;
             // Age is a difference of calendar years only. For example, a birth year of 2000 and a
             // current year of 2024 give 24, even before the birthday has passed.
-            int birthdayTime = Integer.parseInt(DateTimeUtils.getTimeYYYY(mBirthDay));
+            int birthdayTime = Integer.parseInt(DateTimeUtils.getTimeYYYY(t));
             int currentTime = Integer.parseInt(DateTimeUtils.getTimeYYYY(curTime));
             mAge = currentTime - birthdayTime;
-            // A future year is rejected and the label keeps its old age, but mBirthDay already
-            // holds the picked time.
+            // A future year is rejected and the label keeps its old age, and mBirthDay keeps its
+            // old value.
             if(mAge < 0) {
                 UIHelper.ToastErrorMessage(getApplicationContext(),
                         getResources().getString(R.string.msg_fail_age_selected, currentTime));
             } else {
+                mBirthDay = t;
                 mAgeText.setText(mAge + getResources().getString(R.string.data_year));
             }
         }

@@ -111,7 +111,7 @@ public class InviteFriendActivity extends WJBaseWebActivity {
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
                 KLog.d("web", "WebView Error", error.getErrorCode(), error.getDescription());
-                if (error.getErrorCode() != -6) {
+                if (request.isForMainFrame() && error.getErrorCode() != -6) {
                     loaderror = true;
                     multiStateView.setViewState(MultiStateView.VIEW_STATE_ERROR);
                     multiStateView.getView(MultiStateView.VIEW_STATE_ERROR).setOnClickListener(new View.OnClickListener() {

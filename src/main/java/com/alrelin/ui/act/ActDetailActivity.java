@@ -263,7 +263,7 @@ public class ActDetailActivity extends WJBaseWebActivity implements ActShareItem
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
                 KLog.d("ljq", "WebView Error", error.getErrorCode(), error.getDescription());
-                if (error.getErrorCode() != -6) //-6错误不当成服务器错误处理
+                if (request.isForMainFrame() && error.getErrorCode() != -6) //-6错误不当成服务器错误处理
                     loadError = true; 
                 stopProgressTrick();
             }

@@ -135,6 +135,9 @@ public class PersonalDataActivity extends WJBaseActivity implements
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		if (savedInstanceState != null) {
+			cityFlag = savedInstanceState.getInt("city_flag");
+		}
 		setContentView(R.layout.activity_personaldata_setting);
 		initTitle();
 		initUi();
@@ -150,6 +153,12 @@ public class PersonalDataActivity extends WJBaseActivity implements
 		} else {
 			setData(meInfo);
 		}
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putInt("city_flag", cityFlag);
 	}
 
 	private void initTitle() {
@@ -545,7 +554,7 @@ public class PersonalDataActivity extends WJBaseActivity implements
 	}
 
 	private void setData(MeInfo info) {
-		Log.d("------照片地址-------", info.avatar);
+		Log.d("------照片地址-------", String.valueOf(info.avatar));
 		mViewHolder.mHeadView.load160X160Image(info.avatar, 10);
 		mViewHolder.mNickName.setText(info.nickName);
 

@@ -20,6 +20,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
 
@@ -29,6 +30,8 @@ import static com.alrelin.ui.chat.ChatSteps.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainMsgTabTest {
@@ -88,6 +91,15 @@ public class MainMsgTabTest {
         Host.waitFor("read", () -> !badge.isShowBadge());
         TextView unread = row(list, "We start at nine").findViewById(R.id.msg_unread_count);
         assertFalse(unread.isShown());
+    }
+
+    @Test
+    public void tappingTheBannerRowAboveTheListOpensNoConversation() throws Exception {
+        ListView list = openMsgTab();
+        list.setSelection(0);
+        Host.settle();
+        ChatSteps.tap(list, list.getChildAt(0));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
     }
 
     /** One 21004 packet from Bob, as the server encodes it. */

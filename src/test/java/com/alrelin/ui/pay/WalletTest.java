@@ -87,6 +87,27 @@ public class WalletTest {
     }
 
     @Test
+    public void aOneDigitBankCardNumberIsRefusedAndAFullOneAccepted() throws Exception {
+        Host.answer("ba/money/gatheraccount/list", "{\"status\":1,\"limitMoney\":100,\"idverify\":0,\"realName\":\"Li Lei\","
+                + "\"bind\":[],\"unbind\":[{\"type\":1,\"accountType\":1,\"accountName\":\"Bank card\"}]}");
+        MyWalletActivity wallet = openWallet(3);
+        Host.click(wallet.findViewById(R.id.rl_my_withdrawals));
+        DrawCashApplyActivity draw = (DrawCashApplyActivity) Host.follow();
+        Host.waitFor("accounts", () -> last("/ba/money/gatheraccount/list") != null && draw.findViewById(R.id.set_account_layout).isEnabled());
+        Host.click(draw.findViewById(R.id.set_account_layout));
+        SetDrawCashAccountActivity accounts = (SetDrawCashAccountActivity) Host.follow();
+        Host.click(((ListView) accounts.findViewById(R.id.account_list)).getChildAt(0));
+        InputBankAccountActivity bank = (InputBankAccountActivity) Host.follow();
+        EditText number = bank.findViewById(R.id.input_bank_account);
+        number.setText("6");
+        Host.click(bank.findViewById(R.id.right_btn));
+        assertEquals("银行卡号校验错误，请重新输入", toast());
+        number.setText("4111111111111111");
+        Host.click(bank.findViewById(R.id.right_btn));
+        assertEquals(bank.getString(R.string.please_select_city), toast());
+    }
+
+    @Test
     public void unverifiedUserAppliesForIdentityWithThreePhotos() throws Exception {
         Host.answer("upload/ba/image/common", "{\"status\":1,\"url\":\"http://127.0.0.1/id.jpg\"}");
         Host.answer("ba/money/idverify/submit", "{\"status\":1}");

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -265,6 +266,29 @@ public class MomentsTest {
         assertEquals("0", sent.query.get("activity_id"));
         Host.waitFor("the publish screen to close", publish::isFinishing);
         Host.waitFor("the photo moment on top", () -> ((MultiBaseBean) moments.adapter.getItem(0)).dynamicID == 504);
+    }
+
+    @Test
+    public void photoMomentRefusedThenSentAgainLeavesOutARemovedPicture() throws Exception {
+        MomentsActivity moments = openMoments();
+        Host.answer("upload/ba/image/chat", "{\"status\":1,\"url\":\"http://img.example/m1\",\"fid\":\"f1\"}");
+        Host.answer("ba/quan/dynamic/create", "{\"status\":0,\"code\":500,\"msg\":\"Try again later\"}");
+        Host.click(moments.findViewById(R.id.right_btn));
+        choose(moments.getString(R.string.selete_from_album_pictures));
+        Activity publish = Host.follow();
+        Host.pick(publish, photo(), photo());
+        ShadowToast.reset();
+        Host.click(publish.findViewById(R.id.right_btn));
+        assertEquals(2, request("/ba/quan/dynamic/create").fields.get("images").split(",").length);
+        Host.waitFor("the refusal", () -> ShadowToast.getLatestToast() != null);
+
+        GridView pictures = publish.findViewById(R.id.gv_picture);
+        pictures.getChildAt(0).performLongClick();
+        Host.settle();
+        Host.click(popup().getContentView().findViewById(R.id.btn_done));
+        int since = server.http.getRequests().size();
+        Host.click(publish.findViewById(R.id.right_btn));
+        assertEquals(1, Host.await("/ba/quan/dynamic/create", since).fields.get("images").split(",").length);
     }
 
     @Test

@@ -231,7 +231,7 @@ public class ContactSelectActivity extends WJBaseActivity implements OnClickList
 				if (selector == null) {
 					return true;
 				}
-				int index = (int) (event.getY() / height) - 1;
+				int index = (int) (event.getY() / height);
 				if (index > -1 && index < indexStr.length) {// 防止越界
 					String key = indexStr[index];
 					tv_show.setVisibility(View.VISIBLE);

@@ -21,6 +21,7 @@ import in.workarounds.bundler.Bundler;
 
 import static com.alrelin.ui.act.manager.ActManagerSteps.popup;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 @RunWith(RobolectricTestRunner.class)
 public class InsurancePayTest {
@@ -87,5 +88,15 @@ public class InsurancePayTest {
         Host.click(pay.btnSubmit);
         Host.waitFor("answer", () -> ShadowToast.getLatestToast() != null && toast().equals(pay.getString(R.string.order_has_pay)));
         assertEquals(false, pay.isFinishing());
+    }
+
+    @Test
+    public void anOrderLoadedAsPaidIsNotPaidAgain() throws Exception {
+        InsurancePayActivity pay = open("{\"unpayID\":31,\"sumUnpayMoney\":5000,\"sumNeedPayMoney\":5000,\"insuranceName\":\"Accident cover\",\"payStatus\":2}");
+        Host.server().http.clearRequests();
+        Host.click(pay.flAlipay);
+        Host.click(pay.btnSubmit);
+        assertEquals(pay.getString(R.string.order_has_pay), toast());
+        assertNull(Host.server().http.awaitRequest("/ba/money/insurance/pay", 1000));
     }
 }

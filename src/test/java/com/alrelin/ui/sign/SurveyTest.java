@@ -3,6 +3,7 @@ package com.alrelin.ui.sign;
 import android.app.Activity;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.alrelin.Host;
 import com.alrelin.R;
@@ -189,5 +190,16 @@ public class SurveyTest {
         Host.click(popup().getContentView().findViewById(R.id.btn_done));
         assertEquals("91", awaitRequest("/ba/activity/survey/finish").query.get("survey_id"));
         Host.waitFor("finished", () -> stats.getString(R.string.opera_success).equals(toast()));
+    }
+
+    @Test
+    public void finishIsOfferedOnlyOnceTheStatisticsHaveCome() throws Exception {
+        Host.answer("ba/activity/survey/stat", "{\"status\":0,\"code\":500,\"msg\":\"busy\"}");
+        Activity stats = openSurveyFromClubTab(1);
+        TextView finish = stats.findViewById(R.id.right_btn);
+        Host.waitFor("finish button", () -> stats.getString(R.string.finished).contentEquals(finish.getText()));
+        Host.click(finish);
+        assertTrue(popup() == null || !popup().isShowing());
+        assertTrue(!stats.isFinishing());
     }
 }

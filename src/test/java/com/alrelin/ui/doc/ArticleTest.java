@@ -86,6 +86,29 @@ public class ArticleTest {
     }
 
     @Test
+    public void aPreviewRefusedForWantOfATitleLeavesTheNextTapAPublish() throws Exception {
+        Host.answer("ba/artical/list", "{\"status\":1,\"more\":0,\"start\":0,\"articals\":[]}");
+        // refused, so that no "my articles" screen left by an earlier case reloads
+        Host.answer("ba/artical/create", "{\"status\":0,\"msg\":\"busy\"}");
+        Activity main = Host.startLoggedIn();
+        Host.click(((SmartTabLayout) main.findViewById(R.id.tabLayout)).getTabAt(4));
+        Host.click(main.findViewById(R.id.btn_artical));
+        Activity mine = Host.follow();
+        Host.waitFor("the empty list", () -> mine.findViewById(R.id.btn_write_article).isShown());
+        Host.click(mine.findViewById(R.id.btn_write_article));
+        Activity publish = Host.follow();
+        assertEquals(PublishArticleActivity.class, publish.getClass());
+
+        Host.click(publish.findViewById(R.id.tv_act_publish_preview));
+        assertTrue(ShadowToast.showedCustomToast(publish.getString(R.string.article_name_not_null_tip), R.id.toast_msg));
+
+        ((EditText) publish.findViewById(R.id.et_title)).setText("Race report");
+        ((ActRichTextItemRender) publish.findViewById(R.id.textRender)).getEditor().setText("We ran 42 km along the river.");
+        Host.click(publish.findViewById(R.id.btn_article_publish));
+        assertEquals("Race report", request("/ba/artical/create").fields.get("title"));
+    }
+
+    @Test
     public void myArticlesAreListedOpenedAndTheChosenDeleted() throws Exception {
         Host.answer("ba/artical/list", "{\"status\":1,\"more\":0,\"start\":2,\"articals\":["
                 + "{\"articalID\":951,\"title\":\"Race report\",\"status\":1,\"canEdit\":1,\"userID\":10001},"

@@ -138,6 +138,28 @@ public class ArticleTest {
         assertFalse(mine.findViewById(R.id.llDeleteMyarticle).isShown());
     }
 
+    @Test
+    public void anArticleWhoseDeleteIsRefusedStaysOpen() throws Exception {
+        Host.answer("ba/artical/list", "{\"status\":1,\"more\":0,\"start\":1,\"articals\":["
+                + "{\"articalID\":951,\"title\":\"Race report\",\"articalUrl\":\"http://web.example/a/951\",\"status\":1,\"canEdit\":1,\"userID\":10001}]}");
+        Host.answer("ba/artical/delete", "{\"status\":0,\"msg\":\"busy\"}");
+        Activity main = Host.startLoggedIn();
+        Host.click(((SmartTabLayout) main.findViewById(R.id.tabLayout)).getTabAt(4));
+        Host.click(main.findViewById(R.id.btn_artical));
+        Activity mine = Host.follow();
+        ListView list = mine.findViewById(R.id.article_list);
+        Host.waitFor("my articles", () -> row(list, "Race report") != null);
+        tap(list, row(list, "Race report"));
+        Activity article = Host.follow();
+        assertEquals(ArticlePublishSuccessActivity.class, article.getClass());
+
+        Host.click(article.findViewById(R.id.btn_delete));
+        Host.click(popup().getContentView().findViewById(R.id.btn_done));
+        assertEquals("951", request("/ba/artical/delete").query.get("artical_ids"));
+        Host.waitFor("the refusal", () -> ShadowToast.showedCustomToast("busy", R.id.toast_msg));
+        assertFalse(article.isFinishing());
+    }
+
     static View row(ListView list, String text) {
         return InformationTest.row(list, text);
     }

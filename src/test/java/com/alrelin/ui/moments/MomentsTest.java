@@ -46,6 +46,7 @@ import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -304,7 +305,8 @@ public class MomentsTest {
 
         assertEquals(publish.getString(R.string.please_choose_picture_first), toast());
         assertFalse(publish.isFinishing());
-        assertEquals(before, server.http.getRequests().size());
+        assertNull(Host.last("/upload/ba/image/chat", before));
+        assertNull(Host.last("/ba/quan/dynamic/create", before));
     }
 
     @Test

@@ -86,6 +86,29 @@ public class ArticleTest {
     }
 
     @Test
+    public void aPreviewRefusedForWantOfATitleLeavesTheNextTapAPublish() throws Exception {
+        Host.answer("ba/artical/list", "{\"status\":1,\"more\":0,\"start\":0,\"articals\":[]}");
+        // refused, so that no "my articles" screen left by an earlier case reloads
+        Host.answer("ba/artical/create", "{\"status\":0,\"msg\":\"busy\"}");
+        Activity main = Host.startLoggedIn();
+        Host.click(((SmartTabLayout) main.findViewById(R.id.tabLayout)).getTabAt(4));
+        Host.click(main.findViewById(R.id.btn_artical));
+        Activity mine = Host.follow();
+        Host.waitFor("the empty list", () -> mine.findViewById(R.id.btn_write_article).isShown());
+        Host.click(mine.findViewById(R.id.btn_write_article));
+        Activity publish = Host.follow();
+        assertEquals(PublishArticleActivity.class, publish.getClass());
+
+        Host.click(publish.findViewById(R.id.tv_act_publish_preview));
+        assertTrue(ShadowToast.showedCustomToast(publish.getString(R.string.article_name_not_null_tip), R.id.toast_msg));
+
+        ((EditText) publish.findViewById(R.id.et_title)).setText("Race report");
+        ((ActRichTextItemRender) publish.findViewById(R.id.textRender)).getEditor().setText("We ran 42 km along the river.");
+        Host.click(publish.findViewById(R.id.btn_article_publish));
+        assertEquals("Race report", request("/ba/artical/create").fields.get("title"));
+    }
+
+    @Test
     public void myArticlesAreListedOpenedAndTheChosenDeleted() throws Exception {
         Host.answer("ba/artical/list", "{\"status\":1,\"more\":0,\"start\":2,\"articals\":["
                 + "{\"articalID\":951,\"title\":\"Race report\",\"status\":1,\"canEdit\":1,\"userID\":10001},"
@@ -113,6 +136,28 @@ public class ArticleTest {
         Host.waitFor("the list loaded again", () -> server.http.getRequests().subList(mark, server.http.getRequests().size())
                 .stream().filter(r -> r.path.equals("/ba/artical/list")).count() >= 2);
         assertFalse(mine.findViewById(R.id.llDeleteMyarticle).isShown());
+    }
+
+    @Test
+    public void anArticleWhoseDeleteIsRefusedStaysOpen() throws Exception {
+        Host.answer("ba/artical/list", "{\"status\":1,\"more\":0,\"start\":1,\"articals\":["
+                + "{\"articalID\":951,\"title\":\"Race report\",\"articalUrl\":\"http://web.example/a/951\",\"status\":1,\"canEdit\":1,\"userID\":10001}]}");
+        Host.answer("ba/artical/delete", "{\"status\":0,\"msg\":\"busy\"}");
+        Activity main = Host.startLoggedIn();
+        Host.click(((SmartTabLayout) main.findViewById(R.id.tabLayout)).getTabAt(4));
+        Host.click(main.findViewById(R.id.btn_artical));
+        Activity mine = Host.follow();
+        ListView list = mine.findViewById(R.id.article_list);
+        Host.waitFor("my articles", () -> row(list, "Race report") != null);
+        tap(list, row(list, "Race report"));
+        Activity article = Host.follow();
+        assertEquals(ArticlePublishSuccessActivity.class, article.getClass());
+
+        Host.click(article.findViewById(R.id.btn_delete));
+        Host.click(popup().getContentView().findViewById(R.id.btn_done));
+        assertEquals("951", request("/ba/artical/delete").query.get("artical_ids"));
+        Host.waitFor("the refusal", () -> ShadowToast.showedCustomToast("busy", R.id.toast_msg));
+        assertFalse(article.isFinishing());
     }
 
     static View row(ListView list, String text) {

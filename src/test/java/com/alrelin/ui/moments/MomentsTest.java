@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -45,6 +46,7 @@ import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -268,6 +270,29 @@ public class MomentsTest {
     }
 
     @Test
+    public void photoMomentRefusedThenSentAgainLeavesOutARemovedPicture() throws Exception {
+        MomentsActivity moments = openMoments();
+        Host.answer("upload/ba/image/chat", "{\"status\":1,\"url\":\"http://img.example/m1\",\"fid\":\"f1\"}");
+        Host.answer("ba/quan/dynamic/create", "{\"status\":0,\"code\":500,\"msg\":\"Try again later\"}");
+        Host.click(moments.findViewById(R.id.right_btn));
+        choose(moments.getString(R.string.selete_from_album_pictures));
+        Activity publish = Host.follow();
+        Host.pick(publish, photo(), photo());
+        ShadowToast.reset();
+        Host.click(publish.findViewById(R.id.right_btn));
+        assertEquals(2, request("/ba/quan/dynamic/create").fields.get("images").split(",").length);
+        Host.waitFor("the refusal", () -> ShadowToast.getLatestToast() != null);
+
+        GridView pictures = publish.findViewById(R.id.gv_picture);
+        pictures.getChildAt(0).performLongClick();
+        Host.settle();
+        Host.click(popup().getContentView().findViewById(R.id.btn_done));
+        int since = server.http.getRequests().size();
+        Host.click(publish.findViewById(R.id.right_btn));
+        assertEquals(1, Host.await("/ba/quan/dynamic/create", since).fields.get("images").split(",").length);
+    }
+
+    @Test
     public void photoMomentWithoutAPictureIsNotPublished() throws Exception {
         MomentsActivity moments = openMoments();
         Host.click(moments.findViewById(R.id.right_btn));
@@ -280,7 +305,8 @@ public class MomentsTest {
 
         assertEquals(publish.getString(R.string.please_choose_picture_first), toast());
         assertFalse(publish.isFinishing());
-        assertEquals(before, server.http.getRequests().size());
+        assertNull(Host.last("/upload/ba/image/chat", before));
+        assertNull(Host.last("/ba/quan/dynamic/create", before));
     }
 
     @Test

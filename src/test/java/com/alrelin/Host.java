@@ -113,6 +113,15 @@ public final class Host {
      */
     public static Activity startLoggedIn() throws JSONException {
         LocalStore.shareInstance().setPureValue("privacy_declare", "read");
+        // the picker library ignores a picker asked for within 800 ms of the last one (a double tap);
+        // a new process starts without the last one, which in this JVM an earlier test may have left
+        try {
+            java.lang.reflect.Field last = com.luck.picture.lib.tools.DoubleUtils.class.getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            last.setLong(null, 0);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         WJSession.sharedWJSession().parserSessionInfo(new JSONObject(
                 "{\"_key\":\"k10001\",\"user\":{\"userID\":10001,\"nick\":\"Tester\"}}"));
         Application app = RuntimeEnvironment.getApplication();

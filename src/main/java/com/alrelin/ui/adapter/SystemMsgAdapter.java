@@ -31,7 +31,6 @@ public class SystemMsgAdapter extends BaseAdapter {
     private Activity mContext;
     private ArrayList<ReplyMsgInfo> mList;
 
-    private AlbumCheckExistRequest checkAlbumReq = new AlbumCheckExistRequest();
 
     /**
      * The list is held by reference, not copied. Callers change it and then call

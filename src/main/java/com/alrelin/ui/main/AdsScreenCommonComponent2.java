@@ -304,15 +304,12 @@ public class AdsScreenCommonComponent2 {
 
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
-                    try {
-                        if (response.isSuccessful()) {
-                            KLog.d("ad", "success access ads url");
-                        } else {
-                            KLog.e("ad", "error access: " + response.code() + " message: " + response.message());
-                        }
-                    } finally {
-                        response.body().close();
+                    if (response.isSuccessful()) {
+                        KLog.d("ad", "success access ads url");
+                    } else {
+                        KLog.e("ad", "error access: " + response.code() + " message: " + response.message());
                     }
+                    response.close();
                 }
             });
         }

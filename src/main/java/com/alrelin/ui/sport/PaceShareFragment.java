@@ -161,7 +161,7 @@ public class PaceShareFragment extends Fragment implements OnResponseListener {
         // The server is asked for user details only when avatar or nick is missing. Otherwise the
         // given info is bound at once.
         if (userInfo == null || StringUtils.isEmpty(userInfo.avatar) || StringUtils.isEmpty(userInfo.nick)){
-            setRequest(sportMainInfo.userID);
+            setRequest(sportMainInfo == null ? 0 : sportMainInfo.userID);
         } else {
             setUserInfo(userInfo);
         }
@@ -244,7 +244,7 @@ public class PaceShareFragment extends Fragment implements OnResponseListener {
                 getSharePace(recordInfo, userInfo, null, shareType, FileUtils.getTempFileName());
             }
         });
-        return Observable.timer(1500, TimeUnit.MICROSECONDS, AndroidSchedulers.mainThread()).flatMap(new Func1<Long, Observable<String>>() {
+        return Observable.timer(1500, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()).flatMap(new Func1<Long, Observable<String>>() {
             @Override
             public Observable<String> call(Long aLong) {
                 if (getActivity() == null){

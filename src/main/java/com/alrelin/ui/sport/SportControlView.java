@@ -77,6 +77,7 @@ public class SportControlView extends FrameLayout implements View.OnClickListene
 
     public SportControlView(Context context) {
         super(context);
+        init();
     }
 
     public SportControlView(Context context, AttributeSet attrs) {

@@ -163,19 +163,18 @@ public class SportHistoryRecordActivity extends WJBaseTableActivity implements
                 // myUnUploadRecords keeps its previous value, which is null on first load, and
                 // loadCache receives that.
                 if (isMyHistory && isFromCamera != FROM_CAREMA_TYPE) {
-                    if (myUnUploadRecords == null) {
-                        myUnUploadRecords = new ArrayList<>();
-                    }
-                    // Cleared so a repeated load does not list the same local record twice.
-                    myUnUploadRecords.clear();
+                    // A fresh list is filled here and then published whole, so a repeated load does
+                    // not list the same local record twice.
+                    List<RecordInfo> records = new ArrayList<>();
                     List<SportMainInfo> h_unUploadList = mainStore.getUnUploadRecords();
                     if (h_unUploadList != null) {
                         for (SportMainInfo v : h_unUploadList) {
                             RecordInfo val = new RecordInfo();
                             val.updateWithSportInfo(v);
-                            myUnUploadRecords.add(val);
+                            records.add(val);
                         }
                     }
+                    myUnUploadRecords = records;
                 }
                 info = mInfoRequest.loadCache(userId, myUnUploadRecords, isFromCamera == FROM_CAREMA_TYPE);
                 dialog.dismiss();
@@ -468,8 +467,8 @@ public class SportHistoryRecordActivity extends WJBaseTableActivity implements
 
     /**
      * Store removal and logging run on a worker thread. The record is also dropped from the
-     * pending list, so a later upload event cannot match it. The adapter refresh is posted to the
-     * main thread.
+     * pending list, so a later upload event cannot match it. The list updates and the adapter
+     * refresh are posted to the main thread.
      */
     private void deleteLocalRecord(final RecordInfo recordInfo) {
         ThreadPool.execute(new Runnable() {
@@ -478,14 +477,14 @@ public class SportHistoryRecordActivity extends WJBaseTableActivity implements
                 mainStore.remove(recordInfo.sportId);
                 SportTracker.getTracker().logAction(recordInfo.sportId, recordInfo.sportType, "delete local record");
 
-                if (myUnUploadRecords != null) {
-                    myUnUploadRecords.remove(recordInfo);
-                }
-
-                removeItem(recordInfo);
                 ThreadPool.runOnMainThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (myUnUploadRecords != null) {
+                            myUnUploadRecords.remove(recordInfo);
+                        }
+
+                        removeItem(recordInfo);
                         adapter.notifyDataSetChanged();
                     }
                 });

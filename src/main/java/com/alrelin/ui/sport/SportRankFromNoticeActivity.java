@@ -99,6 +99,7 @@ public class SportRankFromNoticeActivity extends WJFragmentActivity implements O
         // A zero in any of the three ids ends the activity.
         if (clubID == 0 || sportType == 0 || dateType == 0) {
             finish();
+            return;
         }
 
 		initTitle();
@@ -308,6 +309,7 @@ public class SportRankFromNoticeActivity extends WJFragmentActivity implements O
 	public void onFailure(BaseResponse response)
 	{
 		super.onFailure(response);
+		listView.onRefreshComplete();
 		UIHelper.ToastErrorMessage(this, response.getError_msg());
 	}
 

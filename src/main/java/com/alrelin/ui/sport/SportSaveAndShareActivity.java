@@ -128,7 +128,7 @@ public class SportSaveAndShareActivity extends WJFragmentActivity implements Vie
     private PopupDialogWidget shareMomentDialog;
 
     /**
-     * True while the friend-share flow has hidden the new-record dialog, so that the dialog's
+     * True while a share flow has hidden the new-record dialog, so that the dialog's
      * dismiss does not jump to the detail screen.
      */
     private boolean sendToFriend = false;
@@ -671,8 +671,8 @@ public class SportSaveAndShareActivity extends WJFragmentActivity implements Vie
         }).setOnDismissPopupListener(new BasePopup.OnDismissPoppupListener() {
             @Override
             public void onDismissPopup() {
-                // The friend-share flow dismissed the dialog on purpose and reopens it afterwards,
-                // so no navigation here.
+                // A share flow dismissed the dialog on purpose and moves on by itself, so no
+                // navigation here.
                 if (sendToFriend) return;
                 navigate2Detail();
             }
@@ -687,6 +687,7 @@ public class SportSaveAndShareActivity extends WJFragmentActivity implements Vie
             getShareInfo();
         } else {
             if (newSportRecordDialog != null) {
+                sendToFriend = true;
                 newSportRecordDialog.dismiss();
             }
             Bundler.sportShareActivity(mapLocalScreenShot, recordInfo).shareInfo(shareInfo).start(this);

@@ -2,6 +2,7 @@ package com.alrelin.ui.sport;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -156,6 +157,7 @@ public class SportScreenFragment extends Fragment {
                         Bitmap bitmap = Bitmap.createBitmap(content.getWidth(), content.getHeight(), Bitmap.Config.ARGB_8888);
                         Canvas canvas = new Canvas(bitmap);
                         /* 如果不设置canvas画布为白色，则生成透明 */
+                        canvas.drawColor(Color.WHITE);
                         content.draw(canvas);
                         return Observable.just(bitmap);
                     }

@@ -315,7 +315,7 @@ public class SportShareActivity extends MvpActivity<SportShareView, SportSharePr
                         @Override
                         public void onNext(Bitmap thumb) {
                             super.onNext(thumb);
-                            getWeixinService().wechatShare(0, shareInfo.url, word, shareInfo.desc, thumb);
+                            getWeixinService().wechatShare(1, shareInfo.url, word, shareInfo.desc, thumb);
                         }
                     });
         } else {
@@ -345,7 +345,7 @@ public class SportShareActivity extends MvpActivity<SportShareView, SportSharePr
                         @Override
                         public void onNext(Bitmap thumb) {
                             super.onNext(thumb);
-                            getWeixinService().wechatShare(1, shareInfo.url, word, shareInfo.desc, thumb);
+                            getWeixinService().wechatShare(0, shareInfo.url, word, shareInfo.desc, thumb);
                         }
                     });
         } else {
@@ -421,7 +421,11 @@ public class SportShareActivity extends MvpActivity<SportShareView, SportSharePr
             public Bitmap call() throws Exception {
                 Request request = new Request.Builder().get().url(url).build();
                 Response response = okHttpClient.newCall(request).execute();
-                return BitmapFactory.decodeStream(response.body().byteStream());
+                try {
+                    return BitmapFactory.decodeStream(response.body().byteStream());
+                } finally {
+                    response.body().close();
+                }
             }
         }).compose(RxSchedulers.io());
     }

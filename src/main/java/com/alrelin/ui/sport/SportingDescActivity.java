@@ -508,7 +508,7 @@ public class SportingDescActivity extends BaseSportingActivity implements View.O
             public void onEventClick(PopupObject view) {
                 if (getSportService() != null) {
                     try {
-                        registerSportCallback();
+                        unRegisterSportCallback();
                         // finishSport has to run while still bound, so disconnecting and stopping
                         // the service come after it. The upload screen gets only the sportId.
                         getSportService().finishSport();

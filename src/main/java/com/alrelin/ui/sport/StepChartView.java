@@ -206,7 +206,7 @@ public class StepChartView extends LinearLayout {
     private void drawData(Canvas canvas) {
         if (datas.size() == 1) {
             float d = datas.get(0).yValue / maxValue;
-            float x6 = (0 * margin) + textWidth / 2 + preMargin;
+            float x6 = (0 * margin) + preMargin;
             // For example, height 400, value 4000 and max 8000 give 400 * 0.5 - 80 = 120. A zero
             // value sits vGap above the label baseline.
             float y6 = height * (1 - d) - vGap;

@@ -26,14 +26,14 @@ public class PopupHourDialog_ViewBinding implements Unbinder {
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     target.hourPicker = Utils.findRequiredViewAsType(source, R.id.date_hour, "field 'hourPicker'", NumberPicker.class);
     target.minutePicker = Utils.findRequiredViewAsType(source, R.id.date_minute, "field 'minutePicker'", NumberPicker.class);
-    // btn_done is stored as btnDone and also wired to selectTime(), which takes no view argument.
+    // btn_done is stored as btnDone and also wired to selectTime(View), which receives the clicked view.
     view = Utils.findRequiredView(source, R.id.btn_done, "field 'btnDone' and method 'selectTime'");
     target.btnDone = Utils.castView(view, R.id.btn_done, "field 'btnDone'", Button.class);
     view2131296487 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.selectTime();
+        target.selectTime(v);
       }
     });
   }

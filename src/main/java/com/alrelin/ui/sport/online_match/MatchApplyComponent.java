@@ -292,6 +292,7 @@ public class MatchApplyComponent implements View.OnClickListener {
         DynamicLayout dynamicLayout = new DynamicLayout(msg, textView.getPaint(),
                 textView.getMeasuredWidth(), Layout.Alignment.ALIGN_NORMAL, 1.2f, 0, false);
         ruleTextLine = dynamicLayout.getLineCount();
+        ruleClick = false;
 
         textView.setText(msg);
         // Multi-line rules toggle between 2 lines and the full count. Expanded hides the shadow

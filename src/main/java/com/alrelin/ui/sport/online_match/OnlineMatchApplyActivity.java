@@ -362,7 +362,7 @@ public class OnlineMatchApplyActivity extends WJBaseRxActivity implements View.O
         }
 
         // 传给服务器 2 和 1 标识男、女，-1 表示不需要性别
-        if (!(gender == 2 || gender == 1) && info.userInfo.gender != -1) {
+        if (!(gender == 2 || gender == 1) && (info.userInfo == null || info.userInfo.gender != -1)) {
             UIHelper.ToastErrorMessage(OnlineMatchApplyActivity.this, R.string.please_set_gender);
             return;
         }
@@ -384,7 +384,7 @@ public class OnlineMatchApplyActivity extends WJBaseRxActivity implements View.O
         params.put("club_id", clubId + "");
         params.put("nick", nick);
         params.put("mobile", mobile);
-        if (info.userInfo.gender != -1){
+        if (info.userInfo == null || info.userInfo.gender != -1){
             params.put("gender", gender + "");
         }
         params.put("match_item_id", match_item_id + "");

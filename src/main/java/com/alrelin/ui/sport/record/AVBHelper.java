@@ -193,7 +193,7 @@ public class AVBHelper {
 				leftPoint.y = height - getXAxisMarginBottom() - axisWdith / 2;
 				leftPoint.oy = minAltitude;
 			}
-			APoint rightPoint = new APoint(0.0, 0.0);
+			APoint rightPoint = new APoint(distance, 0.0);
 			if(isSpeed){
 				rightPoint.x = width - finishMarginRight - axisWdith / 2;
 				rightPoint.y = getSecondXAxisHeight() + axisWdith / 2;

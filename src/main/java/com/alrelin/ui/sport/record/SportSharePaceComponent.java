@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
 import com.trello.navi.Event;
+import com.trello.navi.Listener;
 import com.alrelin.R;
 import com.alrelin.api.data.activity.ShareInfo;
 import com.alrelin.api.data.linkman.UserInfo;
@@ -74,6 +75,12 @@ public class SportSharePaceComponent implements PopupShareDialog.OnShareItemClic
         this.activity = activity;
         this.pacePage = pacePage;
         WJApplication.from(activity).getUserComponent().inject(this);
+        activity.getNavi().addListener(Event.DESTROY, new Listener<Void>() {
+            @Override
+            public void call(Void aVoid) {
+                subscriptions.unsubscribe();
+            }
+        });
     }
 
     /**
@@ -276,7 +283,11 @@ public class SportSharePaceComponent implements PopupShareDialog.OnShareItemClic
                         .url(shareInfo.thumb)
                         .build();
                 Response res = okHttpClient.newCall(req).execute();
-                return BitmapFactory.decodeStream(res.body().byteStream());
+                try {
+                    return BitmapFactory.decodeStream(res.body().byteStream());
+                } finally {
+                    res.body().close();
+                }
             }
         }).compose(RxSchedulers.<Bitmap>io())
                 .subscribe(new HttpSubscriber<Bitmap>(activity, true, true, false) {

@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
 import com.trello.navi.Event;
+import com.trello.navi.Listener;
 import com.alrelin.R;
 import com.alrelin.api.data.activity.ShareInfo;
 import com.alrelin.api.data.linkman.UserInfo;
@@ -77,6 +78,12 @@ public class SportShareTrackComponent implements PopupShareDialog.OnShareItemCli
         this.trailPage = trailPage;
         // Fills fileApi, sportApi and okHttpClient here, before any share method can use them.
         WJApplication.from(activity).getUserComponent().inject(this);
+        activity.getNavi().addListener(Event.DESTROY, new Listener<Void>() {
+            @Override
+            public void call(Void v) {
+                subscriptions.unsubscribe();
+            }
+        });
     }
 
     /**
@@ -263,7 +270,11 @@ public class SportShareTrackComponent implements PopupShareDialog.OnShareItemCli
             public Bitmap call() throws Exception {
                 Request request = new Request.Builder().get().url(shareInfo.thumb).build();
                 Response response = okHttpClient.newCall(request).execute();
-                return BitmapFactory.decodeStream(response.body().byteStream());
+                try {
+                    return BitmapFactory.decodeStream(response.body().byteStream());
+                } finally {
+                    response.body().close();
+                }
             }
         })
                 .compose(RxSchedulers.<Bitmap>io())

@@ -170,14 +170,9 @@ public class SportStatsPage extends WJBaseView implements SwipeRefreshLayout.OnR
                 switch (dateType) {
                     case 1:
                         if(calendar.get(Calendar.WEEK_OF_YEAR) != 0 || isUp) {
-                            if(calendar.get(Calendar.WEEK_OF_YEAR) == calendar.getMaximum(Calendar.WEEK_OF_YEAR) && isUp) {
-                                // roll() changes one field without carrying into the next, so
-                                // crossing the year boundary needs an explicit year roll.
-                                calendar.roll(Calendar.YEAR, isUp);
-                                calendar.roll(Calendar.WEEK_OF_YEAR, isUp);
-                            } else {
-                                calendar.roll(Calendar.WEEK_OF_YEAR, isUp);
-                            }
+                            // add() carries into the year, so crossing the year boundary in
+                            // either direction needs no extra step.
+                            calendar.add(Calendar.WEEK_OF_YEAR, isUp ? 1 : -1);
                         }
                         break;
                     case 2:
@@ -266,12 +261,19 @@ public class SportStatsPage extends WJBaseView implements SwipeRefreshLayout.OnR
         vh.srl.setRefreshing(false);
         if(response.getStatus() == 1) {
             currentInfo = (StatsInfo) response.getData();
-            // dateFlag 0 is the current period. Its server timestamp re-anchors the calendar, and
+            // dateFlag 0 is the current period. Its server timestamp re-anchors the calendar while
+            // that page is selected (else the other page keeps its own data), and
             // localYear/localWeekOrMonth remember it so setTimeText can label it "this week".
             if(currentInfo.dateFlag == 0) {//若当前日期是本期，存当前的日期
-                calendar.setTimeInMillis(currentInfo.ts);
-                localYear = year = currentInfo.year;
-                localWeekOrMonth = weekOrMonth = currentInfo.weekOrMonth;
+                localYear = currentInfo.year;
+                localWeekOrMonth = currentInfo.weekOrMonth;
+                if(getDateFlag() == 0) {
+                    calendar.setTimeInMillis(currentInfo.ts);
+                    year = currentInfo.year;
+                    weekOrMonth = currentInfo.weekOrMonth;
+                } else {
+                    return;
+                }
                 KLog.i("ljq", StringUtils.getString("返回的日期：year:%d; value:%d", currentInfo.year,
                         currentInfo.weekOrMonth));
                 KLog.i("ljq",StringUtils.getString("初始化日期，%d年%d月%d周",
@@ -359,7 +361,7 @@ public class SportStatsPage extends WJBaseView implements SwipeRefreshLayout.OnR
         vh.tvCalorie.setText(data != null && data.calories != 0  ? StringHandler.getString(R.string.float_two, data.calories) : "- -");
         vh.tvPace.setText(data != null && data.paceAvg != 0 ? DateTimeUtils.getPace((long)data.paceAvg) : "- -");
         vh.tvSpeed.setText(data != null && data.speedAvg != 0 ? StringHandler.getString(R.string.float_two, data.speedAvg) : "- -");
-        vh.tvSportTimes.setText(data != null && data.time != 0 ? data.times + "" : "- -");
+        vh.tvSportTimes.setText(data != null && data.times != 0 ? data.times + "" : "- -");
         vh.tvMaxTimes.setText(data != null && data.maxDistinct != 0 ? DateTimeUtils.changeMetreToKm(data.maxDistinct) : "- -");
         // With no data the icon follows the selected sport instead of the response.
         switch (data == null ? currentSportType : data.sportType) {

@@ -145,7 +145,7 @@ public class StatsView extends View {
             canvas.drawText(text, startX - hTextRect.width() / 2, height - (getPx(20) - hTextRect.height()) / 2, getAxisTextPaint());
 
             //检测是否需要画圆点还是矩形
-            if (datas == null || datas.size() > week) {//数据为空或数据大于所展示，画圆点
+            if (datas == null || datas.size() > week || dataIndex >= datas.size()) {//数据为空或数据大于所展示，画圆点
                 canvas.drawCircle(startX, startY, hWidth / 2, getCPaint());
                 continue;
             }
@@ -183,7 +183,7 @@ public class StatsView extends View {
         // Column count follows the data length, or 30 with no data. user and current always hold
         // the same value.
         int user = datas == null || datas.size() == 0 ? 30 : datas.size();
-        int xTick = getXTick(user);
+        int xTick = user > 1 ? getXTick(user) : 0;
 
 
         int current = datas == null || datas.size() == 0 ? 30 : datas.size();
@@ -204,7 +204,7 @@ public class StatsView extends View {
             }
 
             //检测是否需要画圆点还是矩形
-            if (datas == null || datas.size() > 31) {//数据为空或数据大于所展示，画圆点
+            if (datas == null || datas.size() > 31 || dataIndex >= datas.size()) {//数据为空或数据大于所展示，画圆点
                 canvas.drawCircle(startX, startY, hWidth / 2, getCPaint());
                 continue;
             }
@@ -259,7 +259,7 @@ public class StatsView extends View {
             canvas.drawText(text, startX - hTextRect.width() / 2, height - (getPx(20) - hTextRect.height()) / 2, getAxisTextPaint());
 
             //检测是否需要画圆点还是矩形
-            if (datas == null || datas.size() > year) {//数据为空或数据大于所展示，画圆点
+            if (datas == null || datas.size() > year || dataIndex >= datas.size()) {//数据为空或数据大于所展示，画圆点
                 canvas.drawCircle(startX, startY, hWidth / 2, getCPaint());
                 continue;
             }
@@ -293,7 +293,7 @@ public class StatsView extends View {
      */
     private void drawAll(Canvas canvas) {
         // Without data nothing is drawn, not even axis labels.
-        if (datas == null) return;
+        if (datas == null || datas.size() == 0) return;
         int size = datas.size();
         int midSize = datas.size() / 2;
         //每项所占的宽度

@@ -180,6 +180,9 @@ public class SportMallWebBrowserActivity extends WJBaseWebActivity {
     @Override
     public void onInviteJoinClub(int club_id) {
         super.onInviteJoinClub(club_id);
+        if (this.club_id != club_id) {
+            mShareInfo = null;
+        }
         this.club_id = club_id;
         detailReq(club_id);
     }
@@ -190,15 +193,14 @@ public class SportMallWebBrowserActivity extends WJBaseWebActivity {
      */
     private static final int sRequestInviteInfo = 6;
     private void fetchShareInfo() {
-        // The request is built once, and clubId is set only then. Later calls re-run it with that
-        // first id.
+        // The request is built once, and clubId is set on every call to the current club.
         if (mInviteInfoRequest == null) {
             mInviteInfoRequest = new ClubInviteInfoRequest();
             mInviteInfoRequest.setRequestType(sRequestInviteInfo);
             mInviteInfoRequest.setOnResponseListener(this);
-            mInviteInfoRequest.clubId = club_id;
             addRequest(mInviteInfoRequest);
         }
+        mInviteInfoRequest.clubId = club_id;
         mInviteInfoRequest.execute();
     }
 
@@ -229,9 +231,12 @@ public class SportMallWebBrowserActivity extends WJBaseWebActivity {
             ClubInfo info = (ClubInfo) response.getData();
             if (info == null)
                 return;
-            // Fields are copied only into an existing this.info. When it is null the response is
-            // dropped and no share dialog follows.
+            // Fields are copied into this.info. When it is null the response becomes this.info.
+            if (this.info == null) {
+                this.info = info;
+            }
             if (this.info != null) {
+                this.info.clubNo = info.clubNo;
                 this.info.title = info.title;
                 this.info.logo = info.logo;
                 this.info.memberCount = info.memberCount;
@@ -253,8 +258,8 @@ public class SportMallWebBrowserActivity extends WJBaseWebActivity {
                 this.info.shareInfo = info.shareInfo;
                 this.info.markUrl = info.markUrl;
 
-                // Share info is fetched once and cached. Later detail responses reuse the cached
-                // copy.
+                // Share info is fetched once per club and cached. Later detail responses for the
+                // same club reuse the cached copy.
                 if (mShareInfo == null) {
                     fetchShareInfo();
                 } else {

@@ -26,6 +26,7 @@ import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.IOException;
 import java.lang.reflect.Method;
+import java.util.List;
 
 /**
  * 辅助水印摄像功能
@@ -131,9 +132,11 @@ public class CameraHelper implements SurfaceHolder.Callback {
             parameters.setPreviewSize(previewSize.width, previewSize.height);
         }
         // 设置对焦模式
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
+        List<String> focusModes = parameters.getSupportedFocusModes();
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH
+                && focusModes.contains(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE)) {
             parameters.setFocusMode(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE);
-        } else {
+        } else if (focusModes.contains(Camera.Parameters.FOCUS_MODE_AUTO)) {
             parameters.setFocusMode(Camera.Parameters.FOCUS_MODE_AUTO);
         }
 
@@ -299,14 +302,14 @@ public class CameraHelper implements SurfaceHolder.Callback {
         releaseCamera();
         // 优先打开前置摄像头
         if (mCurrentCameraId == -1 && hasFrontCamera()) {
-            mCurrentCameraId = Camera.CameraInfo.CAMERA_FACING_FRONT;
+            mCurrentCameraId = getCameraId(Camera.CameraInfo.CAMERA_FACING_FRONT);
             if (!setUpCamera(mCurrentCameraId)) {
                 return false;
             }
             return cameraConfig.hasFlashLight(camera);
         } else {
             if (mCurrentCameraId == -1) {
-                mCurrentCameraId = Camera.CameraInfo.CAMERA_FACING_BACK;
+                mCurrentCameraId = getCameraId(Camera.CameraInfo.CAMERA_FACING_BACK);
             }
             if (!setUpCamera(mCurrentCameraId)) {
                 return false;
@@ -344,6 +347,15 @@ public class CameraHelper implements SurfaceHolder.Callback {
         return -1;
     }
 
+    private boolean isFrontCamera(int cameraId) {
+        if (cameraId < 0) {
+            return false;
+        }
+        Camera.CameraInfo info = new Camera.CameraInfo();
+        Camera.getCameraInfo(cameraId, info);
+        return info.facing == Camera.CameraInfo.CAMERA_FACING_FRONT;
+    }
+
 
     /**
      * 讲拍摄回来的照片保存到sd卡
@@ -371,7 +383,7 @@ public class CameraHelper implements SurfaceHolder.Callback {
         // For the front camera the square is taken from the far end of the long side,
         // (1000,0,4000,3000) in the example. For the back camera it is taken from the origin,
         // (0,0,3000,3000).
-        if (mCurrentCameraId ==  Camera.CameraInfo.CAMERA_FACING_FRONT) {
+        if (isFrontCamera(mCurrentCameraId)) {
             int left = cropSize - PHOTO_SIZE;
             rect = new Rect(left, 0, cropSize, PHOTO_SIZE);
         } else {
@@ -381,7 +393,9 @@ public class CameraHelper implements SurfaceHolder.Callback {
                 "crop_" + System.currentTimeMillis() + ".jpg");
         try {
             Bitmap bitmap = decodeRegionCrop(data, rect);
-            bitmap = composeLogo(bitmap, drawLayer);
+            Bitmap composed = composeLogo(bitmap, drawLayer);
+            bitmap.recycle();
+            bitmap = composed;
             // 保存合成后的图片到指定文件夹
             ImageUtils.saveBitmapToDisk(bitmap, file, 1000);
             bitmap.recycle();
@@ -413,6 +427,8 @@ public class CameraHelper implements SurfaceHolder.Callback {
                 bitmap = decoder.decodeRegion(rect, new BitmapFactory.Options());
             } catch (IllegalArgumentException e) {
                 // 裁剪区域无效时忽略，bitmap保持为null
+            } finally {
+                decoder.recycle();
             }
 
         } catch (Throwable e) {
@@ -426,7 +442,7 @@ public class CameraHelper implements SurfaceHolder.Callback {
         // PHOTO_SIZE x PHOTO_SIZE, matching the square crop rect.
         matrix.setRotate(90, PHOTO_SIZE /2, PHOTO_SIZE /2);
         // 针对前置摄像头，生成的图片会左右、上下翻转，因此需要在顺时针旋转90度后再翻转一次
-        if (mCurrentCameraId == Camera.CameraInfo.CAMERA_FACING_FRONT) {
+        if (isFrontCamera(mCurrentCameraId)) {
             matrix.postScale(1,-1);
         }
 
@@ -465,6 +481,7 @@ public class CameraHelper implements SurfaceHolder.Callback {
         matrix.setScale(scale, scale);
         // 将水印图片按照比例缩放后绘制到同样大小的图片上
         canvas.drawBitmap(watermarkView, matrix, null);
+        watermarkView.recycle();
         canvas.save();
 
         canvas.restore();

@@ -127,6 +127,7 @@ public class WaterMarkCameraActivity extends WaterMarkBaseActivity implements Vi
                 // 控制前后摄像头
                 boolean hasFlash = cameraHelper.flipCamera();
                 btnFlash.setVisibility(hasFlash ? View.VISIBLE : View.GONE);
+                btnFlash.setSelected(false);
                 btnFlash.setImageResource(R.drawable.ic_camera_unflash);
                 break;
             case R.id.btn_flash:
@@ -149,6 +150,7 @@ public class WaterMarkCameraActivity extends WaterMarkBaseActivity implements Vi
         // openCamera reports flash support, which decides whether the flash button is shown.
         boolean hasFlash = cameraHelper.openCamera();
         btnFlash.setVisibility(hasFlash ? View.VISIBLE : View.GONE);
+        btnFlash.setSelected(false);
         btnFlash.setImageResource(R.drawable.ic_camera_unflash);
     }
 

@@ -140,19 +140,14 @@ public class WaterMarkJoinActivity extends WaterMarkBaseActivity {
     protected void onClickConfirmBtn() {
         super.onClickConfirmBtn();
         dialog.show();
-        // Rendering and writing the file run off the main thread; a failure is reported as message
-        // 1.
-        ThreadPool.execute(new Runnable() {
-            @Override
-            public void run() {
-                try {
-                    saveWaterMark(drawLayer);
-                } catch (Exception e) {
-                    e.printStackTrace();
-                    handler.sendEmptyMessage(1);
-                }
-            }
-        });
+        // Rendering runs on the main thread and writing the file runs off it; a failure is reported
+        // as message 1.
+        try {
+            saveWaterMark(drawLayer);
+        } catch (Exception e) {
+            e.printStackTrace();
+            handler.sendEmptyMessage(1);
+        }
     }
 
     @Override
@@ -161,7 +156,22 @@ public class WaterMarkJoinActivity extends WaterMarkBaseActivity {
         if (StringUtils.isEmpty(path)) {
             return;
         }
-        ivPhoto.setImageBitmap(BitmapFactory.decodeFile(path));
+        ivPhoto.setImageBitmap(decodeSampledPhoto(path));
+    }
+
+    private Bitmap decodeSampledPhoto(String path) {
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(path, options);
+        int reqWidth = getResources().getDisplayMetrics().widthPixels;
+        int reqHeight = getResources().getDisplayMetrics().heightPixels;
+        int sampleSize = 1;
+        while (options.outWidth / (sampleSize * 2) >= reqWidth && options.outHeight / (sampleSize * 2) >= reqHeight) {
+            sampleSize *= 2;
+        }
+        options.inJustDecodeBounds = false;
+        options.inSampleSize = sampleSize;
+        return BitmapFactory.decodeFile(path, options);
     }
 
     /**
@@ -170,16 +180,26 @@ public class WaterMarkJoinActivity extends WaterMarkBaseActivity {
     private void saveWaterMark(ViewGroup layout) {
         // Captures the layer at its laid-out size: 1080 x 1440 at 4 bytes per pixel is about 6.2
         // MB. A zero width or height makes createBitmap throw, which reaches the catch above.
-        Bitmap bitmap = Bitmap.createBitmap(layout.getWidth(), layout.getHeight(), Bitmap.Config.ARGB_8888);
+        final Bitmap bitmap = Bitmap.createBitmap(layout.getWidth(), layout.getHeight(), Bitmap.Config.ARGB_8888);
         layout.draw(new Canvas(bitmap));
-        // The timestamp in the name keeps successive saves from overwriting each other.
-        File destFile = new File(FileUtils.getSaveImagesPath(), "crop_" + System.currentTimeMillis() + ".jpg");
-        ImageUtils.saveBitmapToDisk(bitmap, destFile, 1000);
-        bitmap.recycle();
-        // Message 0 carries the saved File back to the main thread.
-        Message msg = Message.obtain(handler);
-        msg.what = 0;
-        msg.obj = destFile;
-        msg.sendToTarget();
+        ThreadPool.execute(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    // The timestamp in the name keeps successive saves from overwriting each other.
+                    File destFile = new File(FileUtils.getSaveImagesPath(), "crop_" + System.currentTimeMillis() + ".jpg");
+                    ImageUtils.saveBitmapToDisk(bitmap, destFile, 1000);
+                    bitmap.recycle();
+                    // Message 0 carries the saved File back to the main thread.
+                    Message msg = Message.obtain(handler);
+                    msg.what = 0;
+                    msg.obj = destFile;
+                    msg.sendToTarget();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    handler.sendEmptyMessage(1);
+                }
+            }
+        });
     }
 }

@@ -81,7 +81,8 @@ public class WaterMarkListLayout extends LinearLayout implements View.OnClickLis
         // Without a listener nothing is selected or scrolled. If the listener refuses, the old
         // selection stays, but the strip still scrolls to it.
         if(listener != null){
-            if(listener.onItemSelect(targetMarkView, targetMarkView.getWaterMark(), info)){
+            if(targetMarkView != null
+                    && listener.onItemSelect(targetMarkView, targetMarkView.getWaterMark(), info)){
                 if(selectedMarkView != null)
                     selectedMarkView.setSelected(false);
                 targetMarkView.setSelected(true);
@@ -138,6 +139,8 @@ public class WaterMarkListLayout extends LinearLayout implements View.OnClickLis
         // Drops every child, including sport items added earlier, so sport marks must be added
         // after common marks.
         removeAllViews();
+        selectedMarkView = null;
+        selectMark = null;
         if(commonMarks == null || commonMarks.size() == 0) return;
 
         for(int i=0; i<commonMarks.size(); i++) {

@@ -128,6 +128,7 @@ public class ConversationCacheUtils {
      * removal. Only the first matching entry is removed, and the whole map is then written back.
      */
     public void removeChatOtherCache(long otherUsid) {
+        LocalStore.shareInstance().setConversationCopy(otherUsid, "");
         if (this.chatFlag) {
             this.chatFlag = false;
             long usid = LocalStore.shareInstance().getSessionInfo().getUserid();

@@ -107,8 +107,8 @@ public class ListUtils {
 			if (!StringUtils.isEmpty(getPinyin(temDate))
 					&& getPinyin(temDate).length() > 0) {
 				String pinyin = getPinyin(((LinkmanInfo) in).nick).substring(0,
-						1).toLowerCase(Locale.getDefault()).toUpperCase(
-						Locale.getDefault());
+						1).toLowerCase(Locale.ROOT).toUpperCase(
+						Locale.ROOT);
 				if (scan.contains(pinyin) == false) {
 					addRemove.add(in);
 				}
@@ -151,8 +151,10 @@ public class ListUtils {
 			@Override
 			public int compare(Object lhs, Object rhs) {
 				// Pinyin is rebuilt on every comparison.
-				String lOrder = getPinyin(((LinkmanInfo) lhs).nick);
-				String rOrder = getPinyin(((LinkmanInfo) rhs).nick);
+				String lNick = ((LinkmanInfo) lhs).nick;
+				String rNick = ((LinkmanInfo) rhs).nick;
+				String lOrder = getPinyin(lNick == null ? "" : lNick);
+				String rOrder = getPinyin(rNick == null ? "" : rNick);
 				if (lOrder.compareToIgnoreCase(rOrder) > 0) {
 					return 1;
 				} else if (lOrder.compareToIgnoreCase(rOrder) == 0) {

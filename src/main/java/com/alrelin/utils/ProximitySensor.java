@@ -46,7 +46,7 @@ public class	ProximitySensor
 					return;
 
 				KLog.i("Event.Sensor[0] : ", event.values[0] + " ** MaxmumRange : " + mSensor.getMaximumRange());
-				if (event.values[0] < 3) {
+				if (event.values[0] < Math.min(3f, event.sensor.getMaximumRange())) {
 					// 当接近的时候，关闭扬声器，音频输出改为听筒
 					if (mMode == AudioManager.MODE_NORMAL) {
 						audioManager.setSpeakerphoneOn(false);

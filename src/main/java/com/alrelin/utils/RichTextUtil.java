@@ -355,7 +355,7 @@ public class RichTextUtil {
 
         } else {
             CoupleJSON json = null;
-            String value = getFirstPart(html);
+            String value = html;
             try {
                 json = getJsonFromHtml1(value);
             } catch (JSONException e) {
@@ -415,13 +415,13 @@ public class RichTextUtil {
         String value = html;
         int breakfinds = html.indexOf("<br>");
         String breakstring = "";
-        while (breakfinds != -1) {
+        while (breakfinds == 0) {
             breakstring += "\n";
             value = value.substring(breakfinds + 4);
             breakfinds = value.indexOf("<br>");
         }
 
-        value = value.replace("<br>", "");
+        value = value.replace("<br>", "\n");
 
         json.put("bold", 0);
         int boldPosition = value.indexOf("<b>");
@@ -456,9 +456,10 @@ public class RichTextUtil {
                 value = value.replace(fontHtmlValue, "");
                 noBlankIndex = value.indexOf("size");
             }
+            int sizeQuote = fontHtmlValue.indexOf("\"", fontHtmlValue.indexOf("size")) + 1;
             int size = Integer.valueOf(fontHtmlValue.substring(
-                    fontHtmlValue.indexOf("\"") + 1,
-                    fontHtmlValue.lastIndexOf("\"")));
+                    sizeQuote,
+                    fontHtmlValue.indexOf("\"", sizeQuote)));
             if (size > 2) {
                 size = 2;
             } else {

@@ -58,7 +58,8 @@ public class RxLocationManager {
                 option.setInterval(2000);
                 //设置定位模式为高精度模式，Battery_Saving为低功耗模式，Device_Sensors是仅设备模式
                 option.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
-                aMapLocationClient = new AMapLocationClient(context);
+                final AMapLocationClient client = new AMapLocationClient(context);
+                aMapLocationClient = client;
                 final AMapLocationListener aMapLocationListener = new AMapLocationListener() {
                     @Override
                     public void onLocationChanged(AMapLocation amapLocation) {
@@ -75,15 +76,15 @@ public class RxLocationManager {
                 Subscription subscription = new MainThreadSubscription() {
                     @Override
                     protected void onUnsubscribe() {
-                        aMapLocationClient.stopLocation();
-                        aMapLocationClient.unRegisterLocationListener(aMapLocationListener);
-                        aMapLocationClient.onDestroy();
+                        client.stopLocation();
+                        client.unRegisterLocationListener(aMapLocationListener);
+                        client.onDestroy();
                     }
                 };
                 subscriber.add(subscription);
-                aMapLocationClient.setLocationListener(aMapLocationListener);
-                aMapLocationClient.setLocationOption(option);
-                aMapLocationClient.startLocation();
+                client.setLocationListener(aMapLocationListener);
+                client.setLocationOption(option);
+                client.startLocation();
             }
         });
     }

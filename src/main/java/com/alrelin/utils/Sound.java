@@ -155,14 +155,20 @@ public class Sound {
 			defNotifySound = defNotifySound.substring(7);
 		}else{
 			String[] proj = { MediaStore.Audio.Media.DATA };
+			Cursor cursor = null;
 			try {
 				CursorLoader loader = new CursorLoader(ctx, defaultRingtoneUri, proj, null, null, null);
-				Cursor cursor = loader.loadInBackground();
+				cursor = loader.loadInBackground();
 				int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.DATA);
 				cursor.moveToFirst();
 				defNotifySound = cursor.getString(columnIndex);
 			} catch (Exception e) {
+				defNotifySound = null;
 				System.out.println("查询系统默认通知声失败。。。。。");
+			} finally {
+				if (cursor != null) {
+					cursor.close();
+				}
 			}
 		}
 		if (StringUtils.isEmpty(defNotifySound))

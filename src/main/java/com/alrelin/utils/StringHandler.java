@@ -5,6 +5,7 @@ import android.text.Html;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.Spanned;
+import android.text.TextUtils;
 
 import com.alrelin.R;
 import com.alrelin.api.data.sys.WJUserBaseInfo;
@@ -23,6 +24,10 @@ public class StringHandler {
     public static String getString(int id, Object... args) {
         return WJApplication.getAppContext().getString(id, args);
     }
+
+	private static String escape(String s) {
+		return s == null ? null : TextUtils.htmlEncode(s);
+	}
 	/**
 	 * 获取"有人召集的信息"提示
 	 */
@@ -35,14 +40,14 @@ public class StringHandler {
 			builder.append(context.getResources().getString(R.string.at_all));
 			builder.append("</font> ");
 			if(StringUtils.notEmpty(msg)){
-				builder.append(nick);
+				builder.append(escape(nick));
 				builder.append(":");
-				builder.append(msg);
+				builder.append(escape(msg));
 			}
 		}else{
 			builder.append(context.getResources().getString(R.string.at_all));
 			builder.append("</font> ");
-			builder.append(msg);
+			builder.append(escape(msg));
 		}
 		if (needNumber && refCount > 0) {
 			builder.append("[");
@@ -72,14 +77,14 @@ public class StringHandler {
 			builder.append(context.getResources().getString(R.string.at_me));
 			builder.append("</font> ");
 			if(StringUtils.notEmpty(msg)){
-				builder.append(nick);
+				builder.append(escape(nick));
 				builder.append(":");
-				builder.append(msg);
+				builder.append(escape(msg));
 			}
 		}else{
 			builder.append(context.getResources().getString(R.string.at_me));
 			builder.append("</font> ");
-			builder.append(msg);
+			builder.append(escape(msg));
 		}
 		if (needNumber && refCount > 0) {
 			builder.append("[");
@@ -114,7 +119,7 @@ public class StringHandler {
 	}
 
 	private static Spanned getBeginLabel(Context context, String beginLabel, String content) {
-		return Html.fromHtml(String.format("<font color=#ff7044>[" + beginLabel + "]</font> " + (StringUtils.isEmpty(content) ? "" : content)));
+		return Html.fromHtml("<font color=#ff7044>[" + escape(beginLabel) + "]</font> " + (StringUtils.isEmpty(content) ? "" : escape(content)));
 	}
 
 	private static String getEndLabel(Context context, String endLabel, String content) {

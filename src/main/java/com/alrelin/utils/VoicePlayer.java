@@ -46,6 +46,10 @@ public class VoicePlayer extends Handler implements MediaPlayer.OnCompletionList
 
 	public void playLocal(String path) {
 		try {
+			if (player != null) {
+				player.release();
+				player = null;
+			}
 			proximitySensor.start();
 			player = new MediaPlayer();
 			player.setOnCompletionListener(this);
@@ -56,6 +60,12 @@ public class VoicePlayer extends Handler implements MediaPlayer.OnCompletionList
 			dispatchStart();
 		} catch (Exception e) {
 			e.printStackTrace();
+			if (player != null) {
+				player.release();
+				player = null;
+			}
+			proximitySensor.stop();
+			dispatchCompletion();
 		}
 	}
 

@@ -45,7 +45,7 @@ public class BlurNetimageView extends ImageView implements ImageLoadingListener{
 			super.handleMessage(msg);
 			switch (msg.what) {
 			case 1:
-				if(bitmap != null){
+				if(bitmap != null && msg.obj != null && msg.obj.equals(imageUrl)){
 					setImageBitmap(bitmap);
 					// cache the blurred bitmap on disk, keyed by the image url
 					String path = FileUtils.getTempPath() + MD5Tools.MD5(imageUrl) + ".wj";
@@ -147,14 +147,17 @@ public class BlurNetimageView extends ImageView implements ImageLoadingListener{
 	@Override
 	public void onLoadingComplete(String imageUri, View view, final Bitmap bitmap) {
 		
+		final String url = imageUrl;
+		if (imageUri == null || url == null || !(imageUri.equals(url) || imageUri.equals("file://" + url)))
+			return;
 		// The blur runs on the handler's thread. The field is assigned before message 1 is sent,
-		// so handleMessage shows and caches this result.
+		// so handleMessage shows and caches this result while its url is still the current one.
 		handler.post(new Runnable() {
 			
 			@Override
 			public void run() {
 				BlurNetimageView.this.bitmap = UtilTool.getBlurBitmap(getContext(), bitmap, 10);
-				handler.sendEmptyMessage(1);
+				handler.obtainMessage(1, url).sendToTarget();
 			}
 		});
 	}

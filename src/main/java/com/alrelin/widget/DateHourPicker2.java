@@ -118,7 +118,7 @@ public class DateHourPicker2 extends FrameLayout {
                         int iYear = mCalendar.get(Calendar.YEAR);
                         // In a year that passes this test, moving to February sets the day to 29
                         // whatever day was selected.
-                        if ((iYear % 4 == 0 || iYear % 400 == 0) && newVal == 1) {
+                        if (((iYear % 4 == 0 && iYear % 100 != 0) || iYear % 400 == 0) && newVal == 1) {
                             mCalendar.set(Calendar.DATE, 29);
                         }
 
@@ -132,7 +132,11 @@ public class DateHourPicker2 extends FrameLayout {
                             mCalendar.set(Calendar.YEAR, getYear() - 1);
                         }
 
+                        int iDay = mCalendar.get(Calendar.DATE);
+                        mCalendar.set(Calendar.DATE, 1);
                         mCalendar.set(Calendar.MONTH, newVal);
+                        mCalendar.set(Calendar.DATE,
+                                Math.min(iDay, mCalendar.getActualMaximum(Calendar.DATE)));
                         // Unlike year and day, a month change past a limit snaps year, month and
                         // date to that limit instead of reverting.
                         if (maxLimitTime != null) {

@@ -65,6 +65,7 @@ public class DateHourPicker3 extends BaseEventPopup {
         mMonthPicker.setMaxValue(mList.size() - 1);
         mMonthPicker.setDisplayedValues(mMonthDisplay);
         mMonthPicker.setValue(0);
+        previous = 0;
         mMonthPicker.setOnValueChangedListener(new NumberPicker.OnValueChangeListener() {
             @Override
             public void onValueChange(NumberPicker picker, int oldVal,

@@ -66,6 +66,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
         // This overwrites any earlier setHeight, so setHeight must be called after this to keep an
         // explicit thickness.
         height = dividerDrawable.getIntrinsicHeight();
+        init();
     }
 
     public void setHeight(int height) {
@@ -123,6 +124,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
                     || STAGGERED_GRID == getDecorationType(parent)) {
                 int columnCount = getColumnCount(parent);
                 int childCount = parent.getChildCount();
+                int lastRowStart = childCount - (childCount % columnCount == 0 ? columnCount : childCount % columnCount);
                 for (int i = 0; i < childCount; i++) {
                     View child = parent.getChildAt(i);
                     RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
@@ -174,7 +176,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
                     }
 
                     //画底部
-                    if (isDrawBottom && i >= childCount - columnCount) {
+                    if (isDrawBottom && i >= lastRowStart) {
                         // This extends by height on each side to cover the crossings with the
                         // vertical lines, except on outer edges that have no outer line.
                         final int left = (!isDrawLeft && i % columnCount == 0) ? child.getLeft() : child.getLeft() - height;
@@ -186,7 +188,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
                     }
 
                     //画中间横线
-                    if (i < childCount - columnCount) {
+                    if (i < lastRowStart) {
                         final int left = (!isDrawLeft && i % columnCount == 0) ? child.getLeft() : child.getLeft() - height;
                         final int top = child.getBottom();
                         final int right = (!isDrawRight && (i + 1) % columnCount == 0) ? child.getRight() : child.getRight() + height;

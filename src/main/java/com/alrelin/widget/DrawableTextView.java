@@ -42,6 +42,12 @@ public class DrawableTextView extends TextView {
     }
 
     @Override
+    public void setTextSize(int unit, float size) {
+        super.setTextSize(unit, size);
+        mPaint.setTextSize(getTextSize());
+    }
+
+    @Override
     protected void onDraw(Canvas canvas) {
         // super.onDraw is never called, so this is the only painting of the text and drawables.
         Drawable[] compoundDrawables = getCompoundDrawables();
@@ -59,7 +65,7 @@ public class DrawableTextView extends TextView {
         int extra = 0;
 
         if(drawableLeft != null) {
-            extra = drawableLeft.getMinimumHeight() + compoundDrawablePadding;
+            extra = drawableLeft.getIntrinsicWidth() + compoundDrawablePadding;
         }
 
         mPaint.getTextBounds(getText().toString(),0,getText().length(),fontRect);
@@ -67,7 +73,7 @@ public class DrawableTextView extends TextView {
         extra += fontRect.right - fontRect.left;
 
         if(drawableRight != null) {
-            extra += drawableRight.getMinimumHeight() + compoundDrawablePadding;
+            extra += drawableRight.getIntrinsicWidth() + compoundDrawablePadding;
         }
 
         // This centres the whole row. For example, contentWidth 200 and extra 120 give paddingLeft

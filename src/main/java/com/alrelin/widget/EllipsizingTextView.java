@@ -16,27 +16,38 @@ public class EllipsizingTextView extends TextView {
 
     private static final String ELLIPSIS = "\u2026";
 
-    private int maxLines = Integer.MAX_VALUE;
+    private int maxLines;
+    private boolean maxLinesSet;
     private CharSequence fullText;
     private boolean programmaticChange;
     private boolean stale;
 
     public EllipsizingTextView(Context context) {
         super(context);
+        if (!maxLinesSet) {
+            maxLines = Integer.MAX_VALUE;
+        }
     }
 
     public EllipsizingTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        if (!maxLinesSet) {
+            maxLines = Integer.MAX_VALUE;
+        }
     }
 
     public EllipsizingTextView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
+        if (!maxLinesSet) {
+            maxLines = Integer.MAX_VALUE;
+        }
     }
 
     @Override
     public void setMaxLines(int maxLines) {
         super.setMaxLines(maxLines);
         this.maxLines = maxLines;
+        maxLinesSet = true;
         stale = true;
     }
 

@@ -56,7 +56,12 @@ public class GridViewNotScroll extends GridView {
 
         // Below API 11 the column count is also read by reflection.
         if (Build.VERSION.SDK_INT >= 11) {
-            mNumColumns = getNumColumns();
+            // Before the first layout getNumColumns() returns AUTO_FIT; the count cached by
+            // setNumColumns() during construction is then kept.
+            int numColumns = getNumColumns();
+            if (numColumns != AUTO_FIT) {
+                mNumColumns = numColumns;
+            }
         } else {
             try {
                 Field f = GridView.class.getDeclaredField("mRequestedNumColumns");

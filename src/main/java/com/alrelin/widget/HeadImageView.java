@@ -136,6 +136,7 @@ public class HeadImageView extends RelativeLayout {
 	public void setAuth(boolean isAuth) {
 		this.isAuth = isAuth;
 		if (isAuth) {
+			ivauth.setImageResource(R.drawable.icon_authenticate);
 			ivauth.setVisibility(View.VISIBLE);
 		} else {
 			ivauth.setVisibility(View.GONE);

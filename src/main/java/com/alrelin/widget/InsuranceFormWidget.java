@@ -64,6 +64,9 @@ public class InsuranceFormWidget extends ScrollView implements View.OnClickListe
 
 	public void setDataList(List<InsuranceInfo> list) {
 		mBeanList = list;
+		curPage = 0;
+		removeAllViews();
+		content.removeAllViews();
 		calculatePagesNum();
 		renderView(true);
 	}
@@ -82,6 +85,7 @@ public class InsuranceFormWidget extends ScrollView implements View.OnClickListe
             pages = (Math.ceil((mBeanList.size()/ loadNums)+0.5))>
                     (int)(mBeanList.size()/loadNums)?(int)(Math.ceil((mBeanList.size()/ loadNums)+0.5)):1;
         }
+		mPages.clear();
 		int firstMark = 0;
 		int firstMark2 = 0;
 		for (int i = 0; i < pages; i++) {
@@ -99,7 +103,7 @@ public class InsuranceFormWidget extends ScrollView implements View.OnClickListe
 				firstMark2 = tmpMark;
 			}
 			firstMark = firstMark2;
-			// mPages is not cleared here, so each call appends its pages after any earlier ones.
+			// mPages was cleared above, so it holds only the pages of the current list.
 			mPages.add(list);
 		}
 	}
@@ -108,7 +112,7 @@ public class InsuranceFormWidget extends ScrollView implements View.OnClickListe
 	 * 绘制表格
 	 */
 	private void renderView(boolean firstInit) {
-		// interView is added on every render; prePage and nextPage call removeAllViews first.
+		// interView is added on every render; setDataList, prePage and nextPage call removeAllViews first.
 		addView(interView);
 
 		if (firstInit) {
@@ -204,9 +208,6 @@ public class InsuranceFormWidget extends ScrollView implements View.OnClickListe
 	private void prePage() {
 		curPage--;
 		if (curPage >= 0) {
-			// Reached when curPage was parked at 1 with a single page. For example, with pages =
-			// 1, next sets curPage to 1 and shows the last-page toast. Prev then returns to 0 and
-			// only shows a toast.
 			if (curPage == 0 && pages == 1) {
 				UIHelper.ToastMessage(mContext, R.string.is_first_page);
 			} else {
@@ -225,9 +226,8 @@ public class InsuranceFormWidget extends ScrollView implements View.OnClickListe
 			removeAllViews();
 			renderView(false);
 		} else if (curPage >= pages) {
-			// Parks curPage one past the last index, so the next prePage lands on pages - 1 and
-			// renders it again.
-			curPage = pages;
+			// Keeps curPage on the last index, so the next prePage goes back one page.
+			curPage = pages - 1;
             UIHelper.ToastMessage(mContext, R.string.is_last_page);
         }
 	}

@@ -61,8 +61,8 @@ public class MixedTextDrawView extends LinearLayout {
         try {
             // 基础内容
             text = a.getString(R.styleable.MixedTextDrawView_pd_text);
-            // 0 when unset, which is a fully transparent text colour.
-            defaultColor = a.getColor(R.styleable.MixedTextDrawView_pd_textColor,0);
+            // When unset, the default text colour of a plain TextView in this context.
+            defaultColor = a.getColor(R.styleable.MixedTextDrawView_pd_textColor,new TextView(context).getCurrentTextColor());
             int dLightColor = context.getResources().getColor(R.color.font_green);
             // Falls back to the normal colour only if the green resource resolves to 0.
             if(defaultColor != 0 && dLightColor == 0) {
@@ -201,6 +201,8 @@ public class MixedTextDrawView extends LinearLayout {
         if (fontShadow) {
             // Radius 3px, offset 1dp downward.
             tv.setShadowLayer(3f, 0,UIHelper.dipToPx(getContext(), 1), getResources().getColor(R.color.color_7f000000));
+        } else {
+            tv.setShadowLayer(0, 0, 0, 0);
         }
     }
 
@@ -354,8 +356,7 @@ public class MixedTextDrawView extends LinearLayout {
     }
 
     /**
-     * Passing false does not remove a shadow already applied, because initFontShadow only sets a
-     * shadow.
+     * Passing false removes a shadow already applied.
      */
     public void setFontShadow(boolean fontShadow) {
         this.fontShadow = fontShadow;

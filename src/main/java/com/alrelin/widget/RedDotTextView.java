@@ -29,6 +29,7 @@ public class RedDotTextView extends RelativeLayout {
 
     public RedDotTextView(Context context) {
         this(context, null);
+        onFinishInflate();
     }
 
     public RedDotTextView(Context context, AttributeSet attrs) {

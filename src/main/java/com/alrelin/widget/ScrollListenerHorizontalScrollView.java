@@ -71,8 +71,8 @@ public class ScrollListenerHorizontalScrollView extends HorizontalScrollView {
                 break;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
-                lastScrollX = -1;
-                post(checkRunnable);
+                lastScrollX = getScrollX();
+                postDelayed(checkRunnable, CHECK_DELAY);
                 break;
         }
         return super.onTouchEvent(ev);

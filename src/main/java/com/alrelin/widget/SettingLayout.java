@@ -5,6 +5,7 @@ import android.content.res.TypedArray;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -12,7 +13,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.alrelin.R;
-import com.alrelin.utils.UIHelper;
 
 /**
  * Settings row that inflates settinglayout_item_view into itself and applies its XML attributes
@@ -95,10 +95,10 @@ public class SettingLayout extends RelativeLayout {
 		mainTextView.setText(mainText);
 		mainTextView.setTextColor(mainTextColor);
 		
-		// A size of 0 means none was set in XML, which gives 16. The XML value is in pixels, while
-		// setTextSize(float) takes sp, hence the pxToDip conversion.
+		// A size of 0 means none was set in XML, which gives 16. The XML value is in pixels, so it
+		// is applied with the pixel unit.
 		if (mainTextSize != 0) {
-			mainTextView.setTextSize(UIHelper.pxToDip(getContext(), mainTextSize));
+			mainTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, mainTextSize);
 		} else {
 			mainTextView.setTextSize(16);
 		}
@@ -106,7 +106,7 @@ public class SettingLayout extends RelativeLayout {
 		contentTextView.setText(contentText);
 		contentTextView.setTextColor(contentTextColor);
 		if (contentTextSize != 0) {
-			contentTextView.setTextSize(UIHelper.pxToDip(getContext(), contentTextSize));
+			contentTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, contentTextSize);
 		} else {
 			contentTextView.setTextSize(13);
 		}
@@ -208,7 +208,7 @@ public class SettingLayout extends RelativeLayout {
 	}
 
 	/**
-	 * The value is applied as sp without the pixel conversion initView does. The stored size is in
+	 * The value is applied as sp, unlike initView, which applies the XML size as pixels. The stored size is in
 	 * pixels when it came from XML and in sp after this call.
 	 */
 	public void setMainTextSize(int aMainTextSize) {

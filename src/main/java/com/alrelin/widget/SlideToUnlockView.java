@@ -70,8 +70,8 @@ public class SlideToUnlockView extends HTextView {
 		switch (event.getAction()) {
 		case MotionEvent.ACTION_DOWN:
 			mDownX = event.getX();
-			// Reset so that a release with no move compares against 0.
-			mLastX = 0;
+			// Reset so that a release with no move compares against the down position.
+			mLastX = mDownX;
 			break;
 		case MotionEvent.ACTION_MOVE:
 			mLastX = event.getX();
@@ -90,6 +90,7 @@ public class SlideToUnlockView extends HTextView {
 			} else {
 				dx = (int) (mLastX - mDownX);
 			}
+			isAnimating = true;
 			mScroller.startScroll((int) (mDownX - mLastX), 0, dx, 0,
 					ANIMATE_TIME);
 			// Runs once the ANIMATE_TIME scroll has finished. The listener hears only unlocks.

@@ -113,6 +113,9 @@ public class SlidingLayer extends FrameLayout {
 
     private void slide(float from, float to, boolean smooth, final boolean opening) {
         if (animator != null) {
+            if (animator.isRunning()) {
+                from = horizontal() ? getTranslationX() : getTranslationY();
+            }
             animator.cancel();
         }
         String property = horizontal() ? "translationX" : "translationY";

@@ -39,6 +39,7 @@ public class ActApplyItemRender extends RelativeLayout{
 
     public ActApplyItemRender(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        initView(context);
     }
 
     private void initView(Context context) {

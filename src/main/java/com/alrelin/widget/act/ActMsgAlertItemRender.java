@@ -100,7 +100,7 @@ public class ActMsgAlertItemRender extends RelativeLayout {
 
     public ActMsgAlertItemRender(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-
+        initView(context);
     }
 
     //获取时间

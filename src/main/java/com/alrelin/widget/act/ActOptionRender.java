@@ -90,6 +90,7 @@ public class ActOptionRender extends RelativeLayout {
 
     public ActOptionRender(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        initView(context);
     }
 
     public void getFocus() {

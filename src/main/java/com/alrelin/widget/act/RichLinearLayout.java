@@ -137,6 +137,7 @@ public class RichLinearLayout extends LinearLayout implements
         if (list == null || list.size() == 0)
             return;
         this.removeAllViews();
+        selectedImageCount = 0;
 
         View view = null;
         RichTextContentInfo richInfo;
@@ -297,7 +298,7 @@ public class RichLinearLayout extends LinearLayout implements
                 htmlJsonArray = reValue;
             }
             // Each insertion adds two children, so the anchor moves to the new text item.
-            curImageToolBarPos = curImageToolBarPos + 2;
+            curImageToolBarPos = curImageToolBarPos < 0 ? getChildCount() - 1 : curImageToolBarPos + 2;
         }
 
         // The text after the cursor moves into the last inserted text item, so it ends up after

@@ -51,7 +51,7 @@ public abstract class WJMultiPartAdapter<T> extends BaseAdapter {
 	 * this nor setDatas calls notifyDataSetChanged.
 	 */
 	public void addDatas(List<T> _datas){
-		if(_datas == null || _datas.size()<=0){
+		if(_datas == null || _datas.size()<=0 || _datas == datas){
 			return;
 		}
 		datas.clear();

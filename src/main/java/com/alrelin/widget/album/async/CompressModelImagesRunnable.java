@@ -89,12 +89,16 @@ public class CompressModelImagesRunnable implements Runnable {
 	}
 
 	private void mathCompressModelSize(File file, String filePath, int width, int height) {
-		// 记录图片压缩的文件路径
-		AlbumPhotoUtils.addCompressPicturePath(file.getPath());
 		// An existing output file is reused, so each name is compressed only once.
 		if (!file.isFile()) {
 			Bitmap bitmap = getCompressBitmapModel(filePath, width, height);
-			writeBitmapToFolder(bitmap, file);
+			if (bitmap != null) {
+				writeBitmapToFolder(bitmap, file);
+			}
+		}
+		// 记录图片压缩的文件路径
+		if (file.isFile()) {
+			AlbumPhotoUtils.addCompressPicturePath(file.getPath());
 		}
 	}
 

@@ -87,6 +87,7 @@ public class AlbumCompressUtils {
     public static void cutCameraPhotoNumber() {
         if (cameraPhotoNumber <= 0) {
             cameraPhotoNumber = 0;
+            return;
         }
         cameraPhotoNumber--;
     }

@@ -125,8 +125,8 @@ public class UploadAlbumPhotoUtils {
     /**
      * 上传
      */
-    public static void excuteUploadPhotos() {
-        // isUploading becomes true only once the new thread actually runs.
+    public synchronized static void excuteUploadPhotos() {
+        // isUploading becomes true before the new thread is started.
         if (uploadThread == null) {
             uploadThread = new Thread(new Runnable() {
                 @Override
@@ -137,6 +137,7 @@ public class UploadAlbumPhotoUtils {
             });
         }
         if (!isUploading) {
+            isUploading = true;
             uploadThread.start();
         }
     }
@@ -148,8 +149,14 @@ public class UploadAlbumPhotoUtils {
 
         // Chain: upload the head file, create the album photo, remove the head, then call this
         // again for the next file. The chain ends when the queue is empty or the status is not 1.
-        if ((uploadingPhoto.size() > 0) && (uploadingStatus == 1)) {
-            uploadAlbumPhotoReq.setFilename(uploadingPhoto.get(0).photoPath);
+        UploadingPhotoInfo head = null;
+        synchronized (UploadAlbumPhotoUtils.class) {
+            if (uploadingPhoto.size() > 0) {
+                head = uploadingPhoto.get(0);
+            }
+        }
+        if ((head != null) && (uploadingStatus == 1)) {
+            uploadAlbumPhotoReq.setFilename(head.photoPath);
             // 给上传图片请求添加一个进度条通知接口
             uploadAlbumPhotoReq.setOnUploadFileProgressListener(uploadFileProgressListener);
             uploadAlbumPhotoReq.setOnResponseListener(new OnResponseListener() {
@@ -179,10 +186,15 @@ public class UploadAlbumPhotoUtils {
                     // that the counter resets and no retry is made.
                     if (times <= 10) {
                         SystemClock.sleep(100);
-                        executeUploadAlbumPhotos();
                         times++;
+                        executeUploadAlbumPhotos();
                     } else {
                         times = 0;
+                        isUploading = false;
+                        uploadThread = null;
+                        if (uploadPhotoSuccessListener != null) {
+                            uploadPhotoSuccessListener.onFailure();
+                        }
                     }
                 }
             });
@@ -289,7 +301,7 @@ public class UploadAlbumPhotoUtils {
         if(getAlbumId==0){
             return;
         }
-        if (getPhotoIdList != null) {
+        if (getPhotoIdList != null && getPhotoIdList.length() > 0) {
             // Strips the trailing comma, e.g. "12,34," becomes "12,34".
             getPhotoIdList = getPhotoIdList.substring(0, getPhotoIdList.length() - 1);
             MomentGeneratedByUploadPhotosRequest req = new MomentGeneratedByUploadPhotosRequest(getPhotoIdList,getAlbumId);

@@ -213,8 +213,10 @@ public class CalendarView extends LinearLayout {
 
     private void refresh() {
         if (pager.getAdapter() != null) {
+            int position = pager.getCurrentItem();
             pager.setAdapter(new MonthAdapter());
-            pager.setCurrentItem(Math.min(pager.getCurrentItem(), totalMonth - 1), false);
+            pager.setCurrentItem(Math.min(position, totalMonth - 1), false);
+            updateTitle();
         }
     }
 

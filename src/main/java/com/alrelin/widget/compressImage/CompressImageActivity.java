@@ -124,12 +124,15 @@ public class CompressImageActivity extends WJBaseActivity {
                     file.delete();
                 }
                 Bitmap bitmap = BitmapFactory.decodeFile(fromPath);
-                ImageUtils.compresssImage(file, bitmap, AlbumCompressUtils.getCompressImageWidth(), AlbumCompressUtils.getCompressImageHeight(), params[0] );
+                // compresssImage logs its own failures and returns null.
+                if (ImageUtils.compresssImage(file, bitmap, AlbumCompressUtils.getCompressImageWidth(), AlbumCompressUtils.getCompressImageHeight(), params[0] ) == null) {
+                    compressPicturePath = null;
+                }
             } catch (Exception e) {
                 KLog.w(e);
+                compressPicturePath = null;
             }
-            // This is null only if building the path threw; a later failure still returns the
-            // path.
+            // This is null if any step failed.
             return compressPicturePath;
         }
 
@@ -173,12 +176,17 @@ public class CompressImageActivity extends WJBaseActivity {
                 // output.
                 compressPicturePath = FileUtils.getCompressPicturePath() + MD5Tools.MD5(fromPath);
                 File file = new File(compressPicturePath);
-                file.deleteOnExit();
-                ImageUtils.compresssImage(file, BitmapFactory.decodeFile(fromPath), AlbumCompressUtils.getCompressImageWidth(), AlbumCompressUtils.getCompressImageHeight(), params[0] );
-            } catch (Exception e) {
+                if(file.exists()){
+                    file.delete();
+                }
+                if (ImageUtils.compresssImage(file, BitmapFactory.decodeFile(fromPath), AlbumCompressUtils.getCompressImageWidth(), AlbumCompressUtils.getCompressImageHeight(), params[0] ) == null) {
+                    compressPicturePath = null;
+                }
+            } catch (Throwable e) {
                 KLog.w(e);
+                compressPicturePath = null;
             }
-            // Falls back to the source path when the compressed path was never built.
+            // Falls back to the source path when compression failed.
             return StringUtils.isEmpty(compressPicturePath)?fromPath:compressPicturePath;
         }
 

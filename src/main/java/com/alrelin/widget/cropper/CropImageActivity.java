@@ -129,11 +129,11 @@ public class CropImageActivity extends WJBaseActivity {
 				}
 				Bitmap resultBitmap = ImageUtils.ScaleBitmap(params[0], outputX, outputY);
 				ImageUtils.saveBitmapToDisk(resultBitmap, f, 200);
-
+				return outputPath;
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
-			// Always null; the caller gets outputPath whether or not the write succeeded.
+			// Null when scaling or saving failed; the caller then gets no outputPath.
 			return null;
 		}
 
@@ -142,6 +142,11 @@ public class CropImageActivity extends WJBaseActivity {
 			progressDialog.cancel();
 			// Re-enables the button disabled in onPreExecute.
 			setTitleBarBtnEnabled(true);
+			if (result == null) {
+				setResult(RESULT_CANCELED);
+				finish();
+				return;
+			}
 			Intent intent = new Intent();
 			intent.putExtra("outputPath", outputPath);
 

@@ -26,8 +26,8 @@ import java.util.Locale;
 public abstract class DatePickerDialogAdapter implements DialogAdapter, View.OnClickListener {
 
     /**
-     * Day caps by month, indexed by month - 1. The year is never consulted, so February caps at 28
-     * in every year.
+     * Day caps by month, indexed by month - 1. checkDate() raises February's cap to 29 in leap
+     * years.
      */
     private static final int[] MAX_DATE = new int[]{31, 28, 31, 30, 31, 30, 31, 31, 30, 31, 30, 31};
     private static final int MIN_YEAR = 1900;
@@ -94,7 +94,8 @@ public abstract class DatePickerDialogAdapter implements DialogAdapter, View.OnC
             month = MAX_MONTH;
         }
 
-        int maxDate = MAX_DATE[month - 1];
+        int maxDate = MAX_DATE[month - 1]
+                + ((month == 2 && ((year % 4 == 0 && year % 100 != 0) || year % 400 == 0)) ? 1 : 0);
 
         if (day < MIN_DATE) {
             day = MIN_DATE;

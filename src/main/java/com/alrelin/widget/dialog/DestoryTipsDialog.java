@@ -42,6 +42,15 @@ public class DestoryTipsDialog extends DialogFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(STYLE_NO_TITLE, android.R.style.Theme_Holo_Light_Dialog_MinWidth);
+        if (savedInstanceState != null) {
+            userInfoDetail = savedInstanceState.getString("userInfoDetail");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("userInfoDetail", userInfoDetail);
     }
 
     @Nullable
@@ -56,6 +65,7 @@ public class DestoryTipsDialog extends DialogFragment {
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
         Dialog dialog = super.onCreateDialog(savedInstanceState);
+        setCancelable(false);
         dialog.setCancelable(false);
         return dialog;
     }

@@ -89,6 +89,7 @@ public class MainPermissionDeclareDialog extends DialogFragment {
 				} else {
 					KLog.i("dev", "Android Q上 没有后台定位权限");
 					applyBackgroundLocationPermission();
+					return;
 				}
 			} else {
 				dismiss();

@@ -227,6 +227,11 @@ public class PayCheckDialog extends DialogFragment implements View.OnClickListen
             checkRequest.cancel();
             checkRequest.setOnResponseListener(null);
         }
+        if (handler!=null&&runnable!=null){
+            handler.removeCallbacks(runnable);
+            count=60;
+            canReListener=true;
+        }
         super.onDismiss(dialog);
     }
 

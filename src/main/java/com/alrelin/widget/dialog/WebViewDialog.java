@@ -82,7 +82,7 @@ public class WebViewDialog extends DialogFragment implements View.OnClickListene
 
         WebSettings webSettings = vh.webView.getSettings();
         if (Build.VERSION.SDK_INT >= 21) {
-            vh.webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            vh.webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         webSettings.setJavaScriptEnabled(true);
 

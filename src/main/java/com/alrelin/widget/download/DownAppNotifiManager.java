@@ -57,6 +57,10 @@ public class DownAppNotifiManager {
                     closeUpdateDownNoti();
                     downStateType = false;
                     if (msg.obj == null) {
+                        UIHelper.ToastErrorMessage(context, "下载失败，请稍后重试。");
+                        if (listener != null) {
+                            listener.onDownOver();
+                        }
                         break;
                     }
                     String filePath = String.format(Locale.getDefault(),"%s", msg.obj);
@@ -221,6 +225,9 @@ public class DownAppNotifiManager {
      */
     private String downApkNotifi(String url, String fileName) {
         FileOutputStream outStream = null;
+        InputStream inStream = null;
+        BufferedInputStream inbuffer = null;
+        HttpURLConnection conn = null;
         String fpath = null;
         String path = null;
         try {
@@ -242,14 +249,14 @@ public class DownAppNotifiManager {
             }
 
             URL netUrl = new URL(url);
-            HttpURLConnection conn = (HttpURLConnection) netUrl.openConnection();
+            conn = (HttpURLConnection) netUrl.openConnection();
             // 设置请求最长时间
             conn.setConnectTimeout(20 * 1000);
             int FileLength = conn.getContentLength();
             KLog.i("FileLength : " + FileLength);
 
-            InputStream inStream = conn.getInputStream();
-            BufferedInputStream inbuffer = new BufferedInputStream(inStream);
+            inStream = conn.getInputStream();
+            inbuffer = new BufferedInputStream(inStream);
 
             byte b[] = new byte[1024];
             int alreadyRead = 0;
@@ -278,12 +285,28 @@ public class DownAppNotifiManager {
 
             fpath = path;
         } catch (Exception ex) {
+            KLog.i("apk", "下载失败：" + ex.toString());
         } finally {
             if (outStream != null) {
                 try {
                     outStream.close();
                 } catch (IOException e) {
                 }
+            }
+            if (inbuffer != null) {
+                try {
+                    inbuffer.close();
+                } catch (IOException e) {
+                }
+            }
+            if (inStream != null) {
+                try {
+                    inStream.close();
+                } catch (IOException e) {
+                }
+            }
+            if (conn != null) {
+                conn.disconnect();
             }
         }
         return fpath;

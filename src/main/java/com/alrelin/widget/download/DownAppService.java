@@ -95,6 +95,7 @@ public class DownAppService extends Service {
                                     byte[] bytes = DateTimeUtils.getBytesFromUrl(info.getUrl());
                                     FileUtils.saveBytesToSD(filePath, bytes);
                                 } catch (Exception e) {
+                                    new File(filePath).delete();
                                     KLog.w(e);
                                 }
                             }

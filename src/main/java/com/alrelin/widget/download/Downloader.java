@@ -12,6 +12,7 @@ import com.alrelin.api.data.sys.WJSession;
 import com.alrelin.api.utils.FileUtils;
 import com.alrelin.api.utils.LocalStore;
 import com.alrelin.api.utils.ThreadPool;
+import com.alrelin.api.utils.UtilTool;
 import com.alrelin.ui.WJApplication;
 import com.alrelin.utils.FacePackUtil;
 import com.alrelin.utils.Zip;
@@ -116,12 +117,15 @@ public class Downloader {
 	 */
 	private Runnable mdownZipRunnable = new Runnable(){
 		public void run() {
+			HttpURLConnection conn = null;
+			InputStream is = null;
+			FileOutputStream fos = null;
 			try {
 				URL url = new URL(getZipURL());
-				HttpURLConnection conn = (HttpURLConnection)url.openConnection();
+				conn = (HttpURLConnection)url.openConnection();
 				conn.connect();
 				int length = (int) conn.getContentLength();
-				InputStream is = conn.getInputStream();
+				is = conn.getInputStream();
 				//文件夹不存在，则建立文件夹
 				File fileDir = new File(FACE_ROOT_PATH);
 				if (!fileDir.exists()){
@@ -134,7 +138,7 @@ public class Downloader {
 				}
 				//先将路径下文件建立
 				file = new File(saveFileName);
-				FileOutputStream fos = new FileOutputStream(file);
+				fos = new FileOutputStream(file);
 				int count = 0;
 				byte buf[] = new byte[1024];
 				int old =-1;
@@ -163,6 +167,12 @@ public class Downloader {
 				e.printStackTrace();
 			}catch(IOException e){
 				e.printStackTrace();
+			}finally{
+				UtilTool.close(fos);
+				UtilTool.close(is);
+				if(conn != null){
+					conn.disconnect();
+				}
 			}
 		}
 	};

@@ -18,7 +18,7 @@ public class AttachUtil {
             return true;
         }
         // 第一个条目top完全显示
-        return view.getChildAt(0).getTop() >= 0;
+        return view.getFirstVisiblePosition() == 0 && view.getChildAt(0).getTop() >= 0;
     }
 
     /**

@@ -146,7 +146,8 @@ public class DragTopLayout extends FrameLayout {
         int width = right - left;
         topViewHeight = topView.getMeasuredHeight();
         topView.layout(0, 0, width, topViewHeight);
-        if (contentTop < 0) {
+        if (contentTop < 0 || (dragHelper.getViewDragState() == ViewDragHelper.STATE_IDLE
+                && panelState != PanelState.SLIDING)) {
             contentTop = panelState == PanelState.COLLAPSED ? collapseOffset : topViewHeight;
         }
         int contentHeight = (bottom - top) - collapseOffset;

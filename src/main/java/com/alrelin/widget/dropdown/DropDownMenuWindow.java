@@ -243,9 +243,7 @@ public class DropDownMenuWindow {
             textTag.setText(item.title);
             // MenuItem does not override equals, so this highlights only when select is the same
             // instance held in model.options.
-            if (item.equals(select)) {
-                textTag.setSelected(true);
-            }
+            textTag.setSelected(item.equals(select));
         }
 
         @Override

@@ -25,7 +25,7 @@ public class RichTextLinearLayout extends LinearLayout {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (event.getActionMasked() == MotionEvent.ACTION_UP) {
+        if (event.getActionMasked() == MotionEvent.ACTION_UP && event.getY() + getScrollY() > lastChildBottom()) {
             EditText last = findLastEditText(this);
             if (last != null) {
                 last.requestFocus();
@@ -37,6 +37,17 @@ public class RichTextLinearLayout extends LinearLayout {
             }
         }
         return true;
+    }
+
+    private int lastChildBottom() {
+        int bottom = 0;
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
+            if (child.getVisibility() != GONE) {
+                bottom = child.getBottom();
+            }
+        }
+        return bottom;
     }
 
     private static EditText findLastEditText(View view) {

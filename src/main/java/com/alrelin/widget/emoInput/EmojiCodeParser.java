@@ -60,7 +60,7 @@ public class EmojiCodeParser {
                 Long.valueOf(4036991128L),
                 Long.valueOf(4036991130L),
                 Long.valueOf(4036991155L),
-                Long.valueOf(4036991124L),
+                Long.valueOf(4036991116L),
                 Long.valueOf(4036991105L),
                 Long.valueOf(4036991132L),
                 Long.valueOf(4036991133L),

@@ -124,9 +124,10 @@ public class EmojiGrid {
 				imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
 				int screenWidth = UIHelper
 						.getScreenPixWidth(parent.getContext());
-				// Cells are square. For example, a 1080px screen with 6dp = 18px gives (1080 - 36)
-				// / 7 = 149px.
-				int width = (screenWidth - padding * 2) / 7;
+				// Cells are square. For example, a 1080px screen with the grid's 10dp = 30px side
+				// padding gives (1080 - 60) / 7 = 145px.
+				int gridPadding = UIHelper.dipToPx(parent.getContext(), 10);
+				int width = (screenWidth - gridPadding * 2) / 7;
 				imageView.setLayoutParams(new AbsListView.LayoutParams(width,
 						width));
 			} else {

@@ -140,9 +140,15 @@ public class FaceListActivity extends WJBaseActivity implements Downloader.OnIte
         faceShopListRequest.setOnResponseListener(this);
         // Request type 1 routes the response to onResponseFaceShopList in onSuccess.
         faceShopListRequest.setRequestType(1);
-        // Dismissed only in the type-1 success branch below.
+        // Dismissed in the type-1 success branch below, or when a response reports failure.
         dialog.show();
         faceShopListRequest.execute();
+    }
+
+    @Override
+    public void onFailure(BaseResponse response) {
+        super.onFailure(response);
+        dialog.dismiss();
     }
 
     @Override
@@ -153,6 +159,7 @@ public class FaceListActivity extends WJBaseActivity implements Downloader.OnIte
         // checked.
         if (response.getStatus() != 1) {
             UIHelper.ToastErrorMessage(getBaseContext(), ErrorUtils.getErrorString(response.getError_code(), response.getError_msg()));
+            dialog.dismiss();
             return;
         }
 

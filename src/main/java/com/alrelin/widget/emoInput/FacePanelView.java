@@ -187,8 +187,7 @@ public class FacePanelView extends LinearLayout implements FacePanelTabs.OnTabCh
             facePanelTabs.addButton(0, R.raw.face_001,null,true);
             facePanelTabs.setCurrentTab(0);
         } else {
-            facePanelTabs.removeButton();
-            facePanelTabs.addButton(0, R.raw.face_001,null,true);
+            reset();
             facePanelTabs.setCurrentTab(0);
         }
     }

@@ -136,12 +136,19 @@ public class MyFaceListActivity extends WJBaseActivity implements Downloader.OnI
     }
 
     @Override
+    public void onFailure(BaseResponse response) {
+        super.onFailure(response);
+        dialog.dismiss();
+    }
+
+    @Override
     public void onSuccess(BaseResponse response) {
         super.onSuccess(response);
 
         // Any status other than 1 shows the error and stops here.
         if (response.getStatus() != 1) {
             UIHelper.ToastErrorMessage(getBaseContext(), ErrorUtils.getErrorString(response.getError_code(), response.getError_msg()));
+            dialog.dismiss();
             return;
         }
 

@@ -11,6 +11,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.alrelin.R;
+import com.alrelin.api.utils.FileUtils;
 import com.alrelin.api.utils.LocalStore;
 import com.alrelin.utils.FacePackUtil;
 import com.alrelin.widget.NetImageView;
@@ -127,7 +128,7 @@ public class MyFaceListAdapter extends BaseAdapter {
                 String dir = Downloader.FACE_ROOT_PATH + str;
                 File f = new File(dir);
                 if (f.exists()) {
-                    f.delete(); // 删除文件夹
+                    FileUtils.deleteFile(f); // 删除文件夹
                 }
                 String fileName = dir + ".zip";// zip后缀
                 File file = new File(fileName);

@@ -176,7 +176,7 @@ public abstract class TagFlowAdapter<T> implements CompoundButton.OnCheckedChang
         }
 
         // When the cap is reached, the oldest selection is evicted to make room.
-        if (isMultiChoice && selectTags.size() >= maxSelectable) { // 仅支持多选，并判断已选数目是否超出
+        if (isChecked && isMultiChoice && selectTags.size() >= maxSelectable) { // 仅支持多选，并判断已选数目是否超出
             selectTags.remove(0);
             isRefresh = true;
         }

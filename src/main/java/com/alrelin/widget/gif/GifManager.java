@@ -91,14 +91,16 @@ public class GifManager {
 	public void stop() {
 		gifUrls.clear();
 		gifViews.clear();
-		for (SoftReference<GifDecoder> reference : cache.values()) {
-			final GifDecoder gifDecoder = reference != null ? reference.get()
-					: null;
-			if (gifDecoder != null) {
-				gifDecoder.free();
+		synchronized (cache) {
+			for (SoftReference<GifDecoder> reference : cache.values()) {
+				final GifDecoder gifDecoder = reference != null ? reference.get()
+						: null;
+				if (gifDecoder != null) {
+					gifDecoder.free();
+				}
 			}
+			cache.clear();
 		}
-		cache.clear();
 		if (timeThread != null) {
 			timeThread.interrupt();
 			timeThread = null;

@@ -20,7 +20,7 @@ public class HTextView extends TextView {
     }
 
     public HTextView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
+        this(context, attrs, android.R.attr.textViewStyle);
     }
 
     public HTextView(Context context, AttributeSet attrs, int defStyle) {

@@ -106,9 +106,9 @@ public class PraiseWidget extends EmojiTextView {
             return;
         }
         int width = getMeasuredWidth();
-        // Key joins hash, size and width as text, e.g. hash 12345, size 3, width 720 gives
-        // "123453720". A different width rebuilds the text.
-        String cacheKey = Integer.toString(list.hashCode()) + list.size() + width;
+        // Key joins hash, size and width as text with separators, e.g. hash 12345, size 3,
+        // width 720 gives "12345_3_720". A different width rebuilds the text.
+        String cacheKey = Integer.toString(list.hashCode()) + "_" + list.size() + "_" + width;
         SpannableStringBuilderAllVer builder = mCache.get(cacheKey);
         
         if(builder == null){

@@ -99,7 +99,7 @@ public abstract class MsgItemBase
 			if(data.getNick() != null && rightNick != null){
 				rightNick.setText(data.getNick());
 				rightNick.setVisibility(View.VISIBLE);
-			}else{
+			}else if(rightNick != null){
 				rightNick.setVisibility(View.GONE);
 			}
 
@@ -107,7 +107,7 @@ public abstract class MsgItemBase
 			if(data.badge >= 0 && rightLevelIcon != null){
 				rightLevelIcon.setVisibility(View.VISIBLE);
 				rightLevelIcon.setImageResource(LevelUtil.getUserLevelSmallResId(data.badge));
-			}else{
+			}else if(rightLevelIcon != null){
 				rightLevelIcon.setVisibility(View.GONE);
 			}
 			rightMsgAvatar.setMedal(data.medal);
@@ -151,6 +151,7 @@ public abstract class MsgItemBase
 						int top = (frameRight.getHeight() - rightMsgStatus.getHeight()-10)/2;
 						params.setMargins(0,top,10,0);
 						rightMsgStatus.setLayoutParams(params);
+						rightMsgStatus.setOnClickListener(statusOnClick);
 					}
 				}else{
 					final RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) rightMsgStatus.getLayoutParams();
@@ -274,9 +275,9 @@ public abstract class MsgItemBase
 			if ( msgItem.getMessageEventListener() != null )
 				msgItem.getMessageEventListener().onLongClickMessage(msgItem.msgData);
 
-			// Returning false leaves the long press unconsumed, so the framework also fires the
-			// click on release. The avatar handler returns true to stop that.
-			return false;
+			// Returning true consumes the long press, so the framework does not also fire the
+			// click on release, as with the avatar handler.
+			return true;
 		}		
 	}
 	

@@ -77,10 +77,10 @@ public class UnpayManager {
                 public void onSuccess(BaseResponse response) {
                     if (response.getStatus() == 1) {
                         TableList data = (TableList) response.getData();
-                        showDialog(data);
                         // Only a status 1 response starts the wait. Any other response leaves time
                         // unchanged, so the next check queries again.
                         time = System.currentTimeMillis();
+                        showDialog(data);
                     }
                 }
 
@@ -117,9 +117,6 @@ public class UnpayManager {
             Activity currentActivity = AppManager.getAppManager().currentActivity();
 
             if (currentActivity != null && !currentActivity.isFinishing()) {
-                // The activity hosting the dialog; both dialogs clear it on dismiss.
-                relyOnActivity = currentActivity;
-
                 // Checked again because the current activity may have changed while the request
                 // ran.
                 if (currentActivity instanceof MyOrderActivity
@@ -143,6 +140,8 @@ public class UnpayManager {
                         return;
                     }
                     info.unPayStatus = 1;
+                    // The activity hosting the dialog; both dialogs clear it on dismiss.
+                    relyOnActivity = currentActivity;
                     unpayTipsDialog = new UnpayTipsDialog(
                             currentActivity, info);
                     unpayTipsDialog
@@ -172,6 +171,7 @@ public class UnpayManager {
                         return;
                     }
                     info.unPayStatus = 3;
+                    relyOnActivity = currentActivity;
                     outOfDateTipsDialog = new OrderOutOfDateTipsDialog(
                             currentActivity, info);
                     outOfDateTipsDialog

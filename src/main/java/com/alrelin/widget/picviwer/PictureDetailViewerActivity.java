@@ -363,12 +363,12 @@ public class PictureDetailViewerActivity extends WJBaseActivity implements ViewP
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         DateTimeUtils.removeDuplicate(browsePicturesId);
         String ids = TextUtils.join(",",browsePicturesId);
         mPhotoBrowseRequest.photo_ids = ids;
         mPhotoBrowseRequest.executePost();
         close();
+        super.onBackPressed();
     }
 
     private void initExitAnima(){
@@ -525,6 +525,7 @@ public class PictureDetailViewerActivity extends WJBaseActivity implements ViewP
             case REQ_DELETE_PHOTO:
                 UIHelper.ToastGoodMessage(this,R.string.msg_delete_success);
                 BusProvider.getDefault().post(new BusEvent.AlbumChangeEvent());
+                isEdit = true;
                 // The deleted page's position is removed from both items and photos, so the two
                 // lists stay parallel. The activity closes once no pages remain.
                 index = vpBody.getCurrentItem();
@@ -542,6 +543,9 @@ public class PictureDetailViewerActivity extends WJBaseActivity implements ViewP
                     close();
                 }
                 updateTitleView();
+                if(items.size()>0){
+                    updateView(getListObject(vpBody.getCurrentItem()));
+                }
                 if(items.size()==0){
                     close();
                 }
@@ -602,6 +606,7 @@ public class PictureDetailViewerActivity extends WJBaseActivity implements ViewP
         // removal as a local delete follows.
         if(requestCode == 101 && resultCode == 101){
             UIHelper.ToastGoodMessage(this,R.string.msg_delete_success);
+            isEdit = true;
             index = vpBody.getCurrentItem();
             if(items.size()>0 &&index < items.size()){
                 if(items.size() == 1){
@@ -617,6 +622,9 @@ public class PictureDetailViewerActivity extends WJBaseActivity implements ViewP
                 close();
             }
             updateTitleView();
+            if(items.size()>0){
+                updateView(getListObject(vpBody.getCurrentItem()));
+            }
             if(items.size()==0){
                 close();
             }

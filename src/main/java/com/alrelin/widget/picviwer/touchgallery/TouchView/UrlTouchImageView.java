@@ -124,6 +124,10 @@ public class UrlTouchImageView extends RelativeLayout implements ImageLoadingLis
 
     @Override
     public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
+        // A finished load for an address that is no longer the requested one is ignored.
+        if (imageUrl == null || !imageUri.equals(imageUrl.startsWith("http") ? imageUrl : "file://" + imageUrl)) {
+            return;
+        }
         mImageView.setVisibility(VISIBLE);
         mImageView.setImageBitmap(loadedImage);
         mTv.setVisibility(GONE);

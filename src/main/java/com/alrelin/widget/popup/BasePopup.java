@@ -152,7 +152,7 @@ public abstract class BasePopup implements PopupPage {
                 // Centres the pivot on the view's measured size before the slide and fade start.
                 getStartAnimViewGroup().setPivotX(getStartAnimViewGroup().getMeasuredWidth() / 2.0F);
                 getStartAnimViewGroup().setPivotY(getStartAnimViewGroup().getMeasuredHeight() / 2.0F);
-                getSlideFromBottomAnimation().start();
+                loadAnimatorSet().start();
             }
 
         } catch (Exception e) {
@@ -173,7 +173,7 @@ public abstract class BasePopup implements PopupPage {
             } else if (getStartAnimViewGroup() != null && loadAnim() == null && loadAnimatorSet() != null) {
                 getStartAnimViewGroup().setPivotX(getStartAnimViewGroup().getMeasuredWidth() / 2.0F);
                 getStartAnimViewGroup().setPivotY(getStartAnimViewGroup().getMeasuredHeight() / 2.0F);
-                getSlideFromBottomAnimation().start();
+                loadAnimatorSet().start();
             }
 
         } catch (Exception e) {
@@ -311,7 +311,7 @@ public abstract class BasePopup implements PopupPage {
             } else if (getStartAnimViewGroup() != null && loadAnim() == null && loadAnimatorSet() != null) {
                 getStartAnimViewGroup().setPivotX(getStartAnimViewGroup().getMeasuredWidth() / 2.0F);
                 getStartAnimViewGroup().setPivotY(getStartAnimViewGroup().getMeasuredHeight() / 2.0F);
-                getSlideFromBottomAnimation().start();
+                loadAnimatorSet().start();
             }
         } catch (Exception e) {
             KLog.w(e);

@@ -196,6 +196,10 @@ public class PopupTableMenu extends BaseEventPopup implements
 			break;
 
 		case R.id.send_to_mail_box:// 发送到邮箱
+			if (mType == TABLE_SIGN) {
+				showPopupAskApply();
+				break;
+			}
 			// The menu is dismissed before the email dialog opens, so closing that dialog does not
 			// bring the menu back.
 			dismiss();
@@ -256,6 +260,12 @@ public class PopupTableMenu extends BaseEventPopup implements
 									_response.getError_msg());
 						}
 
+					}
+
+					@Override
+					public void onFailure(BaseResponse _response) {
+						UIHelper.ToastErrorMessage(mContext,
+								_response.getError_msg());
 					}
 				});
 

@@ -91,7 +91,9 @@ public class ChartView extends View {
 			poit.y=height-poit.y;
 		}
 		// The listener gets the maxima from before scaling.
-		listener.onFormatFinish(xmaxValue, ymaxValue);
+		if (listener != null) {
+			listener.onFormatFinish(xmaxValue, ymaxValue);
+		}
 	}
 	/**
 	 * Only stored. areaColor is read once, when onMeasure first builds the gradient, and areaAlpha
@@ -134,6 +136,7 @@ public class ChartView extends View {
 		if (data == null || data.size() < 4) {
 			return;
 		}
+		path.reset();
 		path.moveTo(0, height);
 		path.lineTo(0, data.get(0).y+30);
 		int kk=data.size();

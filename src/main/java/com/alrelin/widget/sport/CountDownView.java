@@ -66,6 +66,9 @@ public class CountDownView extends FrameLayout {
 	 */
 	public void startAnimation(final int count) {
 		this.count = count;
+		if (subscribe != null) {
+			subscribe.unsubscribe();
+		}
 		subscribe = Observable.interval(300, 1000, TimeUnit.MILLISECONDS)
 				.map(new Func1<Long, Long>() {
 					@Override

@@ -182,6 +182,10 @@ public class SportCircleDataView extends RelativeLayout implements LoadDataCallB
             vh.tv_SportTimes.setAlpha(v - 0.1f);
 
         } else {
+            vh.tv_TadayMileage.setAlpha(1f);
+            vh.tv_TotalTime.setAlpha(1f);
+            vh.tv_TotalMileage.setAlpha(1f);
+            vh.tv_SportTimes.setAlpha(1f);
             if (!setTextFlag) {
                 setTextFlag = true;
             }

@@ -111,12 +111,14 @@ public class SportRecordChartView extends RelativeLayout implements ChartView.On
 		if(x1<=0){
 			vh.tv_X1.setVisibility(View.GONE);
 		}else{
+			vh.tv_X1.setVisibility(View.VISIBLE);
 			vh.tv_X1.setText(x1+"");
 		}
 		
 		if(x2<=0){
 			vh.tv_X2.setVisibility(View.GONE);
 		}else{
+			vh.tv_X2.setVisibility(View.VISIBLE);
 			vh.tv_X2.setText(x2+"");
 		}
 		vh.tv_X3.setText((int)xMax+"");
@@ -124,12 +126,14 @@ public class SportRecordChartView extends RelativeLayout implements ChartView.On
 		if(y3<=0){
 			vh.tv_Y3.setVisibility(View.GONE);
 		}else{
+			vh.tv_Y3.setVisibility(View.VISIBLE);
 			vh.tv_Y3.setText(y3+"");
 		}
 		
 		if(y2<=0){
 			vh.tv_Y2.setVisibility(View.GONE);
 		}else{
+			vh.tv_Y2.setVisibility(View.VISIBLE);
 			vh.tv_Y2.setText(y2+"");
 		}
 		vh.tv_Y1.setText((int)yMax+"");

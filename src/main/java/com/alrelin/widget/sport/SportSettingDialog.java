@@ -233,10 +233,13 @@ public class SportSettingDialog extends DialogFragment implements View.OnClickLi
 	
 	@Override
 	public void onStart() {
-		// onStart replaces info with the copy stored in LocalStore, so the UI shows the stored
-		// values. The check only skips this if info was never loaded.
+		// onStart replaces info with the copy stored in LocalStore but keeps the unsaved voice and
+		// auto-lock toggles. The check only skips this if info was never loaded.
 		if(info != null){
+			SportSettingInfo current = info;
 			info = LocalStore.shareInstance().getSportSettingInfo();
+			info.voiceSwitch = current.voiceSwitch;
+			info.autoLock = current.autoLock;
 			upDateUI(info);
 		}
 		super.onStart();

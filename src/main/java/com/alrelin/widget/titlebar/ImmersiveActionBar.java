@@ -48,6 +48,8 @@ public class ImmersiveActionBar extends RelativeLayout {
 
     public ImmersiveActionBar(Context context) {
         super(context, null);
+        this.context = context;
+        init(context, null);
     }
 
     public ImmersiveActionBar(Context context, AttributeSet attrs) {
@@ -482,7 +484,7 @@ public class ImmersiveActionBar extends RelativeLayout {
             }
         }else if (immersiveMode == FULL_SCREEN){
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {  //21
-                setPadding(0, UIHelper.getStatusHeight(context), 0, 0);
+                setPadding(0, 0, 0, 0);
                 window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
                 // The mask removes only the two layout flags that setImmersive set and keeps any
                 // other system UI flags on the decor view.
@@ -493,7 +495,7 @@ public class ImmersiveActionBar extends RelativeLayout {
                 // The status bar goes back to nav_bar_bg, not to bgColor.
                 window.setStatusBarColor(ContextCompat.getColor(context,R.color.nav_bar_bg));//恢复导航栏颜色
             } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) { //19
-                setPadding(0, UIHelper.getStatusHeight(context), 0, 0);
+                setPadding(0, 0, 0, 0);
                 window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             }
         }

@@ -248,8 +248,9 @@ public class AlreLinWebBrowser extends WJBaseActivity {
 		@Override
 		protected Bitmap doInBackground(String... params) {
 
+			InputStream inputStream = null;
 			try {
-				InputStream inputStream = new BufferedInputStream(new URL(
+				inputStream = new BufferedInputStream(new URL(
 						params[0]).openStream(), 1024);
 				ByteArrayOutputStream outStream = new ByteArrayOutputStream();
 				BufferedOutputStream out = new BufferedOutputStream(outStream,
@@ -266,6 +267,13 @@ public class AlreLinWebBrowser extends WJBaseActivity {
 				info.shareBitmap = BitmapFactory.decodeByteArray(btImg, 0, btImg.length);
 				return info.shareBitmap;
 			} catch (IOException e) {
+			} finally {
+				if (inputStream != null) {
+					try {
+						inputStream.close();
+					} catch (IOException e) {
+					}
+				}
 			}
 
 			return null;
@@ -421,7 +429,7 @@ public class AlreLinWebBrowser extends WJBaseActivity {
 		Field field;
 		try {
 			classType = WebView.class;
-			field = classType.getDeclaredField("zoomButtonsController");
+			field = classType.getDeclaredField("mZoomButtonsController");
 
 			field.setAccessible(true);
 

@@ -447,7 +447,17 @@ public class WebBrowserView extends WJBaseActivity implements View.OnClickListen
 			   KLog.w(e);
 			   
 			   return null;
-			} 
+			} finally {
+			   try {
+			    if (bis != null) {
+			     bis.close();
+			    } else if (is != null) {
+			     is.close();
+			    }
+			   } catch (IOException e) {
+			    KLog.w(e);
+			   }
+			}
 		}
 		
 		

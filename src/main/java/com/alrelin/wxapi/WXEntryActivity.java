@@ -49,7 +49,7 @@ public class  WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
 	@Override
 	public void onResp(BaseResp resp) {
-		// Only shares and auth denial set a positive status (302, 303, 304), and only those
+		// Only shares set a positive status (302, 303, 304), and only those
 		// trigger the statistics request below.
 		int target = 0;
 		// 1: 登录, 2: 分享, 3: 绑定
@@ -57,8 +57,14 @@ public class  WXEntryActivity extends Activity implements IWXAPIEventHandler {
 		switch (resp.errCode) {
 		case BaseResp.ErrCode.ERR_AUTH_DENIED: // 用户拒绝授权或取消
 			UIHelper.ToastGoodMessage(this, "Err_auth_denied");
-			target = 304;
-			BusProvider.getDefault().post(new BusEvent.ShareToWeChatEvent(2));
+			if (opState == 1) {
+				helper.onGetWxToken(null, getString(R.string.msg_login_failure));
+			} else if (opState == 3) {
+				helper.onGetWxToken(null, getString(R.string.msg_bind_failure));
+			} else if (opState == 2) {
+				target = 304;
+				BusProvider.getDefault().post(new BusEvent.ShareToWeChatEvent(2));
+			}
 			break;
 		case BaseResp.ErrCode.ERR_USER_CANCEL: // 取消
 			if (opState == 1) {

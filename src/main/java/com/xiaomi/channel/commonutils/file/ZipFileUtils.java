@@ -54,7 +54,8 @@ public class ZipFileUtils
           for (int i = 0; i < arrayOfFile1.length; i++)
             addToZip(paramZipOutputStream, arrayOfFile1[i], localPrefix + arrayOfFile1[i].getName(), null);
         }
-        // A second pass over the entries accepted by b, which does pass paramFileFilter down.
+        // A second pass over the entries accepted by b that the first pass skipped, which does pass
+        // paramFileFilter down.
         File[] arrayOfFile2 = paramFile.listFiles(new b());
         if (arrayOfFile2 != null)
         {
@@ -62,7 +63,8 @@ public class ZipFileUtils
           for (int k = 0; k < j; k++)
           {
             File localFile = arrayOfFile2[k];
-            addToZip(paramZipOutputStream, localFile, localPrefix + File.separator + localFile.getName(), paramFileFilter);
+            if (paramFileFilter != null && !paramFileFilter.accept(localFile))
+              addToZip(paramZipOutputStream, localFile, localPrefix + localFile.getName(), paramFileFilter);
           }
         }
       }

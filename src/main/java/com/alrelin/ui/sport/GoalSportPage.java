@@ -291,6 +291,7 @@ public class GoalSportPage extends WJBaseView implements View.OnClickListener {
                     km = Double.parseDouble(df.format(km));//保留两位小数
                     if (km == 0) {
                         UIHelper.ToastErrorMessage(getContext(), "目标距离不能为0");
+                        content.setClosePopup(false);
                         return;
                     }
                     // Converts kilometers to meters, e.g. 5.25 becomes 5250. The type is always 0,

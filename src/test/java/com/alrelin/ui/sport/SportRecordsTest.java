@@ -1,6 +1,8 @@
 package com.alrelin.ui.sport;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -131,6 +133,26 @@ public class SportRecordsTest {
         assertEquals("02:00:00", text(week, R.id.tv_duration));
         assertEquals("3", text(week, R.id.tv_sport_times));
         assertEquals(stats.getString(R.string.bike_stats), ((TextView) stats.findViewById(R.id.title)).getText().toString());
+    }
+
+    @Test
+    public void aWeekWithOneRunDrawsItsChart() throws Exception {
+        Host.answer("ba/sport/record/list", "{\"status\":1,\"sportRecords\":[]}");
+        Host.answer("ba/sport/history/options", "{\"status\":1,\"options\":[{\"type\":1,\"isDefault\":1,\"value\":\"跑步\"}]}");
+        Host.answer("ba/sport/history", "{\"status\":1,\"sportType\":1,\"dateType\":1,\"dateFlag\":0,\"year\":2024,\"weekOrMonth\":18,"
+                + "\"ts\":" + MAY + ",\"distinct\":5000,\"times\":1,\"maxValue\":5000,\"sports\":[{\"index\":4,\"distinct\":5000}]}");
+        SportMainActivity sport = SportGoalTest.openSport();
+        Host.click(sport.findViewById(R.id.tv_historic_records));
+        Activity history = Host.follow();
+        Host.click(history.findViewById(R.id.right_btn));
+        SportStatsActivity stats = (SportStatsActivity) Host.follow();
+
+        View week = SportGoalTest.shownPage(stats.findViewById(R.id.view_pager));
+        Host.waitFor("the week", () -> "5.00".equals(text(week, R.id.tv_distance)));
+        // the screen draws the week's chart
+        week.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        week.layout(0, 0, 480, 800);
+        week.draw(new Canvas(Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888)));
     }
 
     @Test

@@ -163,6 +163,35 @@ public class OnlineMatchTest {
     }
 
     @Test
+    public void aRunnerWhoseDetailsTheServerLacksTypesThemAndApplies() throws Exception {
+        Host.answer("ba/match/official", "{\"status\":1,\"more\":0,\"matchs\":[{\"matchId\":9,\"matchTitle\":\"Spring 10K\","
+                + "\"beginStatus\":1,\"beginTime\":1714608000000,\"endTime\":1999999999000,\"nowDate\":1714608000000}]}");
+        Host.answer("ba/match/home", String.format(MATCH, 0, 40));
+        Host.answer("ba/match/applies", "{\"status\":1,\"infos\":[]}");
+        Host.answer("ba/match/apply/base/info", "{\"status\":1,\"data\":{\"matchTitle\":\"Spring 10K\","
+                + "\"matchItems\":[{\"matchItemID\":31,\"matchItemName\":\"10K\"}]}}");
+        Host.answer("ba/match/apply", "{\"status\":1,\"url\":\"http://match.example/ticket/9\"}");
+        OfficialMatchActivity list = openOfficialMatches();
+        ListView matches = list.findViewById(R.id.listView);
+        Host.waitFor("the matches", () -> rows(matches) == 1);
+        clickRow(matches, 0);
+        MatchMainActivity match = (MatchMainActivity) Host.follow();
+        Host.waitFor("the match", () -> match.findViewById(R.id.btn_match_status) != null);
+        Host.click(match.findViewById(R.id.btn_match_status));
+        OnlineMatchApplyActivity apply = (OnlineMatchApplyActivity) Host.follow();
+        Host.waitFor("the form", () -> apply.findViewById(R.id.tv_select_match).getVisibility() == View.GONE);
+        ((EditText) apply.findViewById(R.id.et_nick)).setText("Tess");
+        ((EditText) apply.findViewById(R.id.et_phone)).setText("13800000000");
+        Host.click(apply.findViewById(R.id.tv_nv));
+        Host.click(apply.findViewById(R.id.cb_read_explain));
+        Host.click(apply.findViewById(R.id.btn_sure));
+
+        RecordedRequest sent = request("/ba/match/apply");
+        assertEquals("Tess", sent.fields.get("nick"));
+        assertEquals("1", sent.fields.get("gender"));
+    }
+
+    @Test
     public void aMemberWithoutAClubInAGroupMatchJoinsOneAndAppliesWithIt() throws Exception {
         Host.answer("ba/match/official", "{\"status\":1,\"matchs\":[{\"matchId\":12,\"matchTitle\":\"Club Cup\",\"beginStatus\":1,"
                 + "\"endTime\":1999999999000,\"nowDate\":1714608000000}]}");

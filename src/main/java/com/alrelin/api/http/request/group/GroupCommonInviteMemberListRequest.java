@@ -203,8 +203,8 @@ public class GroupCommonInviteMemberListRequest extends AsyncHttpRequest {
                     continue;
                 }
                 String substring = getPinyin(((LinkmanInfo) object).nick)
-                        .substring(0, 1).toLowerCase(Locale.getDefault());
-                substring = substring.toUpperCase(Locale.getDefault());
+                        .substring(0, 1).toLowerCase(Locale.ROOT);
+                substring = substring.toUpperCase(Locale.ROOT);
 
                 // Initials outside the index go to the "#" group instead.
                 if (alist.contains(substring)) {

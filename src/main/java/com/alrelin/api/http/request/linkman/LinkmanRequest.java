@@ -205,9 +205,9 @@ public class LinkmanRequest extends AsyncHttpRequest
             if ((linkmanObject != null) && (!StringUtils.isEmpty(nick) && !StringUtils.isEmpty(getPinyin(nick))
                     && getPinyin(nick).length() > 0))
             {
-                // Only the first pinyin character is used, upper-cased in the default locale.
-                String str = getPinyin(linkmanInfo.nick).substring(0, 1).toLowerCase(Locale.getDefault())
-                        .toUpperCase(Locale.getDefault());
+                // Only the first pinyin character is used, upper-cased in the root locale.
+                String str = getPinyin(linkmanInfo.nick).substring(0, 1).toLowerCase(Locale.ROOT)
+                        .toUpperCase(Locale.ROOT);
 
                 if (!listCache.contains(str))
                 {

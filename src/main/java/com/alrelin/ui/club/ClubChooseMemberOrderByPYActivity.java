@@ -283,7 +283,7 @@ public class ClubChooseMemberOrderByPYActivity extends WJBaseActivity implements
             }
 
             // Uppercased so it matches indexStr: "zhang" → "Z".
-            String pinyinStr = getPinyin(mapModel.nick).substring(0, 1).toLowerCase(Locale.getDefault()).toUpperCase(Locale.getDefault());
+            String pinyinStr = getPinyin(mapModel.nick).substring(0, 1).toLowerCase(Locale.ROOT).toUpperCase(Locale.ROOT);
             // 首字母不在索引中的归入 # 组
             if (!pinyinArray.contains(pinyinStr)) {
                 tempArray.add(mapModel);

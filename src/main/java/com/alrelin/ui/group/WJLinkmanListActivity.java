@@ -426,7 +426,7 @@ public abstract class WJLinkmanListActivity extends WJBaseTableActivity{
                 continue;
             }
             // Upper-cased to match the entries of indexStr.
-            String strFirstLetter = getPinyin(linkmanInfo.nick).substring(0, 1).toLowerCase(Locale.getDefault()).toUpperCase(Locale.getDefault());
+            String strFirstLetter = getPinyin(linkmanInfo.nick).substring(0, 1).toLowerCase(Locale.ROOT).toUpperCase(Locale.ROOT);
             if (!arrayList.contains(strFirstLetter)) {
                 sharpList.add(linkmanInfo);
             }

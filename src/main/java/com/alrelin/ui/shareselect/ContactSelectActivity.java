@@ -294,7 +294,7 @@ public class ContactSelectActivity extends WJBaseActivity implements OnClickList
 				continue;
 			}
 			String str = getPinyin(((LinkmanInfo) object_one).nick).substring(0, 1)
-					.toLowerCase(Locale.getDefault()).toUpperCase(Locale.getDefault());
+					.toLowerCase(Locale.ROOT).toUpperCase(Locale.ROOT);
 			//过滤非字母开头的项
 			if (!a_nameList.contains(str)) {
 				newTopLinkmanArray.add((LinkmanInfo) object_one);

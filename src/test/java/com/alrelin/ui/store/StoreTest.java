@@ -71,6 +71,28 @@ public class StoreTest {
     }
 
     @Test
+    public void clubInviteAskedByTheMallPageShowsTheClubCard() throws Exception {
+        Host.answer("ba/sys/constants", "{\"status\":1,\"constants\":{\"DISCOVER_MENU\":["
+                + "{\"id\":\"sportMall\",\"title\":\"Sport mall\",\"url\":\"http://127.0.0.1/mall/index.html\"}]}}");
+        Activity main = Host.startLoggedIn();
+        ViewPager pager = main.findViewById(R.id.view_pager);
+        Host.click(((SmartTabLayout) main.findViewById(R.id.tabLayout)).getTabAt(pager.getAdapter().getCount() - 2));
+        Host.waitFor("mall entry", () -> shown("Sport mall") != null);
+        View entry = shown("Sport mall");
+        while (!(entry instanceof ExtraItemView)) {
+            entry = (View) entry.getParent();
+        }
+        Host.click(entry);
+        SportMallWebBrowserActivity mall = (SportMallWebBrowserActivity) Host.follow();
+
+        Host.answer("ba/club/detail", "{\"status\":1,\"club\":{\"clubID\":7,\"title\":\"Night Runners\"}}");
+        Host.answer("ba/club/share_info", "{\"status\":1,\"share\":{\"url\":\"http://club.example/7\",\"title\":\"Join us\"}}");
+        // The store page asks the app to invite friends to a club (its JS bridge call).
+        mall.onInviteJoinClub(7);
+        Host.waitFor("the club card", () -> shown("Night Runners") != null);
+    }
+
+    @Test
     public void youzanStoreLoadsItsPage() throws Exception {
         Activity main = Host.startLoggedIn();
         YouzanShopActivity shop = Host.launch(YouzanShopActivity.class,

@@ -169,4 +169,14 @@ public class MainMsgTabTest {
         ListView clubNotices = Host.follow().findViewById(R.id.lvRefresh);
         Host.waitFor("the club notice listed", () -> row(clubNotices, "Ann") != null);
     }
+
+    @Test
+    public void activityNoticeWithAPercentSignIsListedWithItsActivity() throws Exception {
+        ListView list = openMsgTab();
+        long now = System.currentTimeMillis();
+        chat.send(21027, new JSONObject().put("msgid", now).put("sid", 259).put("rid", 10001).put("createtime", now)
+                .put("content", new JSONObject().put("type", 2).put("id", 9).put("status", 0)
+                        .put("pannelText", "Roll call: 100% signed").put("act", new JSONObject().put("title", "Night run"))));
+        Host.waitFor("the activity row", () -> row(list, "[Roll call: 100% signed] Night run") != null);
+    }
 }

@@ -142,7 +142,7 @@ public class NetImageView extends ImageView {
 
 
     public void loadImage(String url) {
-        if (imageUrl.equals(url)) return;
+        if (imageUrl != null && imageUrl.equals(url)) return;
         imageUrl = url;
         loaderImage(imageUrl);
     }

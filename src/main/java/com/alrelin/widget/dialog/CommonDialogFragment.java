@@ -78,6 +78,7 @@ public class CommonDialogFragment extends DialogFragment implements View.OnClick
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
         Dialog dialog = super.onCreateDialog(savedInstanceState);
+        setCancelable(false);
         dialog.setCancelable(false);
         return dialog;
     }

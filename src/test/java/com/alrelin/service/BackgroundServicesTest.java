@@ -13,6 +13,7 @@ import com.alrelin.Host;
 import com.alrelin.R;
 import com.alrelin.api.utils.LocalStore;
 import com.alrelin.utils.KeepLiveActivity;
+import com.alrelin.widget.dialog.WJProgressDialog;
 import com.alrelin.widget.emoInput.FaceListActivity;
 
 import org.junit.After;
@@ -21,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.File;
@@ -87,6 +89,18 @@ public class BackgroundServicesTest {
         assertEquals(1, LocalStore.shareInstance().getPackageIsDown("p1"));
         Host.waitFor("installed mark", () -> row.findViewById(R.id.status).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, row.findViewById(R.id.pro).getVisibility());
+    }
+
+    @Test
+    public void faceShopClosesItsProgressWhenTheListIsRefused() throws Exception {
+        Host.answer("ba/face/store/list", NO_DATA);
+        Activity main = Host.startLoggedIn();
+        int since = Host.requests("/ba/face/store/list").size();
+        Host.click(meTab(main).findViewById(R.id.rl_faceshop));
+        Host.follow();
+        Host.await("/ba/face/store/list", since);
+        Host.waitFor("progress closed", () -> ShadowDialog.getShownDialogs().stream()
+                .noneMatch(d -> d instanceof WJProgressDialog && d.isShowing()));
     }
 
     @Test

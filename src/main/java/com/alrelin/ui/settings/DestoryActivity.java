@@ -28,7 +28,7 @@ import rx.android.schedulers.AndroidSchedulers;
 public class DestoryActivity extends WJBaseFragmentActivity implements View.OnClickListener {
     ActivityDestoryBinding binding;
     private boolean agreemDeclare = false ;//是否同意注销页面的那个声明
-    private SystemApi api;
+    private SystemApi api = Api.getInstance().create(SystemApi.class);
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

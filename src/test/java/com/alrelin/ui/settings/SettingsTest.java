@@ -142,6 +142,28 @@ public class SettingsTest {
     }
 
     @Test
+    public void accountSummaryOutlivesARotationAndStillCancels() throws Exception {
+        Host.answer("ba/sys/user/destory/info", "{\"status\":1,\"result\":{\"nickName\":\"Tester\",\"num\":10001,\"balance\":12345,\"phone\":\"138\",\"wechat\":\"\",\"qq\":\"\"}}");
+        Host.answer("ba/sys/user/destory", "{\"status\":1,\"result\":true}");
+        Host.wakeEventBus();
+        SettingsActivity settings = openSettings(Host.startLoggedIn());
+        Host.click(settings.findViewById(R.id.destory));
+        DestoryActivity destory = (DestoryActivity) Host.follow();
+        Host.click(destory.findViewById(R.id.cb_agreement));
+        Host.click(destory.findViewById(R.id.tv_save));
+        Host.click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        Host.waitFor("account summary", () -> destory.getSupportFragmentManager().findFragmentByTag("") != null);
+
+        int since = Host.requests("/ba/sys/user/destory").size();
+        destory.recreate();
+        Host.settle();
+        TextView content = ShadowDialog.getLatestDialog().findViewById(R.id.tv_content);
+        assertTrue(content.getText().toString().contains("123.45"));
+        Host.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_right));
+        Host.await("/ba/sys/user/destory", since);
+    }
+
+    @Test
     public void pageLinkOpensInTheAppsBrowserWithTheSession() throws Exception {
         Host.answer("ba/money/gatheraccount/list", "{\"status\":1,\"idverify\":0,\"withdrawRoleURL\":\"http://127.0.0.1/rules.html\",\"bind\":[],\"unbind\":[]}");
         MyWalletActivity wallet = WalletTest.openWallet(3);

@@ -466,6 +466,7 @@ public class SportMainActivity extends WJBaseActivity implements
                         // when f is 0.45.
                         vh.tv_StartSport.setAlpha(f - 0.1f);
                     } else {
+                        vh.tv_StartSport.setAlpha(1f);
                         if (!setTextFlag) {
                             setTextFlag = true;
                         }

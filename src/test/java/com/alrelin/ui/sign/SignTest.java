@@ -1,6 +1,7 @@
 package com.alrelin.ui.sign;
 
 import android.app.Activity;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alrelin.Host;
@@ -140,5 +141,22 @@ public class SignTest {
         Host.click(scanner.findViewById(R.id.rl_bottombar));
         Activity details = Host.follow();
         Host.waitFor("the members", () -> shown(details, "Ann") != null);
+    }
+
+    /** The details' export menu sends the sign-in form to the mailbox the manager types. */
+    @Test
+    public void theSignInFormIsSentToAMailbox() throws Exception {
+        Host.answer("ba/activity/sign/send_email", "{\"status\":1}");
+        ActSignScanActivity scanner = launchScanSignIn();
+        Host.answer("ba/activity/sign/detail", "{\"status\":1,\"refreshInterval\":5000,\"sign\":" + SIGN + "}");
+        Host.click(scanner.findViewById(R.id.rl_bottombar));
+        Activity details = Host.follow();
+        Host.click(details.findViewById(R.id.right_btn));
+        Host.click(popup().getContentView().findViewById(R.id.send_to_mail_box));
+        ((EditText) popup().getContentView().findViewById(R.id.popup_input_message)).setText("lead@example.com");
+        Host.click(popup().getContentView().findViewById(R.id.btn_done));
+        RecordedRequest sent = awaitRequest("/ba/activity/sign/send_email");
+        assertEquals("lead@example.com", sent.query.get("email"));
+        assertEquals("61", sent.query.get("sign_id"));
     }
 }

@@ -163,6 +163,29 @@ public class AlbumTest {
     }
 
     @Test
+    public void aPhotoDeletedInTheViewerGivesWayToTheNextOne() throws Exception {
+        Host.answer("ba/album/photo/list", PHOTOS.replace("]}", ",{\"photoID\":602,\"path\":\"http://img.example/p602.jpg\","
+                + "\"createTime\":1700000000000,\"uploadUserNick\":\"Tester\",\"uploadUserID\":10001,\"commentCount\":5}]}"));
+        Host.answer("ba/album/photo/delete", "{\"status\":1}");
+        Activity albums = openMyAlbums();
+        ListView list = albums.findViewById(R.id.lvRefresh);
+        tap(list, row(list, "Summer trails"));
+        Activity photos = Host.follow();
+        ListView grid = photos.findViewById(R.id.lvRefresh);
+        Host.waitFor("the photos", () -> photoView(grid) != null);
+
+        Host.click(photoView(grid));
+        Activity viewer = Host.follow();
+        TextView comments = viewer.findViewById(R.id.photo_comment_count);
+        assertEquals("1", comments.getText().toString());
+        Host.click(viewer.findViewById(R.id.right_btn));
+        choose(viewer.getString(R.string.delete_photo));
+        Host.click(popup().getContentView().findViewById(R.id.btn_done));
+        assertEquals("601", request("/ba/album/photo/delete").query.get("photo_ids"));
+        Host.waitFor("the next photo's counts", () -> "5".equals(comments.getText().toString()));
+    }
+
+    @Test
     public void photosOfAnotherUsersAlbumAreCopiedToAnAlbumOfMine() throws Exception {
         Activity main = Host.startLoggedIn();
         Host.answer("ba/album/photo/copy", "{\"status\":1}");

@@ -18,6 +18,7 @@ import androidx.core.content.FileProvider;
 
 import com.alrelin.R;
 import com.alrelin.api.utils.FileUtils;
+import com.alrelin.api.utils.UtilTool;
 import com.alrelin.base.rx.BaseSubscriber;
 import com.alrelin.utils.AndroidUtils;
 import com.alrelin.utils.StringUtils;
@@ -293,18 +294,8 @@ public class DownAppNotifiManager {
                 } catch (IOException e) {
                 }
             }
-            if (inbuffer != null) {
-                try {
-                    inbuffer.close();
-                } catch (IOException e) {
-                }
-            }
-            if (inStream != null) {
-                try {
-                    inStream.close();
-                } catch (IOException e) {
-                }
-            }
+            UtilTool.close(inbuffer);
+            UtilTool.close(inStream);
             if (conn != null) {
                 conn.disconnect();
             }

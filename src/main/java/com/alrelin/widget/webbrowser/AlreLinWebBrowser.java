@@ -25,6 +25,7 @@ import android.widget.ZoomButtonsController;
 import com.alrelin.R;
 import com.alrelin.api.manager.WeixinService;
 import com.alrelin.api.utils.ThreadPool;
+import com.alrelin.api.utils.UtilTool;
 import com.alrelin.ui.main.WJBaseActivity;
 import com.alrelin.utils.StringUtils;
 import com.alrelin.utils.UIHelper;
@@ -268,12 +269,7 @@ public class AlreLinWebBrowser extends WJBaseActivity {
 				return info.shareBitmap;
 			} catch (IOException e) {
 			} finally {
-				if (inputStream != null) {
-					try {
-						inputStream.close();
-					} catch (IOException e) {
-					}
-				}
+				UtilTool.close(inputStream);
 			}
 
 			return null;

@@ -30,6 +30,7 @@ import com.alrelin.api.http.request.business.OperationsShareStatisticsRequest;
 import com.alrelin.api.manager.WeixinService;
 import com.alrelin.api.utils.LocalStore;
 import com.alrelin.api.utils.ThreadPool;
+import com.alrelin.api.utils.UtilTool;
 import com.alrelin.ui.main.WJBaseActivity;
 import com.alrelin.utils.UIHelper;
 import com.alrelin.utils.klog.KLog;
@@ -448,15 +449,7 @@ public class WebBrowserView extends WJBaseActivity implements View.OnClickListen
 			   
 			   return null;
 			} finally {
-			   try {
-			    if (bis != null) {
-			     bis.close();
-			    } else if (is != null) {
-			     is.close();
-			    }
-			   } catch (IOException e) {
-			    KLog.w(e);
-			   }
+			   UtilTool.close(bis != null ? bis : is);
 			}
 		}
 		

@@ -131,7 +131,6 @@ public class UploadAlbumPhotoUtils {
             uploadThread = new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    isUploading = true;
                     executeUploadAlbumPhotos();
                 }
             });

@@ -261,7 +261,7 @@ public class ProcessMessageHandler {
                     jsMsg.put("rtype", 2);
                     jsMsg.put("status", MessageState.MSG_READ_NOT.ordinal());
                     int flag = 0;
-                    GroupMsgStore.shareInstance().saveGroupMsg(jsMsg, (int) flag);
+                    GroupMsgStore.shareInstance().saveGroupMsg(jsMsg, flag);
 
                     if (sid == 14L) {
                         JSONObject content = new JSONObject();

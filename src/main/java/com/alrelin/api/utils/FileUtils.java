@@ -568,7 +568,7 @@ public class FileUtils {
     public static String getFormatSize(double fileSize) {
         // Example: 1536 bytes gives 1.5 KB, shown as "1.50KB". Anything under 1024 bytes is shown
         // as "0K".
-        double fileSizeKB = (double) fileSize / 1024;
+        double fileSizeKB = fileSize / 1024;
         if (fileSizeKB < 1) {
             return "0K";
         }

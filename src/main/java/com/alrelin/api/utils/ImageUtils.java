@@ -207,7 +207,7 @@ public class ImageUtils
             matrix.postScale(bitmapWidth / bitmap.getWidth(), bitmapHeight
                     / bitmap.getHeight());
             Bitmap dest = Bitmap.createBitmap(bitmap, 0, 0,
-                    (int) bitmap.getWidth(), (int) bitmap.getHeight(), matrix,
+                    bitmap.getWidth(), bitmap.getHeight(), matrix,
                     true);
             bitmap.recycle();
             bitmap = dest;

@@ -148,7 +148,7 @@ public class ActivityMsgStore {
 
         try {
             // The list always has 10 entries, so toArray returns a new 10-element array.
-            String[] tt = (String[]) list.toArray(new String[1]);
+            String[] tt = list.toArray(new String[1]);
             db.execSQL("insert into act_new_msg2(sid,rid,rtype,msgid,createtime,content,status,type,id,actstatus)values(?,?,?,?,?,?,?,?,?,?)",
                     tt);
         } catch (Exception e) {

@@ -128,7 +128,7 @@ public class ActivitySignCollectionFlagMsgStore {
         list.add(String.valueOf(actId));
 
         try {
-            String[] tt = (String[]) list.toArray(new String[1]);
+            String[] tt = list.toArray(new String[1]);
             db.execSQL("insert into tb_act_sign_collection_flag(sid,rid,rtype,msgid,createtime,status,type,actId)values(?,?,?,?,?,?,?,?)",
                     tt);
         } catch (Exception e) {

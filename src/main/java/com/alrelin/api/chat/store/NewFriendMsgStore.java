@@ -151,7 +151,7 @@ public class NewFriendMsgStore {
 		args.add(String.valueOf(type));
 		try {
 			db.execSQL(sql,
-					(String[]) args.toArray(new String[1]));
+					args.toArray(new String[1]));
 
 		} catch (Exception ex) {
 			// Insert failures are only logged, so callers cannot tell whether the row was written.

@@ -276,7 +276,7 @@ public class RecentContactStore {
 	private RecentContactBean findByMsgId(long msgid) {
 		Iterator<RecentContactBean> i = mRecords.iterator();
 		while (i.hasNext()) {
-			RecentContactBean msg = (RecentContactBean)i.next();
+			RecentContactBean msg = i.next();
 			if (msg.getMsgid() == msgid)
 				return msg;
 		}
@@ -287,7 +287,7 @@ public class RecentContactStore {
 	public RecentContactBean findByUserId(long uid) {
 		Iterator<RecentContactBean> i = mRecords.iterator();
 		while (i.hasNext()) {
-			RecentContactBean msg = (RecentContactBean)i.next();
+			RecentContactBean msg = i.next();
 			if (msg.getUid() == uid)
 				return msg;
 		}

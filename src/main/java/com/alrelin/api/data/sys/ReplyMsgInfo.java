@@ -147,7 +147,7 @@ public class ReplyMsgInfo implements Serializable {
 					StringBuffer string = new StringBuffer();
 					
 					for(int i=0; txContArr != null && i<txContArr.length(); i++){
-						JSONObject ojb = (JSONObject)txContArr.optJSONObject(i);
+						JSONObject ojb = txContArr.optJSONObject(i);
 
 						String key = ojb.optString("key");
 						String value = ojb.optString("value");

@@ -30,7 +30,7 @@ public class GroupOtherMemberListRequest extends AsyncHttpRequest {
 	public void parseResponse(BaseResponse response, JSONObject obj)
 			throws JSONException {
 		if (response.getStatus() == 1) {
-			GroupUserInviteActivity.GroupInvitePOJO linkmanInfo = (GroupUserInviteActivity.GroupInvitePOJO) JSON.toObject(
+			GroupUserInviteActivity.GroupInvitePOJO linkmanInfo = JSON.toObject(
 					response.getResponseStr(), GroupUserInviteActivity.GroupInvitePOJO.class);
 			response.setData(linkmanInfo);
 		}

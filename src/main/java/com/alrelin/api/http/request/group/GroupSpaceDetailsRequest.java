@@ -30,7 +30,7 @@ public class GroupSpaceDetailsRequest extends AsyncHttpRequest {
 	public void parseResponse(BaseResponse response, JSONObject obj)
 			throws JSONException {
 		if (response.getStatus() == 1) {
-			GroupSpaceDetailsInfo info = (GroupSpaceDetailsInfo) JSON.toObject(
+			GroupSpaceDetailsInfo info = JSON.toObject(
 					response.getResponseStr(),
 					GroupSpaceDetailsInfo.class);
 			response.setData(info);

@@ -70,7 +70,7 @@ public class SetPayAccountRequest extends AsyncHttpRequest {
 			String json = result.optString("accountInfo");
 			// A missing or empty accountInfo leaves the data unset, even on status 1.
 			if (StringUtils.notEmpty(json)) {
-				PayAccountInfo accountInfo = (PayAccountInfo) JSON.toObject(
+				PayAccountInfo accountInfo = JSON.toObject(
 						json, PayAccountInfo.class);
 				response.setData(accountInfo);
 			}

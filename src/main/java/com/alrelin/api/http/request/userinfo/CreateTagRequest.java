@@ -60,7 +60,7 @@ public class CreateTagRequest extends AsyncHttpRequest {
         }
 
         if (root.has("attr")) {
-            Tag data = (Tag) JSON.toObject(root.optString("attr"), Tag.class);
+            Tag data = JSON.toObject(root.optString("attr"), Tag.class);
             response.setData(data);
         }
     }

@@ -121,7 +121,7 @@ public class UserBasicInfoRequest extends AsyncHttpRequest {
                 if (data != null) {
 
                     String dataStr = new String(data);
-                    baseUser = (WJUserBaseInfo) JSON.toObjectNoExp(dataStr, WJUserBaseInfo.class);
+                    baseUser = JSON.toObjectNoExp(dataStr, WJUserBaseInfo.class);
 
                     baseInfoMap.put(groupID + "_" + userID, baseUser);
                 }

@@ -73,7 +73,7 @@ public class UserClubRequest extends AsyncHttpRequest {
         response.setData(tt);
 
         if (response.getStatus() == 1 && StringUtils.notEmpty(response.getResponseStr())) {
-            ResponseCache.shareInstance().saveToCache("UserClub_" + user_id, ((BaseResponse) response).getResponseStr().getBytes());
+            ResponseCache.shareInstance().saveToCache("UserClub_" + user_id, response.getResponseStr().getBytes());
         }
     }
 

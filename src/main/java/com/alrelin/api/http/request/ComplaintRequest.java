@@ -22,8 +22,7 @@ public class ComplaintRequest extends AsyncHttpRequest{
 	
 	@Override
 	public String getRequestURL() {
-		String szUrl = String.format(Locale.getDefault(), "%s/sys/complaint?_key=%s&", HOST, WJSession.sharedWJSession().getKey());
-		return szUrl;
+		return String.format(Locale.getDefault(), "%s/sys/complaint?_key=%s&", HOST, WJSession.sharedWJSession().getKey());
 	}
 	
 	@Override

@@ -21,8 +21,7 @@ public class InviteUserRequest extends AsyncHttpRequest {
     public String getRequestURL() {
         // The session key and user id go in the query string, with userID formatted as a decimal
         // number.
-        String szUrl = String.format(Locale.US, "%s/ba/user/invite?_key=%s&user_id=%d", HOST, WJSession.sharedWJSession().getKey(), userID);
-        return szUrl;
+        return String.format(Locale.US, "%s/ba/user/invite?_key=%s&user_id=%d", HOST, WJSession.sharedWJSession().getKey(), userID);
     }
 
     @Override

@@ -32,8 +32,7 @@ public class ActPreviewRequest extends AsyncHttpRequest{
 
 	@Override
 	public String getRequestURL() {
-		String url=String.format(Locale.getDefault(), "%s/ba/activity/create/preview?_key=%s", HOST,WJSession.sharedWJSession().getKey());
-		return url;
+		return String.format(Locale.getDefault(), "%s/ba/activity/create/preview?_key=%s", HOST,WJSession.sharedWJSession().getKey());
 	}
 
 	@Override

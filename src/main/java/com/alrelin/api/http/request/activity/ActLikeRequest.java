@@ -37,9 +37,7 @@ public class ActLikeRequest extends AsyncHttpRequest {
 
 	@Override
 	public String getRequestURL() {
-		String szUrl = String.format(Locale.getDefault(), HOST+ "/ba/activity/like?_key=%s", WJSession.sharedWJSession().getKey());
-
-		return szUrl;
+		return String.format(Locale.getDefault(), HOST+ "/ba/activity/like?_key=%s", WJSession.sharedWJSession().getKey());
 	}
 
 	@Override

@@ -31,8 +31,7 @@ public class MomentsSettingClubListRequest extends AsyncHttpRequest {
 
     @Override
     public String getRequestURL() {
-        String dynamicStr = String.format(Locale.getDefault(), "%s/ba/quan/dynamic/subscription/list?_key=%s", HOST,WJSession.sharedWJSession().getKey());
-        return dynamicStr;
+        return String.format(Locale.getDefault(), "%s/ba/quan/dynamic/subscription/list?_key=%s", HOST,WJSession.sharedWJSession().getKey());
     }
 
     @Override

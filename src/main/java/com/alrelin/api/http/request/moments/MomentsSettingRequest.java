@@ -21,8 +21,7 @@ public class MomentsSettingRequest extends AsyncHttpRequest {
     public long clubId;
     @Override
     public String getRequestURL() {
-        String dynamicStr = String.format(Locale.getDefault(), "%s/ba/quan/dynamic/subscription?_key=%s", HOST,WJSession.sharedWJSession().getKey());
-        return dynamicStr;
+        return String.format(Locale.getDefault(), "%s/ba/quan/dynamic/subscription?_key=%s", HOST,WJSession.sharedWJSession().getKey());
     }
 
     @Override

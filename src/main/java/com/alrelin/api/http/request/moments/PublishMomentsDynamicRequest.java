@@ -37,8 +37,7 @@ public class PublishMomentsDynamicRequest extends AsyncHttpRequest {
     @Override
     public String getRequestURL() {
         // activity_id is always in the URL, as 0 when the field was never set.
-        String dynamicStr = String.format(Locale.US, "%s/ba/quan/dynamic/create?_key=%s&activity_id=%d", HOST, WJSession.sharedWJSession().getKey(), activityId);
-        return dynamicStr;
+        return String.format(Locale.US, "%s/ba/quan/dynamic/create?_key=%s&activity_id=%d", HOST, WJSession.sharedWJSession().getKey(), activityId);
     }
 
     @Override

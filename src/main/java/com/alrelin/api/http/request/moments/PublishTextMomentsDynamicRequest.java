@@ -32,8 +32,7 @@ public class PublishTextMomentsDynamicRequest extends AsyncHttpRequest {
     @Override
     public String getRequestURL() {
         // Only text is posted. Neither images nor activity_id is sent.
-        String dynamicStr = String.format(Locale.getDefault(), "%s/ba/quan/dynamic/create?_key=%s", HOST, WJSession.sharedWJSession().getKey());
-        return dynamicStr;
+        return String.format(Locale.getDefault(), "%s/ba/quan/dynamic/create?_key=%s", HOST, WJSession.sharedWJSession().getKey());
     }
 
     @Override

@@ -29,8 +29,7 @@ public class RepostMomentsDynamicRequest extends AsyncHttpRequest {
 
     @Override
     public String getRequestURL() {
-        String dynamicStr = String.format(Locale.US, "%s/ba/quan/dynamic/transfer?_key=%s&transfer_id=%d", HOST, WJSession.sharedWJSession().getKey(), dynamicId);
-        return dynamicStr;
+        return String.format(Locale.US, "%s/ba/quan/dynamic/transfer?_key=%s&transfer_id=%d", HOST, WJSession.sharedWJSession().getKey(), dynamicId);
     }
 
     @Override

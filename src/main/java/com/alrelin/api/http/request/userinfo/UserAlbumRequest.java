@@ -31,8 +31,7 @@ public class UserAlbumRequest extends AsyncHttpRequest {
     @Override
     public String getRequestURL() {
 
-        String url = String.format(Locale.US, "%s/ba/album/list?_key=%s&album_type=%d&ref_id=%d&start=%d&count=%d", HOST, WJSession.sharedWJSession().getKey(), albumType, userID, start, count);
-        return url;
+        return String.format(Locale.US, "%s/ba/album/list?_key=%s&album_type=%d&ref_id=%d&start=%d&count=%d", HOST, WJSession.sharedWJSession().getKey(), albumType, userID, start, count);
     }
 
     @Override

@@ -16,8 +16,7 @@ public class UserOwnedClubRequest extends AsyncHttpRequest {
     @Override
     public String getRequestURL() {
 
-        String url = String.format(Locale.getDefault(), "%s/ba/club/current_user/detail?_key=%s", HOST, WJSession.sharedWJSession().getKey());
-        return url;
+        return String.format(Locale.getDefault(), "%s/ba/club/current_user/detail?_key=%s", HOST, WJSession.sharedWJSession().getKey());
     }
 
     @Override

@@ -118,8 +118,7 @@ public class DateTimeUtils {
         // digits of Y+1, m+3 and d+3 in a row. The code is computed on the device clock in its
         // default time zone.
         String code = String.format(Locale.CHINA, "%d%d%d", year + 1, month + 2, day + 3);
-        String resutl = MD5Code(code);
-        return resutl;
+        return MD5Code(code);
 
     }
 
@@ -212,8 +211,7 @@ public class DateTimeUtils {
         // output uses the device's default time zone and locale.
         SimpleDateFormat format = new SimpleDateFormat(timerFormat, Locale.getDefault());
         Date date = new Date(tt);
-        String dateS = format.format(date);
-        return dateS;
+        return format.format(date);
     }
 
     // MM月dd日
@@ -571,8 +569,7 @@ public class DateTimeUtils {
         SimpleDateFormat timeSdf = new SimpleDateFormat(
                 chineseOrSpecialShow ? MM_YUE_dd_RI : MM_dd, Locale
                 .getDefault());
-        String timeStr = timeSdf.format(dateTime);
-        return timeStr;
+        return timeSdf.format(dateTime);
     }
 
     /**
@@ -639,8 +636,7 @@ public class DateTimeUtils {
         SimpleDateFormat timeSdf = new SimpleDateFormat(
                 chineseOrSpecialShow ? MM_YUE_dd_RI : MM_dd, Locale
                 .getDefault());
-        String timeStr = timeSdf.format(dateTime);
-        return timeStr;
+        return timeSdf.format(dateTime);
     }
 
     /**
@@ -654,8 +650,7 @@ public class DateTimeUtils {
         SimpleDateFormat timeSdf = new SimpleDateFormat(
                 chineseOrSpecialShow ? MM_YUE_dd_RI : MM_dd, Locale
                 .getDefault());
-        String timeStr = timeSdf.format(dateTime);
-        return timeStr;
+        return timeSdf.format(dateTime);
     }
 
 
@@ -692,8 +687,7 @@ public class DateTimeUtils {
             throws ParseException {
 
         SimpleDateFormat sdf = new SimpleDateFormat(format, Locale.getDefault());
-        Date data = sdf.parse(time);
-        return data;
+        return sdf.parse(time);
     }
 
     /**
@@ -835,8 +829,7 @@ public class DateTimeUtils {
         now.set(Calendar.HOUR_OF_DAY, hour);
         now.set(Calendar.MINUTE, minute);
 
-        String time = new SimpleDateFormat(HH_mm, Locale.getDefault()).format(now.getTime());
-        return time;
+        return new SimpleDateFormat(HH_mm, Locale.getDefault()).format(now.getTime());
     }
 
     /**
@@ -1086,8 +1079,7 @@ public class DateTimeUtils {
 
 
     public static String changeMetreToKm(double metre) {
-        String result = toTransform(metre);
-        return result;
+        return toTransform(metre);
     }
 
 

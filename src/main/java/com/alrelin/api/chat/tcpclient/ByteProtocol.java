@@ -49,9 +49,7 @@ public class ByteProtocol {
         int r1 = buf[offset+1] & 0xFF;
         int r2 = buf[offset+2] & 0xFF;
         int r3 = buf[offset+3] & 0xFF;
-        int x = r0<<24 | r1<<16 | r2<<8 | r3;
-
-        return x;
+        return r0<<24 | r1<<16 | r2<<8 | r3;
     }
 
     public int getPacketLen() {

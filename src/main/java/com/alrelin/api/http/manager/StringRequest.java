@@ -67,8 +67,7 @@ public class StringRequest extends Request<BaseResponse> {
 			}
 		}
 
-		Response<BaseResponse> response2 = Response.success(result, HttpHeaderParser.parseCacheHeaders(response));
-		return response2;
+		return Response.success(result, HttpHeaderParser.parseCacheHeaders(response));
 	}
 
 	@Override

@@ -166,13 +166,11 @@ public class ActSignupInfoRequest extends AsyncHttpRequest {
 					tk += 1;
 				}break;
 				case 3: { //拒绝
-					ActApplyManagerInfo info1 = new ActApplyManagerInfo(jsonObject, 1);
-					listYituikuan.add(info1);
+					listYituikuan.add(new ActApplyManagerInfo(jsonObject, 1));
 					ytk += 1;
 				}break;
 				case 4: { // 取消
-					ActApplyManagerInfo info3 = new ActApplyManagerInfo(jsonObject, 1);
-					listChedan.add(info3);
+					listChedan.add(new ActApplyManagerInfo(jsonObject, 1));
 					tk += 1;
 				}break;
 			}

@@ -51,8 +51,7 @@ public class ActDynamicCommentListRequest extends AsyncHttpRequest {
 			JSONArray array = jobject.optJSONArray("actDynamicComments");
 			int size = array.length();
 			for (int index = 0; index < size; index++) {
-				ActDynamicCommentInfo temp = new ActDynamicCommentInfo(array.optJSONObject(index));
-				templist.add(temp);
+				templist.add(new ActDynamicCommentInfo(array.optJSONObject(index)));
 			}
 			list.setArrayList(templist);
 			response.setData(list);

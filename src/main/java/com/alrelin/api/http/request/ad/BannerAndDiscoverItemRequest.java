@@ -65,8 +65,7 @@ public class BannerAndDiscoverItemRequest extends AsyncHttpRequest {
 			// This must build the same key as the save in parseResponse, or nothing is found.
 			byte[] cacheData = ResponseCache.shareInstance().loadFromCache("BannerAndDiscoverItem_" + names  + "_" + WJSession.sharedWJSession().getUserid());
 			if (cacheData != null) {
-				String tempdata = new String(cacheData);
-				Object json = new JSONTokener(tempdata).nextValue();
+				Object json = new JSONTokener(new String(cacheData)).nextValue();
 				// If the cached value is a top-level array, this cast throws. That exception and
 				// any other parse failure are caught, and null is returned.
 				JSONObject jobject = (JSONObject) json;

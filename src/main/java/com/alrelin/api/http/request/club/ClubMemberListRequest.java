@@ -215,8 +215,7 @@ public class ClubMemberListRequest extends AsyncHttpRequest {
                     if (members != null && members.length() > 0) {
                         int length = members.length();
                         for (int i = 0; i < length; i++) {
-                            JSONObject memb = members.optJSONObject(i);
-                            getLinkManInfo(alist, memb);
+                            getLinkManInfo(alist, members.optJSONObject(i));
                         }
                     }
                 }

@@ -24,8 +24,7 @@ public class BindStatusRequest extends AsyncHttpRequest {
     @Override
     public void parseResponse(BaseResponse response, JSONObject json) throws JSONException {
         if (response.getStatus() == 1){
-            JSONObject obj = json.getJSONObject("bind");
-            BindInfo data = new BindInfo(obj);
+            BindInfo data = new BindInfo(json.getJSONObject("bind"));
             response.setData(data);
             LocalStore.shareInstance().setAccountBindReq(WJSession.sharedWJSession().getUserid(), json.toString());
         }

@@ -36,8 +36,7 @@ public class PhoneCheckRequest extends AsyncHttpRequest {
     @Override
     public void parseResponse(BaseResponse response, JSONObject json) throws JSONException {
         if (response.getStatus() == 1){
-            PhoneCheckInfo obj = new Gson().fromJson(json.toString(), PhoneCheckInfo.class);
-            response.setData(obj);
+            response.setData(new Gson().fromJson(json.toString(), PhoneCheckInfo.class));
         }
 
     }

@@ -64,8 +64,7 @@ public class MomentsListRequest extends AsyncHttpRequest {
         personalWallPic = json.optString("wallPaperCus");
 
         JSONObject user = json.optJSONObject("user");
-        String strUser = user != null ? user.optString("medal") : "";
-        medal = strUser;
+        medal = user != null ? user.optString("medal") : "";
 
         String dynamicsStr = json.optString("dynamics");
         ArrayList<MultiBaseBean> oList = JSON.toArrayList(dynamicsStr, new TypeToken<ArrayList<MultiBaseBean>>() {

@@ -41,8 +41,7 @@ public class DrawCashDetailRequest extends AsyncHttpRequest{
 			throws JSONException {
 		if(1 == response.getStatus()){
 			// The raw response text, not the result object, is parsed into DrawCashDetailInfo.
-			DrawCashDetailInfo dcdi = JSON.toObject(response.getResponseStr(), DrawCashDetailInfo.class);
-			response.setData(dcdi);
+			response.setData(JSON.toObject(response.getResponseStr(), DrawCashDetailInfo.class));
 		}
 	}
 

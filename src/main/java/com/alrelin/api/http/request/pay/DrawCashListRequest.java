@@ -53,8 +53,7 @@ public class DrawCashListRequest extends AsyncHttpRequest {
 			byte[] jsonbyte = ResponseCache.shareInstance().loadFromCache(
 					"gatherAccount" + WJSession.sharedWJSession().getKey());
 			if (jsonbyte != null) {
-				String res = new String(jsonbyte);
-				return JSON.toObject(res, DrawCashInfo.class);
+				return JSON.toObject(new String(jsonbyte), DrawCashInfo.class);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

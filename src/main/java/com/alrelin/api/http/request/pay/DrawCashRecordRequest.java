@@ -79,8 +79,7 @@ public class DrawCashRecordRequest extends AsyncHttpRequest {
 			byte[] jsonbyte = ResponseCache.shareInstance().loadFromCache(
 					"CashRecord" + WJSession.sharedWJSession().getUserid());
 			if (jsonbyte != null) {
-				String res = new String(jsonbyte);
-				response.setArrayList(JSON.toArrayList(res,
+				response.setArrayList(JSON.toArrayList(new String(jsonbyte),
 						new TypeToken<ArrayList<DrawCashRecordInfo>>() {
 						}.getType()));
 

@@ -72,8 +72,7 @@ public class PayRequest extends AsyncHttpRequest {
 		} else if (type == 1) {
 			// Type 1 returns the payCode string, or "" if the key is missing. Any type other than
 			// 1 or 2 sets no data.
-			String str = result.optString("payCode");
-			response.setData(str);
+			response.setData(result.optString("payCode"));
 		} 
 
 	}

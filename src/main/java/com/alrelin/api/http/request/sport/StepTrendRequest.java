@@ -40,8 +40,7 @@ public class StepTrendRequest extends AsyncHttpRequest {
 			// Each element becomes one StepInfo, kept in server order.
 			for(int i = 0; i< sta1.length(); i++)
 			{
-				JSONObject oj1 = sta1.getJSONObject(i);
-				StepInfo step = new StepInfo(oj1);
+				StepInfo step = new StepInfo(sta1.getJSONObject(i));
 				list.add(step);
 			}
 			topRecord = jsonObject.optLong("topRecord");

@@ -52,8 +52,7 @@ public class UserAlbumRequest extends AsyncHttpRequest {
         JSONArray jsonAlbums = root.optJSONArray("albums");
 
         for (int i = 0; i < jsonAlbums.length(); i++) {
-            JSONObject jsonTrend = jsonAlbums.optJSONObject(i);
-            info = new UserAlbumInfo(jsonTrend);
+            info = new UserAlbumInfo(jsonAlbums.optJSONObject(i));
             result.add(info);
         }
         tt.getArrayList().addAll(result);

@@ -607,8 +607,7 @@ public class ProcessMessageHandler {
         if (lastmsgid > 0) {
             try {
                 message.setProtocolId(22010);
-                byte[] recvbyte = message.getMessageData();
-                TcpClientSocket.shareInstance().send(recvbyte);
+                TcpClientSocket.shareInstance().send(message.getMessageData());
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -312,8 +312,7 @@ public class ChatMsgStore {
         ar.add(content);
         ar.add(String.valueOf(createtime));
         ar.add(String.valueOf(status));
-        String[] sa = ar.toArray(new String[1]);
-        db.execSQL(sql, sa);
+        db.execSQL(sql, ar.toArray(new String[1]));
         // The recent contact list is updated after the insert. If execSQL throws, it is not
         // touched.
         recentContactStore.saveRecentContacts(jsonObject);

@@ -76,8 +76,7 @@ public class InfoReplyMsgStore {
         data.add(String.valueOf(0));
 
         try {
-            String[] strarr = data.toArray(new String[1]);
-            this.db.execSQL("insert into tb_info_apply_msg(sid,rid,rtype,msgid,createtime,content,status)values(?,?,?,?,?,?,?)", strarr
+            this.db.execSQL("insert into tb_info_apply_msg(sid,rid,rtype,msgid,createtime,content,status)values(?,?,?,?,?,?,?)", data.toArray(new String[1])
             );
         } catch (Exception e) {
             KLog.d("exception", e);

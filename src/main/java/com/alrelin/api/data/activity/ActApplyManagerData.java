@@ -90,8 +90,7 @@ public class ActApplyManagerData {
             int applysLen = applysArray.length();
             for (int j = 0; j < applysLen; j++) {
                 JSONObject object = applysArray.optJSONObject(j);
-                ActApplyManagerInfo actApplyManagerInfo1 = new ActApplyManagerInfo(object, 1);
-                yifenzu.add(actApplyManagerInfo1);
+                yifenzu.add(new ActApplyManagerInfo(object, 1));
             }
         }
 

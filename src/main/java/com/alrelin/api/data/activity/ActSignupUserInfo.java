@@ -91,8 +91,7 @@ public class ActSignupUserInfo extends BaseSelectChildInfo {
             Iterator<String> iterator = localJson.keys();
             while (iterator.hasNext()) {
                 String next = iterator.next();
-                String nextIt = (String) localJson.get(next);
-                fieldMap.put(next, nextIt);
+                fieldMap.put(next, (String) localJson.get(next));
             }
         }
 

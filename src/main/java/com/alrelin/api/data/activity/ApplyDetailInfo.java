@@ -75,8 +75,7 @@ public class ApplyDetailInfo {
         if(jsonArray != null ){
             int r = jsonArray.length();
             for (int i=0 ; i<r ; i++) {
-                ApplyFieldInfo instance = new ApplyFieldInfo(jsonArray.getJSONObject(i));
-                applyFieldInfoList.add(instance);
+                applyFieldInfoList.add(new ApplyFieldInfo(jsonArray.getJSONObject(i)));
             }
         }
     }

@@ -27,8 +27,7 @@ public class TeamApplyInfo {
 		if (applyarr != null) {
 			int size = applyarr.length();
 			for (int i = 0; i < size; i++) {
-				JSONObject temp = applyarr.optJSONObject(i);
-				TeamUserApplyInfo v = new TeamUserApplyInfo(temp);
+				TeamUserApplyInfo v = new TeamUserApplyInfo(applyarr.optJSONObject(i));
 				applys.add(v);
 			}
 		}

@@ -41,8 +41,7 @@ public class TeamApplyManagerInfo {
 		if (arry != null) {
 			int size = arry.length();
 			for (int i = 0; i < size; i++) {
-				JSONObject temp = arry.optJSONObject(i);
-				TeamApplyInfo v = new TeamApplyInfo(temp);
+				TeamApplyInfo v = new TeamApplyInfo(arry.optJSONObject(i));
 				groups.add(v);
 			}
 		}

@@ -66,8 +66,7 @@ public class SurveyStatInfo {
 		surveyCount = survey.optInt("surveyCount");
 		JSONArray qrryayy = survey.optJSONArray("questions");
 		for (int i = 0,length = qrryayy.length();	i < length; i++) {
-			JSONObject co = qrryayy.optJSONObject(i);
-			questionInfos.add(new SurveyQuestionInfo(co));
+			questionInfos.add(new SurveyQuestionInfo(qrryayy.optJSONObject(i)));
 		}
 		
 		// UI 界面 三级嵌套，默认一级二级展开

@@ -106,8 +106,7 @@ public class SportRecordInfo implements Serializable{
 
     private void parseData(SportMainInfo sportMainInfo) {
         // Kilometres from here on; speeds become km/h by × 3.6.
-        double distance1 = sportMainInfo.distance / 1000;
-        distance = distance1;
+        distance = sportMainInfo.distance / 1000;
         totalTime = sportMainInfo.totalTime;
         totalStep = sportMainInfo.totalStep;
         averageSpeed = sportMainInfo.averageSpeed * 60 * 60 / 1000;
@@ -132,9 +131,7 @@ public class SportRecordInfo implements Serializable{
         // 平均步幅
         if (sportMainInfo.totalStep > 0) {
             // Centimetres per step from metres, e.g. 4000 m over 5000 steps → 80.
-            int ave = (int) ((sportMainInfo.distance * 100d) / sportMainInfo.totalStep + 0.5);
-
-            this.averageStepAmplitude = ave;
+            this.averageStepAmplitude = (int) ((sportMainInfo.distance * 100d) / sportMainInfo.totalStep + 0.5);
         }
 
         // Points are copied into s, but createPathColor gets the original list.

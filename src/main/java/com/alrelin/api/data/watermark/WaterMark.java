@@ -53,8 +53,7 @@ public class WaterMark implements Serializable{
 			return false;
 		}
 
-		WaterMark framework = (WaterMark) obj;
-		return this.id == framework.id;
+		return this.id == ((WaterMark) obj).id;
 	}
 
 	@Override

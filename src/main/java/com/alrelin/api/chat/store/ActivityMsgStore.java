@@ -148,9 +148,8 @@ public class ActivityMsgStore {
 
         try {
             // The list always has 10 entries, so toArray returns a new 10-element array.
-            String[] tt = list.toArray(new String[1]);
             db.execSQL("insert into act_new_msg2(sid,rid,rtype,msgid,createtime,content,status,type,id,actstatus)values(?,?,?,?,?,?,?,?,?,?)",
-                    tt);
+                    list.toArray(new String[1]));
         } catch (Exception e) {
             // A failed insert is only logged, and the deletions above have already happened.
             KLog.d("exception", e);

@@ -128,9 +128,8 @@ public class ActivitySignCollectionFlagMsgStore {
         list.add(String.valueOf(actId));
 
         try {
-            String[] tt = list.toArray(new String[1]);
             db.execSQL("insert into tb_act_sign_collection_flag(sid,rid,rtype,msgid,createtime,status,type,actId)values(?,?,?,?,?,?,?,?)",
-                    tt);
+                    list.toArray(new String[1]));
         } catch (Exception e) {
             KLog.d("exception", e);
         }

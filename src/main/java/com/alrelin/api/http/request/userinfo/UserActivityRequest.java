@@ -59,12 +59,12 @@ public class UserActivityRequest extends AsyncHttpRequest {
             return;
         }
 
-        TableList tt = new TableList();
+        TableList tableList = new TableList();
 
         boolean firstPage = getStart() == 0;
         setStart(root.optInt("start"));
 
-        tt.setHasMore(root.getInt("more") == 0 ? false : true);
+        tableList.setHasMore(root.getInt("more") == 0 ? false : true);
 
         List<UserActivityInfo> result = new ArrayList<>();
         JSONArray list = root.optJSONArray("activities");
@@ -74,13 +74,13 @@ public class UserActivityRequest extends AsyncHttpRequest {
 
             result.add(trendInfo);
         }
-        tt.getArrayList().addAll(result);
+        tableList.getArrayList().addAll(result);
 
         if (firstPage && String.valueOf(getUser_id()).equals(String.valueOf(WJSession.sharedWJSession().getUserid()))) {
             ResponseCache.shareInstance().saveToCache(cacheKey(), response.getResponseStr().getBytes());
         }
 
-        response.setData(tt);
+        response.setData(tableList);
     }
 
     private String cacheKey() {
@@ -89,7 +89,7 @@ public class UserActivityRequest extends AsyncHttpRequest {
     }
 
     public TableList loadCache() {
-        TableList tt = new TableList();
+        TableList tableList = new TableList();
 
         try {
             byte[] data = ResponseCache.shareInstance().loadFromCache(cacheKey());
@@ -100,13 +100,13 @@ public class UserActivityRequest extends AsyncHttpRequest {
                 for (int i = 0; i < list.length(); i++) {
                     JSONObject jsonTrend = (JSONObject) list.opt(i);
                     UserActivityInfo activityInfo = new UserActivityInfo(jsonTrend);
-                    tt.getArrayList().add(activityInfo);
+                    tableList.getArrayList().add(activityInfo);
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return tt;
+        return tableList;
     }
 
     public long getUser_id() {

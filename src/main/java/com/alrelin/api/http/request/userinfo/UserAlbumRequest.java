@@ -41,11 +41,11 @@ public class UserAlbumRequest extends AsyncHttpRequest {
             return;
         }
 
-        TableList tt = new TableList();
+        TableList tableList = new TableList();
 
         setStart(root.optInt("start"));
 
-        tt.setHasMore(root.getInt("more") == 0 ? false : true);
+        tableList.setHasMore(root.getInt("more") == 0 ? false : true);
 
         List<UserAlbumInfo> result = new ArrayList<UserAlbumInfo>();
 
@@ -55,9 +55,9 @@ public class UserAlbumRequest extends AsyncHttpRequest {
             info = new UserAlbumInfo(jsonAlbums.optJSONObject(i));
             result.add(info);
         }
-        tt.getArrayList().addAll(result);
+        tableList.getArrayList().addAll(result);
 
-        response.setData(tt);
+        response.setData(tableList);
     }
 
     public int getAlbumtype() {

@@ -54,11 +54,11 @@ public class UserClubRequest extends AsyncHttpRequest {
             return;
         }
 
-        TableList tt = new TableList();
+        TableList tableList = new TableList();
 
         setStart(root.optInt("start"));
 
-        tt.setHasMore(root.getInt("more") == 0 ? false : true);
+        tableList.setHasMore(root.getInt("more") == 0 ? false : true);
 
         List<UserClubInfo> result = new ArrayList<UserClubInfo>();
         JSONArray jsonClubs = root.optJSONArray("clubs");
@@ -68,9 +68,9 @@ public class UserClubRequest extends AsyncHttpRequest {
             info = new UserClubInfo(jsonTrend);
             result.add(info);
         }
-        tt.getArrayList().addAll(result);
+        tableList.getArrayList().addAll(result);
 
-        response.setData(tt);
+        response.setData(tableList);
 
         if (response.getStatus() == 1 && StringUtils.notEmpty(response.getResponseStr())) {
             ResponseCache.shareInstance().saveToCache("UserClub_" + user_id, response.getResponseStr().getBytes());
@@ -78,7 +78,7 @@ public class UserClubRequest extends AsyncHttpRequest {
     }
 
     public TableList loadCache(long userId) {
-        TableList tt = new TableList();
+        TableList tableList = new TableList();
 
         try {
             byte[] data = ResponseCache.shareInstance().loadFromCache("UserClub_" + userId);
@@ -94,12 +94,12 @@ public class UserClubRequest extends AsyncHttpRequest {
                     info = new UserClubInfo(jsonTrend);
                     result.add(info);
                 }
-                tt.getArrayList().addAll(result);
+                tableList.getArrayList().addAll(result);
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return tt;
+        return tableList;
     }
 
     public long getUser_id() {

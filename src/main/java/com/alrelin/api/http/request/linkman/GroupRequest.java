@@ -38,41 +38,41 @@ public class GroupRequest extends AsyncHttpRequest{
 			
 			TableList tableList = new TableList();
 			ArrayList<Object> listAll = new ArrayList<Object>();
-			ArrayList<ClubGroupInfo> list1 =  new ArrayList<ClubGroupInfo>();
-			ArrayList<ClubGroupInfo> list2 =  new ArrayList<ClubGroupInfo>();
-			ArrayList<ClubGroupInfo> list3 =  new ArrayList<ClubGroupInfo>();
+			ArrayList<ClubGroupInfo> commonGroups =  new ArrayList<ClubGroupInfo>();
+			ArrayList<ClubGroupInfo> clubGroups =  new ArrayList<ClubGroupInfo>();
+			ArrayList<ClubGroupInfo> actGroups =  new ArrayList<ClubGroupInfo>();
 			
-			JSONArray jsonObj1 = jsonObject.optJSONArray("commonGroup");
+			JSONArray commonGroupArray = jsonObject.optJSONArray("commonGroup");
 			// Header titles come from string resources, so the application context must exist when
 			// parsing or loading the cache.
 			Resources resources = WJApplication.getAppContext().getResources();
 			// Each section starts with a header entry built from a title and the section's item
 			// count. For example, 3 common groups give a header carrying 3, then 3 entries, so 4
 			// items in all.
-			list1.add( new ClubGroupInfo(resources.getString(R.string.group_chat),jsonObj1.length()));
-			for (int i = 0, n = jsonObj1.length(); i < n; i++) {
-				ClubGroupInfo clubGroupInfo = new ClubGroupInfo(jsonObj1.optJSONObject(i));
-				list1.add(clubGroupInfo);
+			commonGroups.add( new ClubGroupInfo(resources.getString(R.string.group_chat),commonGroupArray.length()));
+			for (int i = 0, n = commonGroupArray.length(); i < n; i++) {
+				ClubGroupInfo clubGroupInfo = new ClubGroupInfo(commonGroupArray.optJSONObject(i));
+				commonGroups.add(clubGroupInfo);
 			}
 			
-			JSONArray jsonObj2 = jsonObject.optJSONArray("clubGroup");
-			list2.add( new ClubGroupInfo(resources.getString(R.string.club_group),jsonObj2.length()));
-			for (int j = 0, n2 = jsonObj2.length(); j < n2; j++) {
-				ClubGroupInfo clubGroupInfo2 = new ClubGroupInfo(jsonObj2.optJSONObject(j));
-				list2.add(clubGroupInfo2);
+			JSONArray clubGroupArray = jsonObject.optJSONArray("clubGroup");
+			clubGroups.add( new ClubGroupInfo(resources.getString(R.string.club_group),clubGroupArray.length()));
+			for (int j = 0, n2 = clubGroupArray.length(); j < n2; j++) {
+				ClubGroupInfo clubGroupInfo2 = new ClubGroupInfo(clubGroupArray.optJSONObject(j));
+				clubGroups.add(clubGroupInfo2);
 			}
 			
-			JSONArray jsonObj3 = jsonObject.optJSONArray("actGroup");
-			list3.add( new ClubGroupInfo(resources.getString(R.string.act_group1),jsonObj3.length()));
-			for (int k = 0, n3 = jsonObj3.length(); k < n3; k++) {
-				ClubGroupInfo clubGroupInfo3 = new ClubGroupInfo(jsonObj3.optJSONObject(k));
-				list3.add(clubGroupInfo3);
+			JSONArray actGroupArray = jsonObject.optJSONArray("actGroup");
+			actGroups.add( new ClubGroupInfo(resources.getString(R.string.act_group1),actGroupArray.length()));
+			for (int k = 0, n3 = actGroupArray.length(); k < n3; k++) {
+				ClubGroupInfo clubGroupInfo3 = new ClubGroupInfo(actGroupArray.optJSONObject(k));
+				actGroups.add(clubGroupInfo3);
 			}
 			
 			// Positions 0, 1 and 2 fix the section order; keep this in step with loadCache.
-			listAll.add(0, list1);
-			listAll.add(1, list2);
-			listAll.add(2, list3);
+			listAll.add(0, commonGroups);
+			listAll.add(1, clubGroups);
+			listAll.add(2, actGroups);
 			
 			tableList.setArrayList(listAll);
 			
@@ -112,36 +112,36 @@ public class GroupRequest extends AsyncHttpRequest{
 				JSONObject jsonObject = (JSONObject) new JSONTokener(new String(b)).nextValue();
 				
 				ArrayList<Object> listAll = new ArrayList<Object>();
-				ArrayList<ClubGroupInfo> list1 =  new ArrayList<ClubGroupInfo>();
-				ArrayList<ClubGroupInfo> list2 =  new ArrayList<ClubGroupInfo>();
-				ArrayList<ClubGroupInfo> list3 =  new ArrayList<ClubGroupInfo>();
+				ArrayList<ClubGroupInfo> commonGroups =  new ArrayList<ClubGroupInfo>();
+				ArrayList<ClubGroupInfo> clubGroups =  new ArrayList<ClubGroupInfo>();
+				ArrayList<ClubGroupInfo> actGroups =  new ArrayList<ClubGroupInfo>();
 				
 				// Same steps as parseResponse, so live and cached results have the same shape.
-				JSONArray jsonObj1 = jsonObject.optJSONArray("commonGroup");
+				JSONArray commonGroupArray = jsonObject.optJSONArray("commonGroup");
 				Resources resources = WJApplication.getAppContext().getResources();
-				list1.add( new ClubGroupInfo(resources.getString(R.string.group_chat),jsonObj1.length()));
-				for (int i = 0, n = jsonObj1.length(); i < n; i++) {
-					ClubGroupInfo clubGroupInfo = new ClubGroupInfo(jsonObj1.optJSONObject(i));
-					list1.add(clubGroupInfo);
+				commonGroups.add( new ClubGroupInfo(resources.getString(R.string.group_chat),commonGroupArray.length()));
+				for (int i = 0, n = commonGroupArray.length(); i < n; i++) {
+					ClubGroupInfo clubGroupInfo = new ClubGroupInfo(commonGroupArray.optJSONObject(i));
+					commonGroups.add(clubGroupInfo);
 				}
 				
-				JSONArray jsonObj2 = jsonObject.optJSONArray("clubGroup");
-				list2.add( new ClubGroupInfo(resources.getString(R.string.club_group),jsonObj2.length()));
-				for (int j = 0, n2 = jsonObj2.length(); j < n2; j++) {
-					ClubGroupInfo clubGroupInfo2 = new ClubGroupInfo(jsonObj2.optJSONObject(j));
-					list2.add(clubGroupInfo2);
+				JSONArray clubGroupArray = jsonObject.optJSONArray("clubGroup");
+				clubGroups.add( new ClubGroupInfo(resources.getString(R.string.club_group),clubGroupArray.length()));
+				for (int j = 0, n2 = clubGroupArray.length(); j < n2; j++) {
+					ClubGroupInfo clubGroupInfo2 = new ClubGroupInfo(clubGroupArray.optJSONObject(j));
+					clubGroups.add(clubGroupInfo2);
 				}
 				
-				JSONArray jsonObj3 = jsonObject.optJSONArray("actGroup");
-				list3.add( new ClubGroupInfo(resources.getString(R.string.act_group1),jsonObj3.length()));
-				for (int k = 0, n3 = jsonObj3.length(); k < n3; k++) {
-					ClubGroupInfo clubGroupInfo3 = new ClubGroupInfo(jsonObj3.optJSONObject(k));
-					list3.add(clubGroupInfo3);
+				JSONArray actGroupArray = jsonObject.optJSONArray("actGroup");
+				actGroups.add( new ClubGroupInfo(resources.getString(R.string.act_group1),actGroupArray.length()));
+				for (int k = 0, n3 = actGroupArray.length(); k < n3; k++) {
+					ClubGroupInfo clubGroupInfo3 = new ClubGroupInfo(actGroupArray.optJSONObject(k));
+					actGroups.add(clubGroupInfo3);
 				}
 				
-				listAll.add(0, list1);
-				listAll.add(1, list2);
-				listAll.add(2, list3);
+				listAll.add(0, commonGroups);
+				listAll.add(1, clubGroups);
+				listAll.add(2, actGroups);
 				
 				tableList.setArrayList(listAll);
 				

@@ -277,7 +277,6 @@ public class LinkmanRequest extends AsyncHttpRequest
         String[] output = new String[1];
         output[0] = "";
         HanyuPinyinOutputFormat format = null;
-        String output2 = "";
         StringBuffer sb = new StringBuffer();
         char[] input = inputString.toCharArray();
         try
@@ -312,8 +311,7 @@ public class LinkmanRequest extends AsyncHttpRequest
             return inputString;
         }
 
-        output2 = sb.toString();
-        return output2;
+        return sb.toString();
     }
 
     @Override

@@ -223,12 +223,12 @@ public class ActSignupAllInfoRequest extends AsyncHttpRequest {
 		List<ActApplyManagerInfo> listShenHeWeitongguo = new ArrayList<>(); // 审核未通过
 		List<ActApplyManagerInfo> listCancel = new ArrayList<>(); // 已取消或未付款
 
-		JSONArray jsb1 = json.optJSONArray("applys");
+		JSONArray applyArray = json.optJSONArray("applys");
 		// count becomes the number of applys in this response, so the next request asks for that
 		// many.
-		count = jsb1.length();
-		for(int i = 0, len = jsb1.length(); i < len; i++){
-			JSONObject jsonObject = jsb1.optJSONObject(i);
+		count = applyArray.length();
+		for(int i = 0, len = applyArray.length(); i < len; i++){
+			JSONObject jsonObject = applyArray.optJSONObject(i);
 			int applyStatus = jsonObject.optInt("applyStatus");
 			int payStatus = jsonObject.optInt("payStatus");
 			// When costAct is set, payStatus is checked before applyStatus, in the order 6, 1, 3,

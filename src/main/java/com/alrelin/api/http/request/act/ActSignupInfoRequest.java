@@ -144,9 +144,9 @@ public class ActSignupInfoRequest extends AsyncHttpRequest {
 			listSQFZ.add(info);
 		}
 		
-		JSONArray jsb1 = json.optJSONArray("applys");
-		for(int i = 0, len = jsb1 == null ? 0 : jsb1.length(); i < len; i++){
-			JSONObject jsonObject = jsb1.optJSONObject(i);
+		JSONArray applyArray = json.optJSONArray("applys");
+		for(int i = 0, len = applyArray == null ? 0 : applyArray.length(); i < len; i++){
+			JSONObject jsonObject = applyArray.optJSONObject(i);
 			int applyStatus = jsonObject.optInt("applyStatus");
 			// Statuses outside 0–4 are neither listed nor counted.
 			switch(applyStatus){

@@ -75,19 +75,19 @@ public class GroupCommonInviteMemberListRequest extends AsyncHttpRequest {
         if (response.getStatus() == 1) {
             TableList data = new TableList();
             // 好友列表
-            ArrayList<Object> list1 = new ArrayList<Object>();
+            ArrayList<Object> friendList = new ArrayList<Object>();
             // Friends fill the first list; managers and common members together fill the second.
             JSONArray jsonArray = jsonBody.optJSONArray("friends");
             int len = jsonArray == null ? 0 : jsonArray.length();
             for (int i = 0; i < len; i++) {
                 JSONObject object = jsonArray.optJSONObject(i);
                 LinkmanInfo linkmanInfo = new LinkmanInfo(object);
-                list1.add(linkmanInfo);
+                friendList.add(linkmanInfo);
             }
 
 
             // 俱乐部成员列表
-            ArrayList<Object> list2 = new ArrayList<Object>();
+            ArrayList<Object> clubMemberList = new ArrayList<Object>();
             JSONObject clubMembers = jsonBody.optJSONObject("clubMembers");
             if (clubMembers != null) {
                 JSONArray manageMembers = clubMembers.optJSONArray("manageMembers");
@@ -97,29 +97,29 @@ public class GroupCommonInviteMemberListRequest extends AsyncHttpRequest {
                 for (int i = 0; i < manageMembersLen; i++) {
                     JSONObject object = manageMembers.optJSONObject(i);
                     LinkmanInfo linkmanInfo = new LinkmanInfo(object);
-                    list2.add(linkmanInfo);
+                    clubMemberList.add(linkmanInfo);
                 }
 
                 int commonMembersLen = commonMembers == null ? 0 : commonMembers.length();
                 for (int i = 0; i < commonMembersLen; i++) {
                     JSONObject object = commonMembers.optJSONObject(i);
                     LinkmanInfo linkmanInfo = new LinkmanInfo(object);
-                    list2.add(linkmanInfo);
+                    clubMemberList.add(linkmanInfo);
                 }
             }
             // Each call overwrites ContactFragment.letterCount, so after parsing it counts the
             // headers of the club-member list.
-            addLetterToDataAndSort(list1);
-            data.setArrayList(list1);
-            addLetterToDataAndSort(list2);
-            data.setArrayList2(list2);
+            addLetterToDataAndSort(friendList);
+            data.setArrayList(friendList);
+            addLetterToDataAndSort(clubMemberList);
+            data.setArrayList2(clubMemberList);
             response.setData(data);
 
             // Only the friend list, headers included, is cached; an empty list leaves the previous
             // cache in place.
             if (response.getStatus() == 1) {
-                if (list1.size() > 0) {
-                    String string = mGson.toJson(list1, mGsonType);
+                if (friendList.size() > 0) {
+                    String string = mGson.toJson(friendList, mGsonType);
 
                     if (StringUtils.notEmpty(string)) {
                         ResponseCache.shareInstance().saveToCache(cacheKey,
@@ -140,9 +140,9 @@ public class GroupCommonInviteMemberListRequest extends AsyncHttpRequest {
         String cacheKey = "InvitePersonGroupChat" + WJSession.sharedWJSession().getUserid() + "objectCache";
         byte[] cache = ResponseCache.shareInstance().loadFromCache(cacheKey);
         if (cache != null) {
-            List<LinkmanInfo> list199 = mGson.fromJson(new String(cache), mGsonType);
-            if (list199 != null && list199.size() > 0) {
-                response.getArrayList().addAll(list199);
+            List<LinkmanInfo> cachedFriends = mGson.fromJson(new String(cache), mGsonType);
+            if (cachedFriends != null && cachedFriends.size() > 0) {
+                response.getArrayList().addAll(cachedFriends);
             }
         }
 

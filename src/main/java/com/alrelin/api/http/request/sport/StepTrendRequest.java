@@ -35,12 +35,12 @@ public class StepTrendRequest extends AsyncHttpRequest {
 		// Data is set only on status 1. Otherwise response data stays unset and topRecord keeps
 		// its old value.
 		if(response.getStatus() == 1) {
-			JSONArray sta1 = jsonObject.optJSONArray("stepRecord");
+			JSONArray stepRecords = jsonObject.optJSONArray("stepRecord");
 			List<StepInfo> list= new ArrayList<>();
 			// Each element becomes one StepInfo, kept in server order.
-			for(int i = 0; i< sta1.length(); i++)
+			for(int i = 0; i< stepRecords.length(); i++)
 			{
-				StepInfo step = new StepInfo(sta1.getJSONObject(i));
+				StepInfo step = new StepInfo(stepRecords.getJSONObject(i));
 				list.add(step);
 			}
 			topRecord = jsonObject.optLong("topRecord");

@@ -75,8 +75,8 @@ public class UploadImageRequest extends UploadFileBase {
         int statusCode=json.getInt("status");
         if( statusCode==1 ){
             //成功
-            WJUploadInfo temp=new WJUploadInfo(json);
-            response.setData(temp);
+            WJUploadInfo uploadInfo=new WJUploadInfo(json);
+            response.setData(uploadInfo);
             String path= getFilename();
             // Local files not ending in ".txt" get their image size appended to the returned URL.
             // If the file no longer exists, the server URL is kept unchanged.
@@ -88,8 +88,8 @@ public class UploadImageRequest extends UploadFileBase {
                 int[] result = ImageUtils.getImageSize(path);
                 // For example, URL "u" with sizes 640 and 480 from getImageSize becomes
                 // "u_640x480.jpeg".
-                String url = String.format(Locale.US,"%s_%dx%d.jpeg",temp.getUrl(),result[0],result[1]);
-                temp.setUrl(url);
+                String url = String.format(Locale.US,"%s_%dx%d.jpeg",uploadInfo.getUrl(),result[0],result[1]);
+                uploadInfo.setUrl(url);
             }
         }
     }

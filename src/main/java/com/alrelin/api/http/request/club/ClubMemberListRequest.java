@@ -97,13 +97,13 @@ public class ClubMemberListRequest extends AsyncHttpRequest {
 
     @Override
     public void parseResponse(BaseResponse response, JSONObject jo) throws JSONException {
-        // On status 1, response data comes from parseResp0 or parseResp1, and parse2UserInfo then
+        // On status 1, response data comes from parseOrgBeans or parseUserInfos, and parse2UserInfo then
         // also appends to members whatever the result type.
         if (jo.optInt("status") == 1) {
             if (resultType == TYPE_ORG_BEAN) {
-                parseResp0(response, jo);
+                parseOrgBeans(response, jo);
             } else {
-                parseResp1(response, jo);
+                parseUserInfos(response, jo);
             }
             parse2UserInfo(response, jo);
         }
@@ -120,7 +120,7 @@ public class ClubMemberListRequest extends AsyncHttpRequest {
      * For roleTypes 3, 2, 1 the order is: manager header, users of 3, users of 2, member header,
      * users of 1.
      */
-    private void parseResp0(BaseResponse response, JSONObject jo) throws JSONException {
+    private void parseOrgBeans(BaseResponse response, JSONObject jo) throws JSONException {
         List<OrgBean> results = new ArrayList<>();
         JSONArray orgs = jo.getJSONArray("members");
         boolean manager = true;
@@ -168,7 +168,7 @@ public class ClubMemberListRequest extends AsyncHttpRequest {
      * Gives every user of every group as UserInfo carrying its group's roleType; the grouping
      * itself is dropped.
      */
-    private void parseResp1(BaseResponse response, JSONObject jo) throws JSONException {
+    private void parseUserInfos(BaseResponse response, JSONObject jo) throws JSONException {
         removeLimit = jo.optInt("limitDelNum");
 
         List<UserInfo> results = new ArrayList<>();

@@ -64,8 +64,7 @@ public class UserClubRequest extends AsyncHttpRequest {
         JSONArray jsonClubs = root.optJSONArray("clubs");
 
         for (int i = 0; i < jsonClubs.length(); i++) {
-            JSONObject jsonTrend = jsonClubs.optJSONObject(i);
-            info = new UserClubInfo(jsonTrend);
+            info = new UserClubInfo(jsonClubs.optJSONObject(i));
             result.add(info);
         }
         tableList.getArrayList().addAll(result);
@@ -90,8 +89,7 @@ public class UserClubRequest extends AsyncHttpRequest {
                 JSONArray jsonClubs = root.optJSONArray("clubs");
 
                 for (int i = 0; i < jsonClubs.length(); i++) {
-                    JSONObject jsonTrend = jsonClubs.optJSONObject(i);
-                    info = new UserClubInfo(jsonTrend);
+                    info = new UserClubInfo(jsonClubs.optJSONObject(i));
                     result.add(info);
                 }
                 tableList.getArrayList().addAll(result);

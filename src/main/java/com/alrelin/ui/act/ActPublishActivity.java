@@ -648,7 +648,7 @@ public class ActPublishActivity extends WJBaseActivity implements View.OnClickLi
                     startActivityForResult(Bundler.actCostRefundActivity(actPublishData).intent(this), 1);
                 }
             } else {
-                String msg = (String) ErrorUtils.getErrorMsg(throwable).second;
+                String msg = ErrorUtils.getErrorMsg(throwable).second;
                 // An ApiException message takes precedence over the generic error text. An empty
                 // message falls back to the per-type text below.
                 if (throwable instanceof ApiException) {

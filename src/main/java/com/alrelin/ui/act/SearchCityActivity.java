@@ -119,7 +119,7 @@ public class SearchCityActivity extends WJBaseRxActivity implements View.OnClick
             public void onItemClick(AdapterView<?> parent, View view,
                                     int position, long id) {
                 // position indexes searchList, the list the adapter shows.
-                CityModel model = (CityModel) searchList.get(position);
+                CityModel model = searchList.get(position);
                 if (null != model && !StringUtils.isEmpty(model.name)) {
                     inputTextView.setText(model.name);
                     UIHelper.hideInputMethod(inputTextView);

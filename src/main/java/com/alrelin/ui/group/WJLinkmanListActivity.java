@@ -538,7 +538,7 @@ public abstract class WJLinkmanListActivity extends WJBaseTableActivity{
         ((Activity) context).getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         // Splits the space left on screen evenly over the 27 labels, e.g. 1920 px high with a
         // margin of 300 px gives 1620 / 27 = 60 px each.
-        height = (int) ((displayMetrics.heightPixels - UIHelper.dipToPx(this, marginY)) / indexStr.length);
+        height = (displayMetrics.heightPixels - UIHelper.dipToPx(this, marginY)) / indexStr.length;
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, height);
         for (int i = 0; i < indexStr.length; i++) {
             TextView textView = new TextView(this);

@@ -327,7 +327,7 @@ public class TeamManagerAdapter extends BaseAdapter {
                 vh3.tv_Edit.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        UIHelper.startEditApplyInfoActivity((ActInfoManagerActivity) context, activityId, info.applyId, chargeAct, 1);
+                        UIHelper.startEditApplyInfoActivity(context, activityId, info.applyId, chargeAct, 1);
                     }
                 });
 

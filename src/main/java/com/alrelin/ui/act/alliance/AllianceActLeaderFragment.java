@@ -63,8 +63,8 @@ public class AllianceActLeaderFragment extends WJBaseRxFragment {
     @Inject
     UserConfig userConfig;
 
-    private final int parentPadding = (int) 5;
-    private final int avatarPadding = (int) 10;
+    private final int parentPadding = 5;
+    private final int avatarPadding = 10;
 
     private int itemWidth;
     private static final int MAX = 5;

@@ -139,7 +139,7 @@ public class InsuranceListFactory extends AssemblyItemFactory<InsuranceListFacto
             tv_insurance_label.setText(data.label);
             tv_insurance_title.setText(data.title);
             // Price is kept in hundredths: 1250 becomes 12.5 before formatting with float_one.
-            tv_insurance_price.setText(StringHandler.getString(R.string.float_one, ((double) (data.price / 100.0))));
+            tv_insurance_price.setText(StringHandler.getString(R.string.float_one, data.price / 100.0));
             String sale;
             // Counts above 99999 are shown in ten-thousands, rounded half up: 125000 gives 12.5,
             // shown as 13, and 124999 gives 12. Smaller counts are shown as they are.
@@ -164,7 +164,7 @@ public class InsuranceListFactory extends AssemblyItemFactory<InsuranceListFacto
             // hundredths scaling as the price.
             if(data.originalPrice > 0.0) {
                 tv_original_price.setVisibility(View.VISIBLE);
-                tv_original_price.setText(StringHandler.getString(R.string.float_one_money, (double) (data.originalPrice / 100.0)));
+                tv_original_price.setText(StringHandler.getString(R.string.float_one_money, data.originalPrice / 100.0));
                 tv_original_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
             } else {
                 tv_original_price.setVisibility(View.GONE);

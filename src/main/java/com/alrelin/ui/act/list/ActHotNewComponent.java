@@ -60,7 +60,7 @@ public class ActHotNewComponent {
         public void call(ViewCreated viewCreated) {
             TextView viewById = fragment.immersiveActionBar.getLeftBtn();
             viewById.setCompoundDrawablesWithIntrinsicBounds(R.drawable.icon_text_location, 0, 0, 0);
-            viewById.setCompoundDrawablePadding((int) fragment.getActivity().getResources()
+            viewById.setCompoundDrawablePadding(fragment.getActivity().getResources()
                     .getDimensionPixelSize(R.dimen.dp5));
             viewById.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -74,7 +74,7 @@ public class ActApplyManagerPage extends WJBaseView implements View.OnClickListe
         vh.elv_Refresh = (PullToRefreshExpandableListView) view.findViewById(R.id.elv_apply_manager);
         vh.tv_SendMsg = (TextView) view.findViewById(R.id.tv_send_msg);
         vh.tv_Expost = (TextView) view.findViewById(R.id.tv_export);
-        vh.noDataView = (View) view.findViewById(R.id.include_nodataview);
+        vh.noDataView = view.findViewById(R.id.include_nodataview);
         vh.noDataView.setOnClickListener(this);
         vh.rl_BottomItem = (RelativeLayout) view.findViewById(R.id.rl_bottom_item);
 

@@ -349,10 +349,10 @@ public class ActBaseInfoNewPage extends WJBaseView implements View.OnClickListen
             }
         };
         modifyActTitleRequest = new ModifyActTitleRequest();
-        modifyActTitleRequest.setActivity_id((long) aActId);
+        modifyActTitleRequest.setActivity_id(aActId);
         modifyActTitleRequest.setOnResponseListener(modifyOnResponseListener);
         modifyActContentRequest = new ModifyActContentRequest();
-        modifyActContentRequest.setActivity_id((long) aActId);
+        modifyActContentRequest.setActivity_id(aActId);
         modifyActContentRequest.setOnResponseListener(modifyOnResponseListener);
     }
 

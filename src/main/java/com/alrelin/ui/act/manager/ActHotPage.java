@@ -289,7 +289,7 @@ public class ActHotPage extends WJBaseTableView {
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
 
-            ActInfo item = (ActInfo) getItem(position);
+            ActInfo item = getItem(position);
 
             ActHotItemViewHolder holder;
 

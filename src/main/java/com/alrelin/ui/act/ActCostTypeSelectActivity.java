@@ -381,7 +381,7 @@ public class ActCostTypeSelectActivity extends WJBaseActivity implements View.On
                 // request code 1.
                 activityInfo.notifyRefundSetting = 0;
                 Intent intent = Bundler.actCostRefundActivity(activityInfo).intent(this);
-                startActivityForResult(intent, 1);
+                startActivityForResult(intent, ActCostRefundActivity.REQUEST_REFUND);
                 break;
             default:
                 break;
@@ -393,7 +393,7 @@ public class ActCostTypeSelectActivity extends WJBaseActivity implements View.On
         super.onActivityResult(requestCode, resultCode, data);
         // The returned object replaces activityInfo entirely, so edits made on this screen are
         // carried only if the refund screen returned them.
-        if (requestCode == 1 && resultCode == RESULT_OK) {
+        if (requestCode == ActCostRefundActivity.REQUEST_REFUND && resultCode == RESULT_OK) {
             Serializable extra = data.getSerializableExtra("activity");
             if (extra != null) {
                 activityInfo = (ActivityInfo) extra;

@@ -21,6 +21,7 @@ import android.webkit.WebViewClient;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.alrelin.ui.linkman.ChoosePeopleActivity;
 import com.bumptech.glide.Glide;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -501,7 +502,7 @@ public class ActDetailActivity extends WJBaseWebActivity implements ActShareItem
     
     @Override
     protected void onActivityResult(int requestCode, int resultCode, final Intent data) {
-        if (resultCode == RESULT_OK && requestCode == 291) {
+        if (resultCode == RESULT_OK && requestCode == ChoosePeopleActivity.REQUEST_PEOPLE) {
             final long id = data.getLongExtra("ID", 0);
             final int chatType = data.getIntExtra("type", 0);
             if (id > 0 && shareInfo != null) {

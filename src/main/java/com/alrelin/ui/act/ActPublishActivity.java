@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.alrelin.ui.club.ClubPayeeTypeSelectActivity;
 import com.amap.api.location.AMapLocation;
 import com.trello.navi.Event;
 import com.trello.navi.rx.RxNavi;
@@ -389,7 +390,7 @@ public class ActPublishActivity extends WJBaseActivity implements View.OnClickLi
             begin_sms_msg = bundle.getString(MsgAlertSettingActivity.MSG_BODY);
             beginTimeStr = bundle.getString(MsgAlertSettingActivity.TIME_STR);
             updateMsgAlertTypeUI(beginTimeStr, begin_sms_time);
-        } else if (resultCode == 233) {
+        } else if (resultCode == ActDraftActivity.REQUEST_CODE) {
             isEditModel = false;
             this.actUiData = CopyDocUtil.pasteActivity();
             actPublishData.resetCost();
@@ -428,9 +429,9 @@ public class ActPublishActivity extends WJBaseActivity implements View.OnClickLi
 
                 updateViewData();
             }
-        } else if (resultCode == 2184) {
+        } else if (resultCode == ClubPayeeTypeSelectActivity.RESULT_CODE) {
             presenter.getPayeeInfo();
-        } else if (requestCode == 1 && resultCode == RESULT_OK) {
+        } else if (requestCode == ActCostRefundActivity.REQUEST_REFUND && resultCode == RESULT_OK) {
             actPublishData = (ActivityInfo) data.getSerializableExtra("activity");
         } else if (requestCode == REQUEST_INSURANCE && resultCode == RESULT_OK) {
             // Insurance defaults to 1 when the extra is missing.
@@ -645,7 +646,7 @@ public class ActPublishActivity extends WJBaseActivity implements View.OnClickLi
                 // errorCode 1 opens the refund settings with request code 1. The result replaces
                 // actPublishData in onActivityResult. Other WJException codes show no message.
                 if (wjException.errorCode == 1) {
-                    startActivityForResult(Bundler.actCostRefundActivity(actPublishData).intent(this), 1);
+                    startActivityForResult(Bundler.actCostRefundActivity(actPublishData).intent(this), ActCostRefundActivity.REQUEST_REFUND);
                 }
             } else {
                 String msg = ErrorUtils.getErrorMsg(throwable).second;

@@ -392,7 +392,7 @@ public class ApplyTeamApplyListActivity extends WJBaseTableActivity implements
 		// A 400 result for request 110 raises the member count in the title. That case and a 0x189
 		// result for request 0 both refresh the list and pass 0x189 back to this screen's caller.
 		if (requestCode == 110
-				&& resultCode == 400) {
+				&& resultCode == ManagerAddTeamMemberActivity.HAS_ADD) {
 			count++;
 			immersiveActionBar.setTitle(
 					StringHandler.getString(R.string.man_how_much, groupName,

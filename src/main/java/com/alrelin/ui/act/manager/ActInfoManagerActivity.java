@@ -21,7 +21,9 @@ import com.alrelin.api.utils.LocalStore;
 import com.alrelin.events.BusEvent;
 import com.alrelin.events.BusProvider;
 import com.alrelin.events.SysMsgEvent;
+import com.alrelin.ui.act.ManagerAddTeamActivity;
 import com.alrelin.ui.act.dialog.PopupShareDetailDialog;
+import com.alrelin.ui.linkman.ChoosePeopleActivity;
 import com.alrelin.ui.main.WJBaseActivity;
 import com.alrelin.ui.main.fragment.PopupShareDialog;
 import com.alrelin.utils.UIHelper;
@@ -250,7 +252,7 @@ public class ActInfoManagerActivity extends WJBaseActivity {
                 reFreshApplyManagerList();
                 actBaseInfoPage.onResult(requestCode, resultCode, data);
                 break;
-            case 138:
+            case ManagerAddTeamActivity.RESULT:
                 reFreshApplyManagerList();
                 break;
             case 393:
@@ -286,7 +288,7 @@ public class ActInfoManagerActivity extends WJBaseActivity {
 
         // The forward popup opens only for a positive ID, and only after setShareInfo and
         // setActBaseInfo have both been called.
-        if (resultCode == RESULT_OK && requestCode == 291) {//转发
+        if (resultCode == RESULT_OK && requestCode == ChoosePeopleActivity.REQUEST_PEOPLE) {//转发
             long id = data.getLongExtra("ID", 0);
             int type = data.getIntExtra("type", 0);
             if (id > 0 && shareInfo != null && mActBaseInfo != null) {

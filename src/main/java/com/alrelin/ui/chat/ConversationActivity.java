@@ -14,6 +14,7 @@ import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.RelativeLayout;
 
+import com.alrelin.ui.linkman.ChoosePeopleActivity;
 import com.trello.navi.Event;
 import com.alrelin.R;
 import com.alrelin.api.chat.MessageState;
@@ -313,7 +314,7 @@ public class ConversationActivity extends WJBaseActivity implements MessageListV
 		super.onActivityResult(requestCode, resultCode, data);
 
 		// 选联系人
-		if (resultCode == RESULT_OK && requestCode == 291) {
+		if (resultCode == RESULT_OK && requestCode == ChoosePeopleActivity.REQUEST_PEOPLE) {
 			// Read by forward(), together with msgData kept from the forward menu item. Nothing is
 			// sent if no message was stored or the id is not positive.
 			long rid = data.getLongExtra("ID", 0);

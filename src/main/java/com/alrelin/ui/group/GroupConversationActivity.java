@@ -17,6 +17,7 @@ import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.alrelin.ui.linkman.ChoosePeopleActivity;
 import com.trello.navi.Event;
 import com.alrelin.R;
 import com.alrelin.api.chat.MessageState;
@@ -537,7 +538,7 @@ public class GroupConversationActivity extends WJBaseActivity implements Message
         // Result of the forward chooser. Forwarding into this same group (type 2) asks for
         // confirmation first. The return keeps the branches below from also running.
         if (resultCode == RESULT_OK
-                && requestCode == 291) {
+                && requestCode == ChoosePeopleActivity.REQUEST_PEOPLE) {
             long id = data.getLongExtra("ID", 0);
             int type = data.getIntExtra("type", 0);
             if (id > 0 && msgData != null) {

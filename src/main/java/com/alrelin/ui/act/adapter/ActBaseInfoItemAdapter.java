@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.InputType;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -406,7 +407,7 @@ public class ActBaseInfoItemAdapter extends BaseAdapter implements View.OnClickL
         PopupInputDialogWidget dlg = new PopupInputDialogWidget((Activity) context, 9);
         dlg.setTitle(R.string.max_signup_person_count);
         dlg.setInputText(info.allowApllyCount+"");
-        dlg.setInputType(2);
+        dlg.setInputType(InputType.TYPE_CLASS_NUMBER);
         dlg.requestFocus();
         dlg.setOnEventClickListener(new BaseEventPopup.onEventClickListener() {
             

@@ -80,7 +80,7 @@ public class JinjuWebViewActivity extends WJBaseActivity  implements View.OnClic
         mWebSettings.setLoadWithOverviewMode(true);
         mWebSettings.setAppCacheEnabled(true);
         mWebSettings.setDomStorageEnabled(true);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             mWebSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 

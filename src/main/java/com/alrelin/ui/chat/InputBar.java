@@ -23,6 +23,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewpager.widget.ViewPager;
 
+import com.alrelin.api.data.constants.ChatOptionType;
 import com.permissionx.guolindev.PermissionX;
 import com.alrelin.R;
 import com.alrelin.api.data.activity.UserInfo;
@@ -530,35 +531,35 @@ public class InputBar implements View.OnClickListener, AdapterView.OnItemClickLi
         // These ids come from the adapter's items: 5 and 6 both toggle manage mode, and 8 invites
         // with group id 0 and the user's id.
         switch (mAdapter.getItem(position).getId()) {
-            case 1:
+            case ChatOptionType.IMAGE:
                 onInputBarEvent.OnClickAlbums();
                 break;
-            case 2:
+            case ChatOptionType.CAMERA:
                 onInputBarEvent.OnClickCamera();
                 break;
-            case 4:
+            case ChatOptionType.AT:
                 UIHelper.startSelectAtPersonActivity(context, info.GID, info.memberCount, info.groupType, info.groupTypeValue, SelectAtPersonActivity.FROM_GROUP_CONVERSATION_PAGE);
 
                 break;
-            case 5:
-            case 6:
+            case ChatOptionType.OPEN_MANAGE:
+            case ChatOptionType.CLOSE_MANAGE:
                 if (info == null) {
                     return;
                 }
                 boolean isManageMode = info.manageMode != 0;
                 showManageModeDialog(isManageMode);
                 break;
-            case 7: {
+            case ChatOptionType.YQ_GROUP_CHAT: {
                 UIHelper.startInvitePersonInGroupChatActivity(context, info.GID, otherUserID);
             }
             break;
-            case 8: {
+            case ChatOptionType.SETUP_GROUP_CHAT: {
                 if (userInfo != null) {
                     UIHelper.startInvitePersonInGroupChatActivity(context, 0, userInfo.getUserID());
                 }
             }
             break;
-            case 9: {
+            case ChatOptionType.SET_TOP: {
                 new PopupTopMessageHint(context).showPopupWindow();
             }
             break;
@@ -890,7 +891,7 @@ public class InputBar implements View.OnClickListener, AdapterView.OnItemClickLi
         context.getWindow().getDecorView().getWindowVisibleDisplayFrame(r);
         int screenHeight = context.getWindow().getDecorView().getRootView().getHeight();
         int softInputHeight = screenHeight - r.bottom;
-        if (Build.VERSION.SDK_INT >= 20) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT_WATCH) {
             // When SDK Level >= 20 (Android L), the softInputHeight will contain the height of softButtonsBar (if has)
             softInputHeight = softInputHeight - getSoftButtonsBarHeight();
         }

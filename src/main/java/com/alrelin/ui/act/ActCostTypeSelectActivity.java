@@ -557,8 +557,7 @@ public class ActCostTypeSelectActivity extends WJBaseActivity implements View.On
             cancelPayOnline();
             return;
         }
-        PayeeInfo paeInfo0 = (PayeeInfo) response.getData();
-        payeeInfo = paeInfo0;
+        payeeInfo = (PayeeInfo) response.getData();
         showPayeeInfo();
     }
 

@@ -185,8 +185,7 @@ public class ActDetailActivity extends WJBaseWebActivity implements ActShareItem
         webView.getSettings().setJavaScriptEnabled(true);
         WebSettings settings = webView.getSettings();
         settings.setDefaultTextEncodingName("GBK");
-        boolean network = NetworkUtils.isNetworkConnected(this);
-        if (network) {
+        if (NetworkUtils.isNetworkConnected(this)) {
             settings.setCacheMode(WebSettings.LOAD_DEFAULT);
         } else {
             settings.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);

@@ -186,8 +186,7 @@ public class ManagerAddTeamMemberActivity extends WJBaseActivity implements
 							escapeJson(groupName),
 							"分组"
 					);
-			ApplyFieldInfo info1 = new ApplyFieldInfo(new JSONObject(jsonStr));
-			info.applyFieldInfoList.add(info1);
+			info.applyFieldInfoList.add(new ApplyFieldInfo(new JSONObject(jsonStr)));
 
 
 			jsonStr = String.format(
@@ -196,8 +195,7 @@ public class ManagerAddTeamMemberActivity extends WJBaseActivity implements
 					escapeJson(groupNum),
 					"队伍编码"
 			);
-			ApplyFieldInfo info2 = new ApplyFieldInfo(new JSONObject(jsonStr));
-			info.applyFieldInfoList.add(info2);
+			info.applyFieldInfoList.add(new ApplyFieldInfo(new JSONObject(jsonStr)));
 
 		} catch (JSONException e) {
 			e.printStackTrace();

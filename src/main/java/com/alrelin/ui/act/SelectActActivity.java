@@ -452,10 +452,8 @@ public class SelectActActivity extends WJBaseTableActivity {
         public Boolean call(MyManagerActInfo myManagerActInfo) {
             switch (type) {
                 case TYPE_SIGN_UP:
-                    boolean ret = (myManagerActInfo.end + 24 * 60 * 60 * 1000 >=
+                    return (myManagerActInfo.end + 24 * 60 * 60 * 1000 >=
                             System.currentTimeMillis()) && myManagerActInfo.applyPassCount != 0;
-
-                    return ret;
             }
 
             return true;

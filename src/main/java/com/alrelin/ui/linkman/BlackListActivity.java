@@ -196,8 +196,7 @@ public class BlackListActivity extends WJBaseTableActivity implements
 				if (selector == null) {
 					return true;
 				}
-				int idx1 = (int) (event.getY() / height);
-				int idx = idx1;
+				int idx = (int) (event.getY() / height);
 				if (idx > -1 && idx < indexStr.length) {
 					String key = indexStr[idx];
 					tv_show.setVisibility(View.VISIBLE);

@@ -117,8 +117,7 @@ public class ShareActInvitationDialogFragment extends Fragment implements View.O
 
         bitmapFactoryOptions.inSampleSize = scale;
 
-        Bitmap bmp = BitmapFactory.decodeFile(path, bitmapFactoryOptions);
-        return bmp;
+        return BitmapFactory.decodeFile(path, bitmapFactoryOptions);
     }
 
     private WJProgressDialog dialog;

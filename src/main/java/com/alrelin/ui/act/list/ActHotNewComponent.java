@@ -84,8 +84,7 @@ public class ActHotNewComponent {
             // The picker's choice is read back from LocalStore, whatever the result code;
             // replaceCity ignores an unchanged city.
             if (requestCode == requestCity) {
-                String tempCity = LocalStore.shareInstance().getActLocationCity();
-                replaceCity(tempCity);
+                replaceCity(LocalStore.shareInstance().getActLocationCity());
             } else if (requestCode == LOCATION_REQUEST_CODE && resultCode == Activity.RESULT_OK) {
                 checkCity();
             }

@@ -911,8 +911,7 @@ public class ActBaseInfoNewPage extends WJBaseView implements View.OnClickListen
     private void setTextViewValue(TextView aTextView, Object aValue) {
         // aValue must be non-null. Numbers pass through toString, and "&nbsp;" entities in server
         // text become plain spaces.
-        String ret = aValue.toString().replace("&nbsp;", " ");
-        aTextView.setText(ret);
+        aTextView.setText(aValue.toString().replace("&nbsp;", " "));
     }
 
     private void setTextViewValueByResid(TextView aTextView, int aResId) {

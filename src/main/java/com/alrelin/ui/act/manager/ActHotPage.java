@@ -311,8 +311,7 @@ public class ActHotPage extends WJBaseTableView {
             ImageLoader.getInstance().displayImage(item.cover, holder.ivCover, tag);
 
             holder.txtName.setText(item.title);
-            String s = DateTimeUtils.getTimeYYYYMMDDHHMM(item.begin);
-            holder.txtTime.setText(s);
+            holder.txtTime.setText(DateTimeUtils.getTimeYYYYMMDDHHMM(item.begin));
             holder.txtCost.setText(getSpan(item));
 
             return convertView;

@@ -78,8 +78,7 @@ public abstract class AuditAction {
         inputDialog.setOnEventClickListener(new BaseEventPopup.onEventClickListener() {
             @Override
             public void onEventClick(PopupObject o) {
-                String s = o.getValue();
-                audit(4, s);
+                audit(4, o.getValue());
             }
         });
         inputDialog.setOnDismissPopupListener(new BasePopup.OnDismissPoppupListener() {

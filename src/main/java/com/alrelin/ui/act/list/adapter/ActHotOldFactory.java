@@ -115,8 +115,7 @@ public class ActHotOldFactory extends AssemblyRecyclerItemFactory<ActHotOldFacto
                 txtActName.setText(data.title,data.clubInfo.markUrl);
             }
 
-            String sba = DateTimeUtils.getTimeYYYYMMDDHHMM(data.begin);
-            txtActTime.setText(sba);
+            txtActTime.setText(DateTimeUtils.getTimeYYYYMMDDHHMM(data.begin));
 
 
             tvCost.setText(getSpan(data));

@@ -90,8 +90,7 @@ public class ActItemLongFactory extends AssemblyRecyclerItemFactory<ActItemLongF
 
             // Date reads startTime as epoch milliseconds. Only month and day are shown, so the
             // year is dropped.
-            String dateFormat = DateTimeUtils.formatTime(new Date(item.startTime), "M月d日");
-            String desc = dateFormat;
+            String desc = DateTimeUtils.formatTime(new Date(item.startTime), "M月d日");
             // The weekday is appended after " | " only when it is non-empty. Otherwise the line is
             // just the date.
             if (StringUtils.notEmpty(item.startAtWeekDay)) {

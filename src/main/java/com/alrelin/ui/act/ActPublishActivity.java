@@ -205,11 +205,11 @@ public class ActPublishActivity extends WJBaseActivity implements View.OnClickLi
             return;
         }
 
-        ActivityInfo info2;
-        if ((info2 = CopyDocUtil.loadDraftActInfo()) != null) {
-            notifyRefundSetting = info2.notifyRefundSetting;
+        ActivityInfo draftInfo;
+        if ((draftInfo = CopyDocUtil.loadDraftActInfo()) != null) {
+            notifyRefundSetting = draftInfo.notifyRefundSetting;
             // A loaded draft always has cost reset to 0 and the pay method unlocked.
-            actPublishData = info2;
+            actPublishData = draftInfo;
             actPublishData.cost = 0;
             actPublishData.canChangePayMethod = 1;
         }
@@ -363,10 +363,10 @@ public class ActPublishActivity extends WJBaseActivity implements View.OnClickLi
 
                 notifyRefundSetting = info.notifyRefundSetting;
             }
-            PayeeInfo temp1;
+            PayeeInfo resultPayee;
             // A payee from the result is adopted only when none is already held.
-            if (payeeInfo == null && ((temp1 = (PayeeInfo) bundle.getSerializable("payeeInfo")) != null)) {
-                payeeInfo = temp1;
+            if (payeeInfo == null && ((resultPayee = (PayeeInfo) bundle.getSerializable("payeeInfo")) != null)) {
+                payeeInfo = resultPayee;
             }
             setCostUI(actPublishData.needToPay);
 
@@ -532,13 +532,13 @@ public class ActPublishActivity extends WJBaseActivity implements View.OnClickLi
     }
 
     public void showItemMenu(Activity mContext) {
-        PopupListDialogWidget list1 = new PopupListDialogWidget(mContext);
-        list1.setTitle(R.string.act_item_menu_title);
+        PopupListDialogWidget menuDialog = new PopupListDialogWidget(mContext);
+        menuDialog.setTitle(R.string.act_item_menu_title);
         String[] menu = new String[2];
         menu[0] = mContext.getResources().getString(R.string.edit);
         menu[1] = mContext.getResources().getString(R.string.delete);
-        list1.setAdapter(menu);
-        list1.setOnEventClickListener(new BaseEventPopup.onEventClickListener() {
+        menuDialog.setAdapter(menu);
+        menuDialog.setOnEventClickListener(new BaseEventPopup.onEventClickListener() {
             @Override
             public void onEventClick(PopupObject event) {
                 // Menu entry 0 edits the selected item. Any other entry deletes it and clears the
@@ -551,7 +551,7 @@ public class ActPublishActivity extends WJBaseActivity implements View.OnClickLi
                 }
             }
         });
-        list1.showPopupWindow(R.id.AppWidget);
+        menuDialog.showPopupWindow(R.id.AppWidget);
     }
 
     public void startPreview() {

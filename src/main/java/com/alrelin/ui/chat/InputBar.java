@@ -103,8 +103,8 @@ public class InputBar implements View.OnClickListener, AdapterView.OnItemClickLi
                         // The break is needed because setText below re-enters this watcher, and s
                         // and i are stale after it.
                         for (int i = atUsers.size() - 1; i >= 0; i--) {
-                            final UserInfo temp = atUsers.get(i);
-                            KLog.d(TAG, "s = " + "-------2------" + temp.nick);
+                            final UserInfo atUser = atUsers.get(i);
+                            KLog.d(TAG, "s = " + "-------2------" + atUser.nick);
                             int selectStart = etInput.getSelectionEnd();
                             String pre = s.toString().substring(0, selectStart);
                             String end = s.toString().substring(selectStart, s.toString().length());
@@ -112,10 +112,10 @@ public class InputBar implements View.OnClickListener, AdapterView.OnItemClickLi
                             KLog.d(TAG, "s = " + "pre-------------" + pre);
                             KLog.d(TAG, "s = " + "end-------------" + end);
                             //移除
-                            if (pre.endsWith("@" + temp.nick)) {
+                            if (pre.endsWith("@" + atUser.nick)) {
                                 KLog.d(TAG, "s = " + "就是他了，全部干掉-------------");
                                 // The +1 covers the '@' in front of the nick.
-                                String totalPre = pre.toString().substring(0, pre.toString().length() - (temp.nick.length() + 1));
+                                String totalPre = pre.toString().substring(0, pre.toString().length() - (atUser.nick.length() + 1));
                                 etInput.setText(totalPre + end);
                                 etInput.setSelection(totalPre.length());
                                 // Index-based removal keeps atUsers in step with the mentions left

@@ -464,8 +464,8 @@ public class MessageListProxy extends MessageEventBase {
 	public void removeMsg(long msgid){
 		ListIterator<MsgBaseData> i;
 		for (i = lvMessage.getMessagelist().listIterator(); i.hasNext();) {
-			MsgBaseData temp = i.next();
-			if (temp.getMsgid() == msgid) {
+			MsgBaseData msgData = i.next();
+			if (msgData.getMsgid() == msgid) {
 				i.remove();
 			}
 		}

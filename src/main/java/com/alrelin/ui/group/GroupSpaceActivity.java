@@ -66,7 +66,7 @@ public class GroupSpaceActivity extends WJBaseActivity implements View.OnClickLi
     // 群ID
     private long groupID;
     //从什么页面进入该群
-    private boolean flag;
+    private boolean isFromGroupChat;
 
     private ClubDetailActInfoRequest mActInfoRequest;
     /**
@@ -86,7 +86,7 @@ public class GroupSpaceActivity extends WJBaseActivity implements View.OnClickLi
         // 拿到群ID
         if (null != bundle && bundle.getLong("groupID") != 0) {
             groupID = bundle.getLong("groupID");
-            flag = bundle.getBoolean("flag");
+            isFromGroupChat = bundle.getBoolean("flag");
         } else {
             // finish() does not stop onCreate. initView and fetchDetails still run, and
             // fetchDetails returns early because groupID stays 0.
@@ -99,7 +99,7 @@ public class GroupSpaceActivity extends WJBaseActivity implements View.OnClickLi
 
     private void initView() {
         listView = (PullToRefreshListView) findViewById(R.id.group_space_list);
-        mAdapter = new GroupSpaceAdapter(this, flag);
+        mAdapter = new GroupSpaceAdapter(this, isFromGroupChat);
         listView.setAdapter(mAdapter);
     }
 

@@ -399,9 +399,9 @@ public abstract class WJLinkmanListActivity extends WJBaseTableActivity{
     /**
      * 设置索引图显示状态
      */
-    public void setLayoutIndexVisibility(int flag) {
+    public void setLayoutIndexVisibility(int visibility) {
         // layoutIndex is set in initIndexView, which must run before this.
-        layoutIndex.setVisibility(flag);
+        layoutIndex.setVisibility(visibility);
     }
     /**
      * Drops contacts whose pinyin does not start with A-Z, adds one letter row per letter in use,

@@ -132,8 +132,8 @@ public class GroupActivity extends WJBaseTableActivity {
 		 */
 		@Override
 		public int getItemViewType(int position) {
-			ClubGroupInfo temp = (ClubGroupInfo) items.get(position);
-			return temp.type;
+			ClubGroupInfo groupInfo = (ClubGroupInfo) items.get(position);
+			return groupInfo.type;
 		}
 
 		@Override

@@ -156,14 +156,14 @@ public class AllianceActGatherFragment extends WJBaseRxFragment {
      * 1-based index.
      */
     private void getSelection() {
-        List<ActGatherInfo> ret = gatherLayout.get();
-        if (CollectionUtils.isEmpty(ret)) {
+        List<ActGatherInfo> gatherInfos = gatherLayout.get();
+        if (CollectionUtils.isEmpty(gatherInfos)) {
             UIHelper.ToastErrorMessage(getContext(), "最少需要一个集合信息");
             return;
         }
 
-        if (ret.size() == 1) {
-            ActGatherInfo info = ret.get(0);
+        if (gatherInfos.size() == 1) {
+            ActGatherInfo info = gatherInfos.get(0);
             // A location counts as missing when either lat or lng is 0.
             if (StringUtils.isEmpty(info.time) && (info.lat == 0 || info.lng == 0)) {
                 UIHelper.ToastErrorMessage(getContext(), "最少需要一个集合信息");
@@ -173,8 +173,8 @@ public class AllianceActGatherFragment extends WJBaseRxFragment {
 
         // Reached only when every entry has both. The host must be AllianceActPublishActivity or
         // the cast throws.
-        for (int i = 0; i < ret.size(); i++) {
-            ActGatherInfo info = ret.get(i);
+        for (int i = 0; i < gatherInfos.size(); i++) {
+            ActGatherInfo info = gatherInfos.get(i);
             String msg;
             if (StringUtils.isEmpty(info.time)) {
                 msg = String.format(Locale.CHINA, "第%d个集合信息缺少集合时间", i + 1);
@@ -187,7 +187,7 @@ public class AllianceActGatherFragment extends WJBaseRxFragment {
             }
         }
 
-        ((AllianceActPublishActivity) getActivity()).onSelectGatherInfo(ret);
+        ((AllianceActPublishActivity) getActivity()).onSelectGatherInfo(gatherInfos);
         finish();
     }
 

@@ -771,7 +771,7 @@ public class ConversationActivity extends WJBaseActivity implements MessageListV
 	}
 
 	@Override
-	public void OnSendText(String text, String text2) {
+	public void OnSendText(String text, String atUserIds) {
 		sendText(text);
 	}
 

@@ -149,15 +149,15 @@ public class ChoosePeopleActivity extends WJBaseActivity implements WJBaseView, 
          */
         public List<RecentContactBean> getRecentContactList() {
             List<RecentContactBean> beans = ChatMsgStore.shareInstance().getRecentContacts();
-            List<RecentContactBean> beans2 = new ArrayList<RecentContactBean>();
+            List<RecentContactBean> result = new ArrayList<RecentContactBean>();
             if (beans != null && beans.size() > 0) {
                 RecentContactBean bean = new RecentContactBean();
                 bean.setRtype(-1);
                 bean.setContent(StringHandler.getString(R.string.label_recent_chat));
-                beans2.add(bean);
-                beans2.addAll(beans);
+                result.add(bean);
+                result.addAll(beans);
             }
-            return beans2;
+            return result;
         }
 
 

@@ -298,11 +298,11 @@ public class AllianceActPublishActivity extends WJBaseActivity implements View.O
                 ((AllianceActLeaderFragment) fragment).setSelections(users);
                 break;
             case R.id.btn_gather:
-                AllianceActGatherFragment fragment1 = new AllianceActGatherFragment();
+                AllianceActGatherFragment gatherFragment = new AllianceActGatherFragment();
                 // The gather picker gets actStartTime, which stays 0 until a fetch has succeeded.
-                fragment1.setArguments(fragment1.createBundle(actStartTime));
-                fragment1.setSelections(gatherInfos);
-                fragment = fragment1;
+                gatherFragment.setArguments(gatherFragment.createBundle(actStartTime));
+                gatherFragment.setSelections(gatherInfos);
+                fragment = gatherFragment;
                 break;
             case R.id.btn_date:
                 // The date cannot be changed after publishing. In edit mode only an error toast
@@ -310,17 +310,17 @@ public class AllianceActPublishActivity extends WJBaseActivity implements View.O
                 if (editMode) {
                     UIHelper.ToastErrorMessage(AllianceActPublishActivity.this, "出行日期不能修改");
                 } else {
-                    AllianceActDateFragment fragment2 = new AllianceActDateFragment();
+                    AllianceActDateFragment dateFragment = new AllianceActDateFragment();
                     // The picker gets the schedule list, the line count and the current date.
                     // scheduleInfos is null until the schedule has loaded.
-                    fragment2.setArguments(fragment2.createBundle(scheduleInfos, lineCount, year, month, dayOfMonth));
-                    fragment2.setOnDateClickedListener(new Action3<Integer, Integer, Integer>() {
+                    dateFragment.setArguments(dateFragment.createBundle(scheduleInfos, lineCount, year, month, dayOfMonth));
+                    dateFragment.setOnDateClickedListener(new Action3<Integer, Integer, Integer>() {
                         @Override
                         public void call(Integer integer, Integer integer2, Integer integer3) {
                             updateDate(integer, integer2, integer3);
                         }
                     });
-                    fragment = fragment2;
+                    fragment = dateFragment;
                 }
                 break;
         }

@@ -755,12 +755,12 @@ public class ActInsuranceActivity extends MvpActivity<ActInsuranceView, ActInsur
         // the difference is shown as a reduction. For example, price 2000, money 1500 and 3 people
         // give 60.00 struck through and a reduction of 15.00.
         if (price != 0 && price != money) {
-            double cost1 = (price/100)*childNum;
+            double listCost = (price/100)*childNum;
             tv_pay_money_origin.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
-            tv_pay_money_origin.setText(getString(R.string.float_two_money, cost1));
+            tv_pay_money_origin.setText(getString(R.string.float_two_money, listCost));
 
             tv_pay_free.setVisibility(View.VISIBLE);
-            tv_pay_free.setText(dayNum + "天保期减免" + getString(R.string.float_two_money, cost1 - cost) + "元");
+            tv_pay_free.setText(dayNum + "天保期减免" + getString(R.string.float_two_money, listCost - cost) + "元");
 
         }
         payMoneyTv.setText(StringHandler.getString(R.string.float_two_money, cost));

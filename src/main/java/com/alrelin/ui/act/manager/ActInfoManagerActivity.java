@@ -298,15 +298,15 @@ public class ActInfoManagerActivity extends WJBaseActivity {
                     public void onEventClick(PopupObject data) {
                         //分享统计
                         ShareStatisticsRequest.statistics(0, 0, activity_id);
-                        ContentAct data1 = new ContentAct();
-                        data1.actID = activity_id;
-                        data1.detail = shareInfo.desc;
-                        data1.image = shareInfo.thumb;
-                        data1.title = shareInfo.title;
+                        ContentAct actContent = new ContentAct();
+                        actContent.actID = activity_id;
+                        actContent.detail = shareInfo.desc;
+                        actContent.image = shareInfo.thumb;
+                        actContent.title = shareInfo.title;
                         // The title, text and image come from the shareInfo field, but the link
                         // comes from the base info.
-                        data1.url = mActBaseInfo.detailUrl;
-                        WJChatManager.shareInstance().sendActivity(data1, id, type);
+                        actContent.url = mActBaseInfo.detailUrl;
+                        WJChatManager.shareInstance().sendActivity(actContent, id, type);
                         UIHelper.ToastShareSuccess(ActInfoManagerActivity.this, R.string.forward_success);
                     }
                 });

@@ -360,7 +360,7 @@ public class BannerView extends FrameLayout {
             NetImageView imageView = imageViewPool.acquire();
             if (imageView != null) {
                 // Reused views get fresh match_parent params before being added again.
-                imageView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+                imageView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             } else {
                 imageView = new NetImageView(getContext());
             }

@@ -52,7 +52,7 @@ public class ActInvitationView extends FrameLayout {
 
     private void init() {
         nivBg = new NetImageView(getContext());
-        LayoutParams lp = new LayoutParams(-1, -1);
+        LayoutParams lp = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         nivBg.setScaleType(ImageView.ScaleType.FIT_XY);
         // Added first so it stays the bottom child, drawn under all content views.
         addView(nivBg,lp);

@@ -153,21 +153,20 @@ public class CostCategoryView extends LinearLayout implements View.OnClickListen
         LinearLayout view=new LinearLayout(context);
         view.setOrientation(HORIZONTAL);
         int height = context.getResources().getDimensionPixelSize(R.dimen.dp_44);
-        // -1 is MATCH_PARENT and -2 is WRAP_CONTENT.
-        view.setLayoutParams(new LayoutParams(-1, height));
+        view.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, height));
         view.setBackgroundResource(R.color.white);
 
         ImageView imageView=new ImageView(context);
         imageView.setImageResource(R.drawable.add_icon_new);
         imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
         int width = context.getResources().getDimensionPixelSize(R.dimen.dp_45);
-        LayoutParams layoutParams=new LayoutParams(width,-1);
+        LayoutParams layoutParams=new LayoutParams(width,LayoutParams.MATCH_PARENT);
         imageView.setPadding(UIHelper.dipToPx(context,15),0,UIHelper.dipToPx(context,15),0);
         imageView.setLayoutParams(layoutParams);
         view.addView(imageView);
 
         TextView textView=new TextView(context);
-        layoutParams=new LayoutParams(-1,-1);
+        layoutParams=new LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.MATCH_PARENT);
         textView.setGravity(Gravity.CENTER_VERTICAL);
         textView.setTextColor(getResources().getColor(R.color.color_3dd1a5));
         textView.setTextSize(16);
@@ -185,7 +184,7 @@ public class CostCategoryView extends LinearLayout implements View.OnClickListen
         textView.setText(getContext().getString(R.string.msg_max_cost_item,maxItemView));
         textView.setTextSize(13);
         textView.setTextColor(getResources().getColor(R.color.font_desc));
-        LayoutParams layoutParams=new LayoutParams(-2,-2);
+        LayoutParams layoutParams=new LayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT);
         layoutParams.leftMargin=getResources().getDimensionPixelOffset(R.dimen.dp_10);
         layoutParams.topMargin=getResources().getDimensionPixelOffset(R.dimen.dp_5);
         textView.setLayoutParams(layoutParams);

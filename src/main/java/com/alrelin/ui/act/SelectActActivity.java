@@ -216,7 +216,7 @@ public class SelectActActivity extends WJBaseTableActivity {
                 // Sending a message needs at least one approved applicant.
                 if (itemInfo.applyPassCount > 0) {
                     UIHelper.startSelectUserActivity(SelectActActivity.this,
-                            TYPE_SIGN_UP, 0, itemInfo.activityID, itemInfo.freeSmsCount);
+                            SelectUserActivity.SEND_MESSAGE, 0, itemInfo.activityID, itemInfo.freeSmsCount);
                 } else {
                     UIHelper.ToastErrorMessage(SelectActActivity.this, R.string.act_not_have_apply_tips);
                 }
@@ -226,11 +226,11 @@ public class SelectActActivity extends WJBaseTableActivity {
                 if (itemInfo.processingSignID == 0) {
                     if (activityType == 0) {
                         UIHelper.startSelectUserActivity(SelectActActivity.this,
-                                4, signType,
+                                SelectUserActivity.SIGN_UP, signType,
                                 itemInfo.activityID, false);
                     } else if (activityType == 10) {
                         UIHelper.startSelectUserActivity(SelectActActivity.this,
-                                4, signType,
+                                SelectUserActivity.SIGN_UP, signType,
                                 itemInfo.activityID, true);
                     }
                 } else {

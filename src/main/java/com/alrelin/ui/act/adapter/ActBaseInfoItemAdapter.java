@@ -31,6 +31,7 @@ import com.alrelin.api.http.request.act.OpenSignupRequest;
 import com.alrelin.api.utils.DateTimeUtils;
 import com.alrelin.api.utils.UtilTool;
 import com.alrelin.ui.act.ActPublishActivity;
+import com.alrelin.ui.act.SelectUserActivity;
 import com.alrelin.ui.act.dialog.PopupDateTimeDialogWidget;
 import com.alrelin.ui.act.manager.ActInfoManagerActivity;
 import com.alrelin.ui.main.fragment.PopupShareDialog;
@@ -331,7 +332,7 @@ public class ActBaseInfoItemAdapter extends BaseAdapter implements View.OnClickL
                 break;
 
             case R.id.btn_note_notification:
-                UIHelper.startSelectUserActivity((Activity) context, 2, 0, activityId);
+                UIHelper.startSelectUserActivity((Activity) context, SelectUserActivity.SEND_MESSAGE, 0, activityId);
                 break;
             case R.id.ll_memeber_count:
                 UIHelper.startGroupSpace((Activity)context,info.groupId);

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.alrelin.ui.act.SelectUserActivity;
 import com.kennyc.view.MultiStateView;
 import com.trello.navi.NaviComponent;
 import com.alrelin.R;
@@ -227,7 +228,7 @@ public class ActTeamApplyManagerPage extends WJBaseView implements View.OnClickL
                     UtilTool.showTipsDialog(activity,"代理活动由主办方发短信");
                     return;
                 }
-                UIHelper.startSelectUserActivity((Activity)getContext(), 2, 0 ,activityId);
+                UIHelper.startSelectUserActivity((Activity)getContext(), SelectUserActivity.SEND_MESSAGE, 0 ,activityId);
                 break;
             case R.id.tv_export:
                 if (info == null){

@@ -21,6 +21,7 @@ import android.webkit.WebViewClient;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.alrelin.ui.linkman.ChoosePeopleActivity;
 import com.bumptech.glide.Glide;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -184,8 +185,7 @@ public class ActDetailActivity extends WJBaseWebActivity implements ActShareItem
         webView.getSettings().setJavaScriptEnabled(true);
         WebSettings settings = webView.getSettings();
         settings.setDefaultTextEncodingName("GBK");
-        boolean network = NetworkUtils.isNetworkConnected(this);
-        if (network) {
+        if (NetworkUtils.isNetworkConnected(this)) {
             settings.setCacheMode(WebSettings.LOAD_DEFAULT);
         } else {
             settings.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
@@ -501,7 +501,7 @@ public class ActDetailActivity extends WJBaseWebActivity implements ActShareItem
     
     @Override
     protected void onActivityResult(int requestCode, int resultCode, final Intent data) {
-        if (resultCode == RESULT_OK && requestCode == 291) {
+        if (resultCode == RESULT_OK && requestCode == ChoosePeopleActivity.REQUEST_PEOPLE) {
             final long id = data.getLongExtra("ID", 0);
             final int chatType = data.getIntExtra("type", 0);
             if (id > 0 && shareInfo != null) {

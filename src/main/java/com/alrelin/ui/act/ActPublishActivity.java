@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.alrelin.ui.club.ClubPayeeTypeSelectActivity;
 import com.amap.api.location.AMapLocation;
 import com.trello.navi.Event;
 import com.trello.navi.rx.RxNavi;
@@ -204,11 +205,11 @@ public class ActPublishActivity extends WJBaseActivity implements View.OnClickLi
             return;
         }
 
-        ActivityInfo info2;
-        if ((info2 = CopyDocUtil.loadDraftActInfo()) != null) {
-            notifyRefundSetting = info2.notifyRefundSetting;
+        ActivityInfo draftInfo;
+        if ((draftInfo = CopyDocUtil.loadDraftActInfo()) != null) {
+            notifyRefundSetting = draftInfo.notifyRefundSetting;
             // A loaded draft always has cost reset to 0 and the pay method unlocked.
-            actPublishData = info2;
+            actPublishData = draftInfo;
             actPublishData.cost = 0;
             actPublishData.canChangePayMethod = 1;
         }
@@ -362,10 +363,10 @@ public class ActPublishActivity extends WJBaseActivity implements View.OnClickLi
 
                 notifyRefundSetting = info.notifyRefundSetting;
             }
-            PayeeInfo temp1;
+            PayeeInfo resultPayee;
             // A payee from the result is adopted only when none is already held.
-            if (payeeInfo == null && ((temp1 = (PayeeInfo) bundle.getSerializable("payeeInfo")) != null)) {
-                payeeInfo = temp1;
+            if (payeeInfo == null && ((resultPayee = (PayeeInfo) bundle.getSerializable("payeeInfo")) != null)) {
+                payeeInfo = resultPayee;
             }
             setCostUI(actPublishData.needToPay);
 
@@ -389,7 +390,7 @@ public class ActPublishActivity extends WJBaseActivity implements View.OnClickLi
             begin_sms_msg = bundle.getString(MsgAlertSettingActivity.MSG_BODY);
             beginTimeStr = bundle.getString(MsgAlertSettingActivity.TIME_STR);
             updateMsgAlertTypeUI(beginTimeStr, begin_sms_time);
-        } else if (resultCode == 233) {
+        } else if (resultCode == ActDraftActivity.REQUEST_CODE) {
             isEditModel = false;
             this.actUiData = CopyDocUtil.pasteActivity();
             actPublishData.resetCost();
@@ -428,9 +429,9 @@ public class ActPublishActivity extends WJBaseActivity implements View.OnClickLi
 
                 updateViewData();
             }
-        } else if (resultCode == 2184) {
+        } else if (resultCode == ClubPayeeTypeSelectActivity.RESULT_CODE) {
             presenter.getPayeeInfo();
-        } else if (requestCode == 1 && resultCode == RESULT_OK) {
+        } else if (requestCode == ActCostRefundActivity.REQUEST_REFUND && resultCode == RESULT_OK) {
             actPublishData = (ActivityInfo) data.getSerializableExtra("activity");
         } else if (requestCode == REQUEST_INSURANCE && resultCode == RESULT_OK) {
             // Insurance defaults to 1 when the extra is missing.
@@ -531,13 +532,13 @@ public class ActPublishActivity extends WJBaseActivity implements View.OnClickLi
     }
 
     public void showItemMenu(Activity mContext) {
-        PopupListDialogWidget list1 = new PopupListDialogWidget(mContext);
-        list1.setTitle(R.string.act_item_menu_title);
+        PopupListDialogWidget menuDialog = new PopupListDialogWidget(mContext);
+        menuDialog.setTitle(R.string.act_item_menu_title);
         String[] menu = new String[2];
         menu[0] = mContext.getResources().getString(R.string.edit);
         menu[1] = mContext.getResources().getString(R.string.delete);
-        list1.setAdapter(menu);
-        list1.setOnEventClickListener(new BaseEventPopup.onEventClickListener() {
+        menuDialog.setAdapter(menu);
+        menuDialog.setOnEventClickListener(new BaseEventPopup.onEventClickListener() {
             @Override
             public void onEventClick(PopupObject event) {
                 // Menu entry 0 edits the selected item. Any other entry deletes it and clears the
@@ -550,7 +551,7 @@ public class ActPublishActivity extends WJBaseActivity implements View.OnClickLi
                 }
             }
         });
-        list1.showPopupWindow(R.id.AppWidget);
+        menuDialog.showPopupWindow(R.id.AppWidget);
     }
 
     public void startPreview() {
@@ -645,10 +646,10 @@ public class ActPublishActivity extends WJBaseActivity implements View.OnClickLi
                 // errorCode 1 opens the refund settings with request code 1. The result replaces
                 // actPublishData in onActivityResult. Other WJException codes show no message.
                 if (wjException.errorCode == 1) {
-                    startActivityForResult(Bundler.actCostRefundActivity(actPublishData).intent(this), 1);
+                    startActivityForResult(Bundler.actCostRefundActivity(actPublishData).intent(this), ActCostRefundActivity.REQUEST_REFUND);
                 }
             } else {
-                String msg = (String) ErrorUtils.getErrorMsg(throwable).second;
+                String msg = ErrorUtils.getErrorMsg(throwable).second;
                 // An ApiException message takes precedence over the generic error text. An empty
                 // message falls back to the per-type text below.
                 if (throwable instanceof ApiException) {

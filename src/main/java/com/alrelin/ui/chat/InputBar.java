@@ -23,6 +23,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewpager.widget.ViewPager;
 
+import com.alrelin.api.data.constants.ChatOptionType;
 import com.permissionx.guolindev.PermissionX;
 import com.alrelin.R;
 import com.alrelin.api.data.activity.UserInfo;
@@ -102,8 +103,8 @@ public class InputBar implements View.OnClickListener, AdapterView.OnItemClickLi
                         // The break is needed because setText below re-enters this watcher, and s
                         // and i are stale after it.
                         for (int i = atUsers.size() - 1; i >= 0; i--) {
-                            final UserInfo temp = atUsers.get(i);
-                            KLog.d(TAG, "s = " + "-------2------" + temp.nick);
+                            final UserInfo atUser = atUsers.get(i);
+                            KLog.d(TAG, "s = " + "-------2------" + atUser.nick);
                             int selectStart = etInput.getSelectionEnd();
                             String pre = s.toString().substring(0, selectStart);
                             String end = s.toString().substring(selectStart, s.toString().length());
@@ -111,10 +112,10 @@ public class InputBar implements View.OnClickListener, AdapterView.OnItemClickLi
                             KLog.d(TAG, "s = " + "pre-------------" + pre);
                             KLog.d(TAG, "s = " + "end-------------" + end);
                             //移除
-                            if (pre.endsWith("@" + temp.nick)) {
+                            if (pre.endsWith("@" + atUser.nick)) {
                                 KLog.d(TAG, "s = " + "就是他了，全部干掉-------------");
                                 // The +1 covers the '@' in front of the nick.
-                                String totalPre = pre.toString().substring(0, pre.toString().length() - (temp.nick.length() + 1));
+                                String totalPre = pre.toString().substring(0, pre.toString().length() - (atUser.nick.length() + 1));
                                 etInput.setText(totalPre + end);
                                 etInput.setSelection(totalPre.length());
                                 // Index-based removal keeps atUsers in step with the mentions left
@@ -530,35 +531,35 @@ public class InputBar implements View.OnClickListener, AdapterView.OnItemClickLi
         // These ids come from the adapter's items: 5 and 6 both toggle manage mode, and 8 invites
         // with group id 0 and the user's id.
         switch (mAdapter.getItem(position).getId()) {
-            case 1:
+            case ChatOptionType.IMAGE:
                 onInputBarEvent.OnClickAlbums();
                 break;
-            case 2:
+            case ChatOptionType.CAMERA:
                 onInputBarEvent.OnClickCamera();
                 break;
-            case 4:
+            case ChatOptionType.AT:
                 UIHelper.startSelectAtPersonActivity(context, info.GID, info.memberCount, info.groupType, info.groupTypeValue, SelectAtPersonActivity.FROM_GROUP_CONVERSATION_PAGE);
 
                 break;
-            case 5:
-            case 6:
+            case ChatOptionType.OPEN_MANAGE:
+            case ChatOptionType.CLOSE_MANAGE:
                 if (info == null) {
                     return;
                 }
                 boolean isManageMode = info.manageMode != 0;
                 showManageModeDialog(isManageMode);
                 break;
-            case 7: {
+            case ChatOptionType.YQ_GROUP_CHAT: {
                 UIHelper.startInvitePersonInGroupChatActivity(context, info.GID, otherUserID);
             }
             break;
-            case 8: {
+            case ChatOptionType.SETUP_GROUP_CHAT: {
                 if (userInfo != null) {
                     UIHelper.startInvitePersonInGroupChatActivity(context, 0, userInfo.getUserID());
                 }
             }
             break;
-            case 9: {
+            case ChatOptionType.SET_TOP: {
                 new PopupTopMessageHint(context).showPopupWindow();
             }
             break;
@@ -890,7 +891,7 @@ public class InputBar implements View.OnClickListener, AdapterView.OnItemClickLi
         context.getWindow().getDecorView().getWindowVisibleDisplayFrame(r);
         int screenHeight = context.getWindow().getDecorView().getRootView().getHeight();
         int softInputHeight = screenHeight - r.bottom;
-        if (Build.VERSION.SDK_INT >= 20) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT_WATCH) {
             // When SDK Level >= 20 (Android L), the softInputHeight will contain the height of softButtonsBar (if has)
             softInputHeight = softInputHeight - getSoftButtonsBarHeight();
         }

@@ -60,7 +60,7 @@ public class ActHotNewComponent {
         public void call(ViewCreated viewCreated) {
             TextView viewById = fragment.immersiveActionBar.getLeftBtn();
             viewById.setCompoundDrawablesWithIntrinsicBounds(R.drawable.icon_text_location, 0, 0, 0);
-            viewById.setCompoundDrawablePadding((int) fragment.getActivity().getResources()
+            viewById.setCompoundDrawablePadding(fragment.getActivity().getResources()
                     .getDimensionPixelSize(R.dimen.dp5));
             viewById.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -84,8 +84,7 @@ public class ActHotNewComponent {
             // The picker's choice is read back from LocalStore, whatever the result code;
             // replaceCity ignores an unchanged city.
             if (requestCode == requestCity) {
-                String tempCity = LocalStore.shareInstance().getActLocationCity();
-                replaceCity(tempCity);
+                replaceCity(LocalStore.shareInstance().getActLocationCity());
             } else if (requestCode == LOCATION_REQUEST_CODE && resultCode == Activity.RESULT_OK) {
                 checkCity();
             }

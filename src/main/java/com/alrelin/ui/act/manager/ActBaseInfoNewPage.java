@@ -349,10 +349,10 @@ public class ActBaseInfoNewPage extends WJBaseView implements View.OnClickListen
             }
         };
         modifyActTitleRequest = new ModifyActTitleRequest();
-        modifyActTitleRequest.setActivity_id((long) aActId);
+        modifyActTitleRequest.setActivity_id(aActId);
         modifyActTitleRequest.setOnResponseListener(modifyOnResponseListener);
         modifyActContentRequest = new ModifyActContentRequest();
-        modifyActContentRequest.setActivity_id((long) aActId);
+        modifyActContentRequest.setActivity_id(aActId);
         modifyActContentRequest.setOnResponseListener(modifyOnResponseListener);
     }
 
@@ -911,8 +911,7 @@ public class ActBaseInfoNewPage extends WJBaseView implements View.OnClickListen
     private void setTextViewValue(TextView aTextView, Object aValue) {
         // aValue must be non-null. Numbers pass through toString, and "&nbsp;" entities in server
         // text become plain spaces.
-        String ret = aValue.toString().replace("&nbsp;", " ");
-        aTextView.setText(ret);
+        aTextView.setText(aValue.toString().replace("&nbsp;", " "));
     }
 
     private void setTextViewValueByResid(TextView aTextView, int aResId) {

@@ -97,7 +97,7 @@ public class AMapHandler {
         // Any failure building the bounds or moving the camera is swallowed, and the camera stays
         // where it was.
         try {
-            int padding = (int) WJApplication.getAppContext().getResources().getDimensionPixelOffset(R.dimen.dp_70);
+            int padding = WJApplication.getAppContext().getResources().getDimensionPixelOffset(R.dimen.dp_70);
             aMap.moveCamera(CameraUpdateFactory.newLatLngBounds(mLatLngBounds.build(), padding));
         }
         catch (Exception e){}

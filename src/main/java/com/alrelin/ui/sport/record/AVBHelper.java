@@ -234,8 +234,8 @@ public class AVBHelper {
 					// screen y and original values are taken a quarter of the way along.
 					double r = (double)(cursorX - from.x) / (double)(to.x - from.x);
 					int y = (int)(r * ((double)(to.y - from.y)) + from.y);
-					double originalX = r * ((double)(to.ox - from.ox)) + from.ox;
-					double originalY = r * ((double)(to.oy - from.oy)) + from.oy;
+					double originalX = r * (to.ox - from.ox) + from.ox;
+					double originalY = r * (to.oy - from.oy) + from.oy;
 					nearPoint = new APoint(originalX, originalY);
 					nearPoint.setXY(cursorX, y);
 					break;
@@ -259,9 +259,9 @@ public class AVBHelper {
 			altitudeData = dataList;
 			Rect bounds = is.getElevationArea();
 			//求方程式y = ax中的 a-x缩放因子
-			double xFactor = (double)bounds.width() / (double)distance;
+			double xFactor = (double)bounds.width() / distance;
 			// The rounding in init keeps this span nonzero when minAltitude <= maxAltitude.
-			double yFactor = (double)bounds.height() / (double)(maxAltitude - minAltitude);
+			double yFactor = (double)bounds.height() / (maxAltitude - minAltitude);
 			for (APoint point : dataList) {
 				point.x = (int)(point.ox * xFactor + bounds.left - axisWdith / 2);
 				point.y = (int)(bounds.bottom - ((point.oy - minAltitude) * yFactor));
@@ -283,7 +283,7 @@ public class AVBHelper {
 				return;
 			speedData = dataList;
 			Rect bounds = getSpeedArea();
-			double xFactor = (double)bounds.width() / (double)distance;
+			double xFactor = (double)bounds.width() / distance;
 			// Speed is scaled to the top tick value (25, 50 or 100), not to maxSpeed, so the curve
 			// lines up with the y tick labels.
 			double yFactor = (double)bounds.height() / (double)is.getMaxSpeedTickMark();
@@ -316,7 +316,7 @@ public class AVBHelper {
 				// and the final tick always sits at the right edge. Example: 3500 over a 300 px
 				// axis gives tick 3.5, ticks at 85, 170 and 255 px, and the end tick at 300 px
 				// labelled 3.5km.
-				double tick = (double)distance / (double)100;
+				double tick = distance / (double)100;
 				int tickCount = (int)tick;
 				int tickWidth = (int)(getXAxisLengh()/tick);
 			    Rect bounds = new Rect();
@@ -345,7 +345,7 @@ public class AVBHelper {
 			    xAxis.add(new TickInfo(start_n, stop_n, textPoint_n, maxDistance));
 				
 			}else if(distance < 6000){//[1公里, 6公里)
-				double tick = (double)distance / (double)1000;
+				double tick = distance / (double)1000;
 				int tickCount = (int)tick;
 				int tickWidth = (int)(getXAxisLengh()/tick);
 				// Hides the last whole-unit label when it would crowd the end label. Example: 3050
@@ -383,7 +383,7 @@ public class AVBHelper {
 			    Point stop_n = new Point(width - finishMarginRight - tickWdith / 2, height - textSize - tickTextMargin * 2);
 			    xAxis.add(new TickInfo(start_n, stop_n, textPoint_n, maxDistance));
 			}else if(distance <= 10_000){
-				double tick = (double)distance / (double)1000;
+				double tick = distance / (double)1000;
 				int tickCount = (int)tick;
 				int tickWidth = (int)(getXAxisLengh()/tick);
 				boolean isHiddenLastText = ((distance % 1000) < 700);
@@ -421,7 +421,7 @@ public class AVBHelper {
 			    xAxis.add(new TickInfo(start_n, stop_n, textPoint_n, maxDistance));
 			    
 			}else if(distance <= 20_000){
-				double tick = (double)distance / (double)1000;
+				double tick = distance / (double)1000;
 				int tickCount = (int)tick;
 				int tickWidth = (int)(getXAxisLengh()/tick);
 				boolean isHiddenLastText = ((distance % 5000) < 1000);
@@ -457,7 +457,7 @@ public class AVBHelper {
 			    xAxis.add(new TickInfo(start_n, stop_n, textPoint_n, maxDistance));
 			    
 			}else if(distance <= 50_000){
-				double tick = (double)distance / (double)5000;
+				double tick = distance / (double)5000;
 				int tickCount = (int)tick;
 				int tickWidth = (int)(getXAxisLengh()/tick);
 				boolean isHiddenLastText = ((distance % 5000) < 4000);
@@ -493,7 +493,7 @@ public class AVBHelper {
 			    xAxis.add(new TickInfo(start_n, stop_n, textPoint_n, maxDistance));
 			    
 			}else if(distance <= 100_000){
-				double tick = (double)distance / (double)10000;
+				double tick = distance / (double)10000;
 				int tickCount = (int)tick;
 				int tickWidth = (int)(getXAxisLengh()/tick);
 				boolean isHiddenLastText = ((distance % 10000) < 7000);
@@ -528,7 +528,7 @@ public class AVBHelper {
 			    Point stop_n = new Point(width - finishMarginRight - tickWdith / 2, height - textSize - tickTextMargin * 2);
 			    xAxis.add(new TickInfo(start_n, stop_n, textPoint_n, maxDistance));
 			}else{
-				double tick = (double)distance / (double)10000;
+				double tick = distance / (double)10000;
 				int tickCount = (int)tick;
 				int tickWidth = (int)(getXAxisLengh()/tick);
 				boolean isHiddenLastText = ((distance % 10000) < 7000);

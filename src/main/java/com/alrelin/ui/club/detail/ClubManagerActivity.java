@@ -286,7 +286,7 @@ public class ClubManagerActivity extends WJBaseActivity implements View.OnClickL
 		vh.rl_club_name = (RelativeLayout) findViewById(R.id.rl_club_name);
 		vh.rl_club_detail_description = (RelativeLayout) findViewById(R.id.rl_club_detail_description);
 		vh.rl_club_detail_slogan = (RelativeLayout) findViewById(R.id.rl_club_detail_slogan);
-		vh.divide_line = (View)findViewById(R.id.divide_line);
+		vh.divide_line = findViewById(R.id.divide_line);
 
 		vh.club_detail_member_count = (TextView) findViewById(R.id.club_detail_member_count);
 		vh.club_detail_act_count = (TextView) findViewById(R.id.club_detail_act_count);

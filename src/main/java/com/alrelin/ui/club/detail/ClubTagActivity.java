@@ -112,7 +112,7 @@ public class ClubTagActivity extends WJBaseActivity implements View.OnClickListe
 		listSport.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-				Tag info = (Tag) mSportAdapter.getItem(position);
+				Tag info = mSportAdapter.getItem(position);
 				// Tags are matched by id, not by reference, because preselected tags come from the
 				// intent and are separate objects from the list rows.
 				if (info.select) {

@@ -82,7 +82,7 @@ public class ClubActFactory extends AssemblyRecyclerItemFactory<ClubActFactory.I
             itmeClubApplying = (TextView) findViewById(R.id.itme_club_applying);
             rlItmeClubDetailAct = (RelativeLayout) findViewById(R.id.rl_itmeClubDetail_act);
             tv_Cost = (TextView) findViewById(R.id.tv_cost);
-            actNew = (View) findViewById(R.id.tv_new);
+            actNew = findViewById(R.id.tv_new);
         }
 
         @Override

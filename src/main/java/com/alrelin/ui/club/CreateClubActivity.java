@@ -291,7 +291,7 @@ public class CreateClubActivity extends WJBaseActivity implements View.OnClickLi
 			// checkForm only requires this label to be non-empty; the stored province, city id and
 			// name are what get submitted.
 			vh.local.setText(province + " " + cityName);
-		} else if (resultCode == 1927) {// 编辑返回
+		} else if (resultCode == CreateClubProfileActivity.RESULT_CODE) {// 编辑返回
 			Bundle bundle = data.getExtras();
 			if (bundle == null) {
 				return;

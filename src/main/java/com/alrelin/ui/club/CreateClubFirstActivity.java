@@ -195,7 +195,7 @@ public class CreateClubFirstActivity extends WJBaseActivity implements
 				
 				vh.logo.loaderImage(this.path);
 			}
-		} else if (resultCode == 57) {
+		} else if (resultCode == ClubSelectProvinceCityActivity.RESULT_CODE) {
 			data.getIntExtra("selected_province_int", 0);
 			cityId = data.getIntExtra("selected_city_int", 0);
 			province = data.getStringExtra("selected_province_str");

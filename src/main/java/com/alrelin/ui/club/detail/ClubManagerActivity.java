@@ -32,6 +32,8 @@ import com.alrelin.api.http.request.upload.UploadImageRequest;
 import com.alrelin.image.seletor.ImageSelectorUtils;
 import com.alrelin.ui.adapter.club.ClubRoleUserItemAdapter;
 import com.alrelin.ui.club.ClubMemberListActivity;
+import com.alrelin.ui.club.ClubPayeeTypeSelectActivity;
+import com.alrelin.ui.club.ClubSelectProvinceCityActivity;
 import com.alrelin.ui.main.WJBaseActivity;
 import com.alrelin.utils.LevelUtil;
 import com.alrelin.utils.StringHandler;
@@ -677,7 +679,7 @@ public class ClubManagerActivity extends WJBaseActivity implements View.OnClickL
 				exeuteUploadAndCreate();
 
 			}
-		} else if (resultCode == 57) {
+		} else if (resultCode == ClubSelectProvinceCityActivity.RESULT_CODE) {
 			data.getIntExtra("selected_province_int", 0);
 			cityId = data.getIntExtra("selected_city_int", 0);
 			province = data.getStringExtra("selected_province_str");
@@ -705,14 +707,14 @@ public class ClubManagerActivity extends WJBaseActivity implements View.OnClickL
 				mNeedUpdate = true;
 				memberReq();
 			}
-		} else if(resultCode == 2184){
+		} else if(resultCode == ClubPayeeTypeSelectActivity.RESULT_CODE){
 			Bundle bundle = data.getExtras();
 			if (bundle == null)
 				return;
 			mClubInfo.payeeType = bundle.getInt("payeeType");
 			mNeedUpdate = true;
 			updatePayeeType();
-		} else if (resultCode == 1927) {
+		} else if (resultCode == EditClubProfileActivity.RESULT_CODE) {
 			Bundle bundle = data.getExtras();
 			if (bundle == null)
 				return;

@@ -389,9 +389,9 @@ public class PublishActDynamicActivity extends WJBaseActivity {
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		if (requestCode == 257
-				|| requestCode == 256
-				|| requestCode == 258) {
+		if (requestCode == CameraUtils.PICK_FROM_FILE
+				|| requestCode == CameraUtils.PICK_FROM_CAMERA
+				|| requestCode == CameraUtils.CROP_FROM_CAMERA) {
 
 			// An empty path from the picker adds nothing.
 			String path = CameraUtils.onPickResultToNoneCrop(resultCode,

@@ -46,6 +46,7 @@ import com.alrelin.events.ScreenShareListener;
 import com.alrelin.ui.WJApplication;
 import com.alrelin.ui.act.dialog.PopupShareDetailDialog;
 import com.alrelin.ui.club.detail.SingleSelecetPopup;
+import com.alrelin.ui.linkman.ChoosePeopleActivity;
 import com.alrelin.ui.main.fragment.PopupShareDialog;
 import com.alrelin.ui.main.fragment.ShareFragment;
 import com.alrelin.ui.main.fragment.WJFragmentActivity;
@@ -636,7 +637,7 @@ public class RankingInClubActivity extends WJFragmentActivity implements View.On
 		super.onActivityResult(requestCode, resultCode, data);
 		// 291 is the result of the people chooser started for share_friend. Only a positive ID
 		// with share info already loaded leads to the forward dialog.
-		if (resultCode == RESULT_OK && requestCode == 291) {
+		if (resultCode == RESULT_OK && requestCode == ChoosePeopleActivity.REQUEST_PEOPLE) {
 			long ID = data.getLongExtra("ID", 0);
 			int type = data.getIntExtra("type", 0);
 			if (ID > 0 && mShareInfo!=null) {

@@ -52,6 +52,7 @@ import com.alrelin.service.sport.SportTracker;
 import com.alrelin.service.sport.step.OnStepChangeListener;
 import com.alrelin.service.sport.step.StepService;
 import com.alrelin.ui.WJApplication;
+import com.alrelin.ui.club.ClubSelectProvinceCityActivity;
 import com.alrelin.ui.main.WJBaseActivity;
 import com.alrelin.utils.AndroidUtils;
 import com.alrelin.utils.UIHelper;
@@ -864,13 +865,13 @@ public class SportMainActivity extends WJBaseActivity implements
         super.onActivityResult(requestCode, resultCode, data);
         // Result 57 carries the picked city in "selected_city_str", and the weather is refreshed
         // for it.
-        if (resultCode == 57) {
+        if (resultCode == ClubSelectProvinceCityActivity.RESULT_CODE) {
             LocalStore.shareInstance().setLocationNeedUpdate(true);
             String selected_city_str = data.getStringExtra("selected_city_str");
             LocalStore.shareInstance().getStoreOnlyFlag().setLBSCity(selected_city_str);
             WeatherUtils.getInstance().updateWeather();
             WeatherUtils.getInstance().registerWeatherListener(this);
-        } else if (resultCode == 64) {
+        } else if (resultCode == SportGoalActivity.RESULT_CODE) {
             //获取傳回來的值
             SportTargetInfo info = data.getParcelableExtra("SportTargetInfo_1");
             // The returned target is saved under the centre mode's key, then initGoal reloads the

@@ -38,6 +38,7 @@ import com.alrelin.api.utils.FileUtils;
 import com.alrelin.api.utils.NetworkUtils;
 import com.alrelin.ui.act.dialog.PopupShareDetailDialog;
 import com.alrelin.ui.adapter.sport.RankFromNoticeAdapter;
+import com.alrelin.ui.linkman.ChoosePeopleActivity;
 import com.alrelin.ui.main.fragment.PopupShareDialog;
 import com.alrelin.ui.main.fragment.ShareFragment;
 import com.alrelin.ui.main.fragment.WJFragmentActivity;
@@ -761,7 +762,7 @@ public class SportRankFromNoticeActivity extends WJFragmentActivity implements O
 	{
 		super.onActivityResult(requestCode, resultCode, data);
 		// 291: 选择联系人返回
-		if (resultCode == RESULT_OK && requestCode == 291)
+		if (resultCode == RESULT_OK && requestCode == ChoosePeopleActivity.REQUEST_PEOPLE)
 		{
 			final long id = data.getLongExtra("ID", 0);
 			final int chatType = data.getIntExtra("type",0);

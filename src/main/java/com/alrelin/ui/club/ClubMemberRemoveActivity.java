@@ -315,7 +315,7 @@ public class ClubMemberRemoveActivity extends WJBaseActivity implements
 			UserInfo tempUserInfo = delList.get(i);
 			// Entries with roleType 2 or higher go under the manager heading, all others under the
 			// member heading.
-			if (tempUserInfo.roleType >= 2) {
+			if (tempUserInfo.roleType >= ClubRoleType.TYPE_MASTER) {
 				childList1.add(tempUserInfo);
 			} else {
 				childList2.add(tempUserInfo);

@@ -906,7 +906,7 @@ public class ClubDetailActivity extends WJBaseActivity implements View.OnClickLi
 			} else {
 				BusProvider.getDefault().post(new BusEvent.ClubEvent(info.clubID, 1));
 				UIHelper.ToastGoodMessage(ClubDetailActivity.this, "加入成功");
-				info.roleType = 1;
+				info.roleType = ClubRoleType.TYPE_MENMBER;
 				info.memberCount++;
                 indexPage.onMemberChange();
 				vh.memberCount.setText("成员:" + info.memberCount);
@@ -919,7 +919,7 @@ public class ClubDetailActivity extends WJBaseActivity implements View.OnClickLi
 			}
         } else if (resp.getRequestType() == sRequestQuit) {
             BusProvider.getDefault().post(new BusEvent.ClubEvent(info.clubID, 2));
-            info.roleType = 0;
+            info.roleType = ClubRoleType.TYPE_NO_MENMBER;
             info.memberCount--;
             indexPage.onMemberChange();
             vh.memberCount.setText("成员:" + info.memberCount);
@@ -1194,7 +1194,7 @@ public class ClubDetailActivity extends WJBaseActivity implements View.OnClickLi
         if (clubGuidePopup != null && clubGuidePopup.isShowPopup()) //有引导界面显示中
             return;
 
-        if (info.roleType >= 2 &&
+        if (info.roleType >= ClubRoleType.TYPE_MASTER &&
                 LocalStore.shareInstance().getClubMemberStatsTipsNeedShow()) {
 
             try {

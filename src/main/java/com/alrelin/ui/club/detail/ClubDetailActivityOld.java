@@ -819,7 +819,7 @@ public class ClubDetailActivityOld extends WJBaseActivity implements View.OnClic
             } else {
                 BusProvider.getDefault().post(new BusEvent.ClubEvent(info.clubID, 1));
                 UIHelper.ToastGoodMessage(ctx, "加入成功");
-                info.roleType = 1;
+                info.roleType = ClubRoleType.TYPE_MENMBER;
                 info.memberCount++;
                 indexPage.onMemberChange();
                 vh.memberCount.setText(":" + info.memberCount);
@@ -830,7 +830,7 @@ public class ClubDetailActivityOld extends WJBaseActivity implements View.OnClic
             }
         } else if (r.getRequestType() == sRequestQuit) {
             BusProvider.getDefault().post(new BusEvent.ClubEvent(info.clubID, 2));
-            info.roleType = 0;
+            info.roleType = ClubRoleType.TYPE_NO_MENMBER;
             info.memberCount--;
             indexPage.onMemberChange();
             vh.memberCount.setText(":" + info.memberCount);
@@ -1109,7 +1109,7 @@ public class ClubDetailActivityOld extends WJBaseActivity implements View.OnClic
             return;
         }
 
-        if (info.roleType < 2 || !LocalStore.shareInstance().getClubMemberStatsTipsNeedShow()) {
+        if (info.roleType < ClubRoleType.TYPE_MASTER || !LocalStore.shareInstance().getClubMemberStatsTipsNeedShow()) {
             return;
         }
 

@@ -263,7 +263,7 @@ public class ClubIndexPage extends WJBaseView implements SwipeRefreshLayout.OnRe
                 }else{
                     // A roleType of 2 or more opens member stats. Lower member roles open the
                     // member list.
-                    if(clubInfo.roleType >=2){
+                    if(clubInfo.roleType >=ClubRoleType.TYPE_MASTER){
                         UIHelper.startClubMemberStatsActivity(getContext(),clubInfo.clubID);
                     }else{
                         UIHelper.startClubMemberListActivity((Activity) getContext(),clubInfo);

@@ -334,7 +334,7 @@ public class ClubManagerActivity extends WJBaseActivity implements View.OnClickL
 		vh.tv_club_detail_club_level.setText(String.valueOf(mClubInfo.score)+ "分");
 		// Roles numbered 2 and above get the stats label here. The ll_member click uses the same
 		// threshold to open the stats screen instead of the member list.
-		if(mClubInfo.roleType >= 2){
+		if(mClubInfo.roleType >= ClubRoleType.TYPE_MASTER){
 			vh.tv_member_count.setText(StringHandler.getString(R.string.club_member_stats)+ StringHandler.getString(R.string.count, mClubInfo.memberCount));
 		}else{
 			vh.tv_member_count.setText(String.format(getString(R.string.club_member_count), mClubInfo.memberCount));
@@ -504,7 +504,7 @@ public class ClubManagerActivity extends WJBaseActivity implements View.OnClickL
 			}
 			break;
 		case R.id.ll_member:
-			if (mClubInfo.roleType >= 2) {
+			if (mClubInfo.roleType >= ClubRoleType.TYPE_MASTER) {
 				UIHelper.startClubMemberStatsActivity(this, mClubInfo.clubID);
 			} else {
 				UIHelper.startClubMemberListActivity(this, mClubInfo);

@@ -335,7 +335,7 @@ public class ClubIndexFragment extends WJBaseRxFragment implements View.OnClickL
         switch (v.getId()) {
             case R.id.ll_member:
                 // Role types of 2 and above open member stats; lower roles open the member list.
-                if (clubInfo.roleType >= 2) {
+                if (clubInfo.roleType >= ClubRoleType.TYPE_MASTER) {
                     UIHelper.startClubMemberStatsActivity(getActivity(), clubId);
                 } else {
                     UIHelper.startClubMemberListActivity(getActivity(), clubInfo);

@@ -137,8 +137,7 @@ public class ClubCreateNoticeActivity extends WJBaseActivity implements View.OnC
             case R.id.right_btn:
                 String content = vh.content.getText().toString();
                 if (StringUtils.notEmpty(content)) {
-                    NoticeInfo info = new NoticeInfo(content);
-                    createReq.setInfo(info);
+                    createReq.setInfo(new NoticeInfo(content));
                     createReq();
                 } else {
                     UIHelper.ToastErrorMessage(ClubCreateNoticeActivity.this, R.string.notice_not_null);

@@ -156,9 +156,7 @@ public class ClubGrantMemberActivity extends WJBaseActivity implements View.OnCl
 
     @Override
     public void onClick(View v) {
-        int viewId = v.getId();
-
-        switch (viewId) {
+        switch (v.getId()) {
             case R.id.left_btn:
                 goBack();
                 break;

@@ -3,7 +3,6 @@ package com.alrelin.ui.club;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
-import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -95,8 +94,7 @@ public class ClubNoticeListActivity extends WJBaseTableActivity implements View.
         super.bindPullListViewControl(R.id.listView, headerView, adapter, false);
         createFooterView();
         listView.manualRefresh();
-        Drawable drawable = new ColorDrawable(Color.TRANSPARENT);
-        listView.setDivider(drawable);
+        listView.setDivider(new ColorDrawable(Color.TRANSPARENT));
         listView.setDividerHeight(UIHelper.dipToPx(this, 5));
     }
 

@@ -296,8 +296,7 @@ public class CreateClubActivity extends WJBaseActivity implements View.OnClickLi
 			if (bundle == null) {
 				return;
 			}
-			int type = bundle.getInt("edit_type");
-			editType = type;
+			editType = bundle.getInt("edit_type");
 			String value = bundle.getString("editType");
 			switch (editType) {
 			case 1:// 名称
@@ -391,8 +390,7 @@ public class CreateClubActivity extends WJBaseActivity implements View.OnClickLi
 					// this screen.
 					Bundle bundle = new Bundle();
 					bundle.putBoolean("close", true);
-					int resultCode = 101;
-					setResult(resultCode, new Intent().putExtras(bundle));
+					setResult(101, new Intent().putExtras(bundle));
 					finish();
 				}
 			});

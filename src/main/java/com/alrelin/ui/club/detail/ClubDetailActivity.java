@@ -1254,13 +1254,11 @@ public class ClubDetailActivity extends WJBaseActivity implements View.OnClickLi
     }
 
     private static int getColorWithAlpha(int color, float ratio) {
-        int newColor;
         int alpha = Math.round(Color.alpha(color) * ratio);
         int r = Color.red(color);
         int g = Color.green(color);
         int b = Color.blue(color);
-        newColor = Color.argb(alpha, r, g, b);
-        return newColor;
+        return Color.argb(alpha, r, g, b);
     }
 
     private void showShareActDialog() {

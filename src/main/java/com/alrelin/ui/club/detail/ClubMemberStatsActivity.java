@@ -194,8 +194,7 @@ public class ClubMemberStatsActivity extends WJBaseTableActivity implements View
             public void onEventClick(PopupObject object) {
                 // getWhat is the item index in addItem order: 0 is view table, 1 is email, 2 is
                 // copy link.
-                int id = object.getWhat();
-                switch (id) {
+                switch (object.getWhat()) {
                     case 0://查看表格
                         watchTable();
                         break;

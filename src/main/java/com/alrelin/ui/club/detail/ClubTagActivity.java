@@ -144,8 +144,7 @@ public class ClubTagActivity extends WJBaseActivity implements View.OnClickListe
 			return;
 		}
 
-		int requestType = response.getRequestType();
-		switch (requestType) {
+		switch (response.getRequestType()) {
 			case sREQUEST_LIST:
 				// Save is highlighted only once the tag list has loaded.
 				immersiveActionBar.setHighLightRightBtn(R.string.save, this);

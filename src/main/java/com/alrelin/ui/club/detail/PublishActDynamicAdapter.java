@@ -167,8 +167,7 @@ public class PublishActDynamicAdapter extends BaseAdapter {
                                 && (arrayList.size() != 10 || ((MicroPublishPhotoInfo) arrayList.get(8)).type != 1)) {
                             UIHelper.ToastMessage(context, R.string.msg_max_photos);
                         } else {
-                            String[] strs = getArrays();
-                            CameraUtils.showPhotoMenu((Activity) context, R.id.AppWidget, strs, 9);
+                            CameraUtils.showPhotoMenu((Activity) context, R.id.AppWidget, getArrays(), 9);
                         }
 
                         // The input method is hidden whether or not the menu opened.

@@ -530,8 +530,7 @@ public class AMapHandler {
         latLngs.add(new LatLng(startLatLng.latitude - 20, startLatLng.longitude - 20));
         latLngs.add(new LatLng(startLatLng.latitude - 20, startLatLng.longitude + 20));
 
-        PolygonOptions polygonOptions = new PolygonOptions().addAll(latLngs).zIndex(2).fillColor(color).strokeWidth(0);
-        return polygonOptions;
+        return new PolygonOptions().addAll(latLngs).zIndex(2).fillColor(color).strokeWidth(0);
     }
 
     private BitmapDescriptor createKiloMeterBitmap(PaceDetail drawable) {
@@ -568,8 +567,7 @@ public class AMapHandler {
         DisplayMetrics dm = WJApplication.getAppContext().getResources().getDisplayMetrics();
         int screenWidth = dm.widthPixels;
         // 480 px width is the baseline, so a 1080 px wide screen gives 2.25.
-        float fontRate = screenWidth / 480.f;
-        return fontRate;
+        return screenWidth / 480.f;
     }
 
 

@@ -523,8 +523,7 @@ public class RankingInClubActivity extends WJFragmentActivity implements View.On
 	@Override
 	public void onSuccess(BaseResponse response) {
 		if (response.getStatus() == 1) {
-			int requestType =  response.getRequestType();
-			switch (requestType) {
+			switch (response.getRequestType()) {
 			case LIST_TIME_REQ:
 				SportRankListTimeInfo timeInfo = (SportRankListTimeInfo) response.getData();
 				// The picker is filled and enabled only for a non-empty list. An empty list leaves

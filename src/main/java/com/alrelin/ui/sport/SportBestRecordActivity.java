@@ -845,8 +845,7 @@ public class SportBestRecordActivity extends WJBaseActivity implements OnRespons
 
             @Override
             public void onEventClick(PopupObject what) {
-                int id = what.getWhat();
-                switch (id) {
+                switch (what.getWhat()) {
                     case 0:
                         showDeleteDialog(dialogTitle);
                         break;
@@ -1146,8 +1145,7 @@ public class SportBestRecordActivity extends WJBaseActivity implements OnRespons
         // scoreType sent with the delete request: 1 is the farthest distance, 2 to 6 are rows one
         // to five, 7 is the longest time. Row names come from the text views, so they follow the
         // current sportType.
-        int id = v.getId();
-        switch (id) {
+        switch (v.getId()) {
             case R.id.rl_record1:
                 dialogTitle = getSportName(sportType) + vh.tv_name1.getText().toString() + getString(R.string.best_record);
                 scoreType = 2;

@@ -93,8 +93,7 @@ public class SportHistoryPreviewWebActivity extends WJBaseWebActivity
 			{
 				// getWhat is the item's position in the order it was added: 0 is email, 1 is copy
 				// link.
-				int index = popupObject.getWhat();
-				switch (index)
+				switch (popupObject.getWhat())
 				{
 				case 0:
 					showSendToEmailDialog();

@@ -323,8 +323,7 @@ public class SportRankFromNoticeActivity extends WJFragmentActivity implements O
 	{
 		if (response.getStatus() == 1)
 		{
-			int requestType = response.getRequestType();
-			switch (requestType)
+			switch (response.getRequestType())
 			{
 				case 1:
 

@@ -220,8 +220,7 @@ public class SportSaveAndShareActivity extends WJFragmentActivity implements Vie
                 if (sportMainInfo == null) return null;
                 long localId = sportMainInfo.id;
                 sportMainInfo.sportPoints = detailStore.getDetails(localId); // get from local database
-                SportRecordInfo sportRecordInfo = new SportRecordInfo(sportMainInfo);
-                return sportRecordInfo;
+                return new SportRecordInfo(sportMainInfo);
             }
         })
                 .compose(RxSchedulers.<SportRecordInfo>io())
@@ -339,8 +338,7 @@ public class SportSaveAndShareActivity extends WJFragmentActivity implements Vie
 
     @Override
     public void onClick(View v) {
-        int id = v.getId();
-        switch (id) {
+        switch (v.getId()) {
             case R.id.left_btn:
                 onBackPressed();
                 break;

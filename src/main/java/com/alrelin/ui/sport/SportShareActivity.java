@@ -434,8 +434,7 @@ public class SportShareActivity extends MvpActivity<SportShareView, SportSharePr
      * Looked up on each call, so it reflects the fragment currently attached in the layout.
      */
     private SportScreenFragment getScreenFragment() {
-        SportScreenFragment fragment = (SportScreenFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_share);
-        return fragment;
+        return (SportScreenFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_share);
     }
 
     /**

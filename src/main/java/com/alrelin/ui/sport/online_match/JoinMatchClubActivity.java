@@ -207,8 +207,7 @@ public class JoinMatchClubActivity extends WjBaseRxRecyclerPageActivity<OnlineMa
     }
 
     @Override public void onClick(View v) {
-        int vId = v.getId();
-        if (vId == R.id.left_btn) {
+        if (v.getId() == R.id.left_btn) {
             finish();
         }
     }

@@ -145,8 +145,7 @@ public class AVBHelper {
 		int top = getSecondXAxisHeight() + yAxisMarginTop;
 		int right = width - finishMarginRight;
 		int bottom = height - getXAxisMarginBottom() - axisWdith;
-		Rect area = new Rect(left, top, right, bottom);
-		return area;
+		return new Rect(left, top, right, bottom);
 	}
 	
 	/**
@@ -157,8 +156,7 @@ public class AVBHelper {
 		int top = yAxisMarginTop;
 		int right = width - finishMarginRight;
 		int bottom = getSecondXAxisHeight() - axisWdith / 2;
-		Rect area = new Rect(left, top, right, bottom);
-		return area;
+		return new Rect(left, top, right, bottom);
 	}
 	
 	/**

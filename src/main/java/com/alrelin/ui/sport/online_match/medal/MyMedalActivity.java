@@ -134,13 +134,11 @@ public class MyMedalActivity extends WJBaseRxFragmentActivity implements View.On
      * Math.round(127.5) = 128.
      */
     private int getColorWithAlpha(int color, float ratio) {
-        int newColor = 0;
         int alpha = Math.round(Color.alpha(color) * ratio);
         int r = Color.red(color);
         int g = Color.green(color);
         int b = Color.blue(color);
-        newColor = Color.argb(alpha, r, g, b);
-        return newColor;
+        return Color.argb(alpha, r, g, b);
     }
 
     /**

@@ -672,9 +672,9 @@ public class ClubManagerActivity extends WJBaseActivity implements View.OnClickL
 		// matched by the result code the child screen returns, so those codes (57, 1927, 2184,
 		// 777, 1, 2) must stay in step with the screens that send them.
 		if (ImageSelectorUtils.isImagaSelectorResult(requestCode)) {
-			String path2 = ImageSelectorUtils.parseSinglePictureActivityResult(requestCode, resultCode, data);
-			if (StringUtils.notEmpty(path2)) {
-				path = path2;
+			String pickedPath = ImageSelectorUtils.parseSinglePictureActivityResult(requestCode, resultCode, data);
+			if (StringUtils.notEmpty(pickedPath)) {
+				path = pickedPath;
 				vh.logo.loaderImage(path);
 				exeuteUploadAndCreate();
 

@@ -855,11 +855,11 @@ public class SportBestRecordActivity extends WJBaseActivity implements OnRespons
         pldwn.showPopupWindow();
     }
 
-    private void showDeleteDialog(String dialogTitle2) {
+    private void showDeleteDialog(String title) {
         // Ignores repeated taps while a confirmation is already open.
         if (deleteDialog != null && deleteDialog.isShowPopup()) return;
         deleteDialog = new PopupDialogWidget(this);
-        deleteDialog.setTitle(String.format(getResourcesData(R.string.delete_record), dialogTitle2));
+        deleteDialog.setTitle(String.format(getResourcesData(R.string.delete_record), title));
         deleteDialog.setMessage(R.string.msg_popup_delete_record);
         deleteDialog.setEventText(R.string.delete);
         deleteDialog.setOnEventClickListener(new BaseEventPopup.onEventClickListener() {
@@ -1043,18 +1043,18 @@ public class SportBestRecordActivity extends WJBaseActivity implements OnRespons
                 @Override
                 public void onAnimationUpdate(ValueAnimator animation) {
                     PointF pointF = (PointF) animation.getAnimatedValue();
-                    float leftFraction = animation.getAnimatedFraction();
+                    float rightFraction = animation.getAnimatedFraction();
                     vh.rl_top2.setX(pointF.x);
                     vh.rl_top2.setY(pointF.y);
-                    vh.rl_top2.setAlpha(1 - leftFraction);
+                    vh.rl_top2.setAlpha(1 - rightFraction);
                     float rightX = (float) ewidth / rwidth;
                     float rightY = (float) eheight / rheight;
-                    float xPr = (float) (1 + (rightX - 0.8) * leftFraction);
-                    float yPr = (float) (1 + (rightY - 0.8) * leftFraction);
+                    float xPr = (float) (1 + (rightX - 0.8) * rightFraction);
+                    float yPr = (float) (1 + (rightY - 0.8) * rightFraction);
                     vh.rl_top2.setScaleX(xPr);
                     vh.rl_top2.setScaleY(yPr);
                     // One swap per play, as in leftAnimator.
-                    if (leftFraction > 0.90 && !hassetData) {
+                    if (rightFraction > 0.90 && !hassetData) {
                         hassetData = true;
                         int temp = top2Type;
                         top2Type = sportType;

@@ -484,9 +484,9 @@ public class SportRankFromNoticeActivity extends WJFragmentActivity implements O
 				// Moments posts the local screenshot directly and does no upload.
 				if (shareItem.id == R.id.share_moments)
 				{
-					String path2[] =
+					String paths[] =
 							{ path };
-					UIHelper.startPublishMomentsDynamicActivity(SportRankFromNoticeActivity.this, 0, path2);
+					UIHelper.startPublishMomentsDynamicActivity(SportRankFromNoticeActivity.this, 0, paths);
 					if (dialog.isShowing()) {
                         dialog.dismiss();
                     }

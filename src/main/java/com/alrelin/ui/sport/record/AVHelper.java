@@ -430,32 +430,32 @@ public class AVHelper {
 			Point pt2 = new Point(oringinMarginLeft - tickWdith / 2, height - tickTextMargin * 2 - textSize);
 			xAxis.add(new TickInfo(pt1, pt2, pt0, "0"));
 			
-			String temp = "";
+			String label = "";
 			for (int i = 1; i <= tickTotal; i++)
 			{
 				// Odd ticks get an empty label, and pt0 keeps its previous value.
 				if (i % 2 != 0 || (i == tickTotal && hideEndMark))
 				{
-					temp = "";
+					label = "";
 				}
 				else
 				{
-					temp = ""+i*10;
-					paint.getTextBounds(temp, 0, temp.length(), textBounds);
+					label = ""+i*10;
+					paint.getTextBounds(label, 0, label.length(), textBounds);
 					pt0 = new Point(oringinMarginLeft - textBounds.width() / 2 - axisWdith + tickUnit * i, height - tickTextMargin);
 				}
 				
 				pt1 = new Point(oringinMarginLeft - tickWdith / 2 + tickUnit * i, height - tickTextMargin * 2 - textSize - tickLong);
 				pt2 = new Point(oringinMarginLeft - tickWdith / 2 + tickUnit * i, height - tickTextMargin * 2 - textSize);
-				xAxis.add(new TickInfo(pt1, pt2, pt0, temp));
+				xAxis.add(new TickInfo(pt1, pt2, pt0, label));
 			}
 			
-			temp = StringUtils.getString("%.1fmin", factor*10);
-			paint.getTextBounds(temp, 0, temp.length(), textBounds);
+			label = StringUtils.getString("%.1fmin", factor*10);
+			paint.getTextBounds(label, 0, label.length(), textBounds);
 			pt0 = new Point(width - finishMarginRight - textBounds.width() / 2 - axisWdith, height - tickTextMargin);
 			pt1 = new Point(width - finishMarginRight - tickWdith / 2, height - tickTextMargin * 2 - textSize - tickLong);
 			pt2 = new Point(width - finishMarginRight - tickWdith / 2, height - tickTextMargin * 2 - textSize);
-			xAxis.add(new TickInfo(pt1, pt2, pt0, temp));
+			xAxis.add(new TickInfo(pt1, pt2, pt0, label));
 		}
 		else if (interval < 60 * 3)
 		{
@@ -481,31 +481,31 @@ public class AVHelper {
 			Point pt2 = new Point(oringinMarginLeft - tickWdith / 2, height - tickTextMargin * 2 - textSize);
 			xAxis.add(new TickInfo(pt1, pt2, pt0, "0"));
 			
-			String temp = "";
+			String label = "";
 			for (int i = 1; i <= tickTotal; i++)
 			{
 				if (i % 2 != 0 || (i == tickTotal && hideEndMark))
 				{
-					temp = "";
+					label = "";
 				}
 				else
 				{
-					temp = ""+i/2;
-					paint.getTextBounds(temp, 0, temp.length(), textBounds);
+					label = ""+i/2;
+					paint.getTextBounds(label, 0, label.length(), textBounds);
 					pt0 = new Point(oringinMarginLeft - textBounds.width() / 2 - axisWdith + tickUnit * i, height - tickTextMargin);
 				}
 				
 				pt1 = new Point(oringinMarginLeft - tickWdith / 2 + tickUnit * i, height - tickTextMargin * 2 - textSize - tickLong);
 				pt2 = new Point(oringinMarginLeft - tickWdith / 2 + tickUnit * i, height - tickTextMargin * 2 - textSize);
-				xAxis.add(new TickInfo(pt1, pt2, pt0, temp));
+				xAxis.add(new TickInfo(pt1, pt2, pt0, label));
 			}
 			
-			temp = StringUtils.getString("%.1fh", factor*0.5);
-			paint.getTextBounds(temp, 0, temp.length(), textBounds);
+			label = StringUtils.getString("%.1fh", factor*0.5);
+			paint.getTextBounds(label, 0, label.length(), textBounds);
 			pt0 = new Point(width - finishMarginRight - textBounds.width() / 2 - axisWdith, height - tickTextMargin);
 			pt1 = new Point(width - finishMarginRight - tickWdith / 2, height - tickTextMargin * 2 - textSize - tickLong);
 			pt2 = new Point(width - finishMarginRight - tickWdith / 2, height - tickTextMargin * 2 - textSize);
-			xAxis.add(new TickInfo(pt1, pt2, pt0, temp));
+			xAxis.add(new TickInfo(pt1, pt2, pt0, label));
 		}
 		else if (interval <= 60 * 10)
 		{
@@ -531,31 +531,31 @@ public class AVHelper {
 			Point pt2 = new Point(oringinMarginLeft - tickWdith / 2, height - tickTextMargin * 2 - textSize);
 			xAxis.add(new TickInfo(pt1, pt2, pt0, "0"));
 			
-			String temp = "";
+			String label = "";
 			for (int i = 1; i <= tickTotal; i++)
 			{
 				if (i % 2 != 0 || (i == tickTotal && hideEndMark))
 				{
-					temp = "";
+					label = "";
 				}
 				else
 				{
-					temp = ""+i;
-					paint.getTextBounds(temp, 0, temp.length(), textBounds);
+					label = ""+i;
+					paint.getTextBounds(label, 0, label.length(), textBounds);
 					pt0 = new Point(oringinMarginLeft - textBounds.width() / 2 - axisWdith + tickUnit * i, height - tickTextMargin);
 				}
 				
 				pt1 = new Point(oringinMarginLeft - tickWdith / 2 + tickUnit * i, height - tickTextMargin * 2 - textSize - tickLong);
 				pt2 = new Point(oringinMarginLeft - tickWdith / 2 + tickUnit * i, height - tickTextMargin * 2 - textSize);
-				xAxis.add(new TickInfo(pt1, pt2, pt0, temp));
+				xAxis.add(new TickInfo(pt1, pt2, pt0, label));
 			}
 			
-			temp = StringUtils.getString("%.1fh", factor);
-			paint.getTextBounds(temp, 0, temp.length(), textBounds);			
+			label = StringUtils.getString("%.1fh", factor);
+			paint.getTextBounds(label, 0, label.length(), textBounds);			
 			pt0 = new Point(width - finishMarginRight - textBounds.width() / 2 - axisWdith, height - tickTextMargin);
 			pt1 = new Point(width - finishMarginRight - tickWdith / 2, height - tickTextMargin * 2 - textSize - tickLong);
 			pt2 = new Point(width - finishMarginRight - tickWdith / 2, height - tickTextMargin * 2 - textSize);
-			xAxis.add(new TickInfo(pt1, pt2, pt0, temp));
+			xAxis.add(new TickInfo(pt1, pt2, pt0, label));
 		}
 		else if (interval <= 60 * 50)
 		{
@@ -581,31 +581,31 @@ public class AVHelper {
 			Point pt2 = new Point(oringinMarginLeft - tickWdith / 2, height - tickTextMargin * 2 - textSize);
 			xAxis.add(new TickInfo(pt1, pt2, pt0, "0"));
 			
-			String temp = "";
+			String label = "";
 			for (int i = 1; i <= tickTotal; i++)
 			{
 				if (i % 2 != 0 || (i == tickTotal && hideEndMark))
 				{
-					temp = "";
+					label = "";
 				}
 				else
 				{
-					temp = ""+i*5;
-					paint.getTextBounds(temp, 0, temp.length(), textBounds);
+					label = ""+i*5;
+					paint.getTextBounds(label, 0, label.length(), textBounds);
 					pt0 = new Point(oringinMarginLeft - textBounds.width() / 2 - axisWdith + tickUnit * i, height - tickTextMargin);
 				}
 				
 				pt1 = new Point(oringinMarginLeft - tickWdith / 2 + tickUnit * i, height - tickTextMargin * 2 - textSize - tickLong);
 				pt2 = new Point(oringinMarginLeft - tickWdith / 2 + tickUnit * i, height - tickTextMargin * 2 - textSize);
-				xAxis.add(new TickInfo(pt1, pt2, pt0, temp));
+				xAxis.add(new TickInfo(pt1, pt2, pt0, label));
 			}
 			
-			temp = StringUtils.getString("%.1fh", factor * 5);
-			paint.getTextBounds(temp, 0, temp.length(), textBounds);
+			label = StringUtils.getString("%.1fh", factor * 5);
+			paint.getTextBounds(label, 0, label.length(), textBounds);
 			pt0 = new Point(width - finishMarginRight - textBounds.width() / 2 - axisWdith, height - tickTextMargin);
 			pt1 = new Point(width - finishMarginRight - tickWdith / 2, height - tickTextMargin * 2 - textSize - tickLong);
 			pt2 = new Point(width - finishMarginRight - tickWdith / 2, height - tickTextMargin * 2 - textSize);
-			xAxis.add(new TickInfo(pt1, pt2, pt0, temp));
+			xAxis.add(new TickInfo(pt1, pt2, pt0, label));
 		}
 		else if (interval <= 60 * 100)
 		{
@@ -630,31 +630,31 @@ public class AVHelper {
 			Point pt2 = new Point(oringinMarginLeft - tickWdith / 2, height - tickTextMargin * 2 - textSize);
 			xAxis.add(new TickInfo(pt1, pt2, pt0, "0"));
 			
-			String temp = "";
+			String label = "";
 			for (int i = 1; i <= tickTotal; i++)
 			{
 				if (i % 2 != 0 || (i == tickTotal && hideEndMark))
 				{
-					temp = "";
+					label = "";
 				}
 				else
 				{
-					temp = ""+i*10;
-					paint.getTextBounds(temp, 0, temp.length(), textBounds);
+					label = ""+i*10;
+					paint.getTextBounds(label, 0, label.length(), textBounds);
 					pt0 = new Point(oringinMarginLeft - textBounds.width() / 2 - axisWdith + tickUnit * i, height - tickTextMargin);
 				}
 				
 				pt1 = new Point(oringinMarginLeft - tickWdith / 2 + tickUnit * i, height - tickTextMargin * 2 - textSize - tickLong);
 				pt2 = new Point(oringinMarginLeft - tickWdith / 2 + tickUnit * i, height - tickTextMargin * 2 - textSize);
-				xAxis.add(new TickInfo(pt1, pt2, pt0, temp));
+				xAxis.add(new TickInfo(pt1, pt2, pt0, label));
 			}
 			
-			temp = StringUtils.getString("%.1fh", factor * 10);
-			paint.getTextBounds(temp, 0, temp.length(), textBounds);
+			label = StringUtils.getString("%.1fh", factor * 10);
+			paint.getTextBounds(label, 0, label.length(), textBounds);
 			pt0 = new Point(width - finishMarginRight - textBounds.width() / 2 - axisWdith, height - tickTextMargin);
 			pt1 = new Point(width - finishMarginRight - tickWdith / 2, height - tickTextMargin * 2 - textSize - tickLong);
 			pt2 = new Point(width - finishMarginRight - tickWdith / 2, height - tickTextMargin * 2 - textSize);
-			xAxis.add(new TickInfo(pt1, pt2, pt0, temp));
+			xAxis.add(new TickInfo(pt1, pt2, pt0, label));
 		}
 		
 		return xAxis;
@@ -675,31 +675,31 @@ public class AVHelper {
 		// tick reads maxAltitude. Example: 30 to 80 gives 10 per tick.
 		int interval = (int) ((maxAltitude - minAltitude) / 5); // 最高海拔和最低海拔之差分成5份获得
 		
-		String temp = StringUtils.subZeroAndDot(StringHandler.getString(R.string.float_one, minAltitude));
+		String label = StringUtils.subZeroAndDot(StringHandler.getString(R.string.float_one, minAltitude));
 		Rect textBounds = new Rect();
 		Paint paint = new Paint();
 		paint.setTextSize(textSize);
-		paint.getTextBounds(temp, 0, temp.length(), textBounds);
+		paint.getTextBounds(label, 0, label.length(), textBounds);
 		
 		// 第一个刻度(0) pt0为文字左下角坐标 pt1为刻度的上坐标  pt2为刻度的下坐标
 		Point pt0 = new Point(oringinMarginLeft - tickLong - textBounds.width() - tickTextMargin, height - getXAxisMarginBottom() + textBounds.height() / 2);
 		Point pt1 = new Point(oringinMarginLeft, height - getXAxisMarginBottom());
 		Point pt2 = new Point(oringinMarginLeft - tickLong, height - getXAxisMarginBottom());
-		yAxis.add(new TickInfo(pt1, pt2, pt0, temp));
+		yAxis.add(new TickInfo(pt1, pt2, pt0, label));
 		
 		// Integer division: up to 4 px of the elevation length stay above the top tick.
 		int unit = getYElevationLengh() / 5;
 		for (int i = 1; i <= 5; i++)
 		{
-			temp = StringUtils.subZeroAndDot(interval*i + minAltitude);
+			label = StringUtils.subZeroAndDot(interval*i + minAltitude);
 			textBounds = new Rect();
 			paint.setTextSize(textSize);
-			paint.getTextBounds(temp, 0, temp.length(), textBounds);
+			paint.getTextBounds(label, 0, label.length(), textBounds);
 			
 			pt0 = new Point(oringinMarginLeft - tickLong - textBounds.width() - tickTextMargin, height - getXAxisMarginBottom() + textBounds.height() / 2 - unit*i);
 			pt1 = new Point(oringinMarginLeft, height - getXAxisMarginBottom() - tickWdith / 2 - unit*i);
 			pt2 = new Point(oringinMarginLeft - tickLong, height - getXAxisMarginBottom() - tickWdith / 2 - unit*i);
-			yAxis.add(new TickInfo(pt1, pt2, pt0, temp));
+			yAxis.add(new TickInfo(pt1, pt2, pt0, label));
 		}
 		
 		// 获取第二个Y轴刻度(步数 0-100, 0-250)
@@ -730,16 +730,16 @@ public class AVHelper {
 		int unit0 = getYSpeedLengh() / 5;
 		for (int i = 1; i <= 5; i++)
 		{
-			temp = ""+i*tickStep;
+			label = ""+i*tickStep;
 			textBounds0 = new Rect();
 			paint0.setTextSize(textSize);
-			paint0.getTextBounds(temp, 0, temp.length(), textBounds0);
+			paint0.getTextBounds(label, 0, label.length(), textBounds0);
 			
 			pt0 = new Point(oringinMarginLeft - tickLong - textBounds0.width() - tickTextMargin, getSecondXAxisHeight() + textBounds0.height() / 2 - unit0*i);
 			pt1 = new Point(oringinMarginLeft, getSecondXAxisHeight() - unit0*i);
 			pt2 = new Point(oringinMarginLeft - tickLong, getSecondXAxisHeight() - unit0*i);
 			
-			yAxis.add(new TickInfo(pt1, pt2, pt0, temp));
+			yAxis.add(new TickInfo(pt1, pt2, pt0, label));
 		}
 		
 		return yAxis;

@@ -162,16 +162,16 @@ public class SportRecordPacePage extends WJBaseView {
         AbsoluteSizeSpan sizeSpan = new AbsoluteSizeSpan(UIHelper.sp2px(getContext(), 18), false);
         StyleSpan styleSpan = new StyleSpan(Typeface.BOLD);
 
-        String tempStr = getContext().getString(R.string.average_pace);
-        SpannableStringBuilder ssb = SpannableStringBuilder.valueOf(tempStr).append("  " + averagePace);
-        ssb.setSpan(sizeSpan, tempStr.length(), ssb.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
-        ssb.setSpan(styleSpan, tempStr.length(), ssb.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+        String label = getContext().getString(R.string.average_pace);
+        SpannableStringBuilder ssb = SpannableStringBuilder.valueOf(label).append("  " + averagePace);
+        ssb.setSpan(sizeSpan, label.length(), ssb.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+        ssb.setSpan(styleSpan, label.length(), ssb.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
         vh.tv_AveragePace.setText(ssb);
 
-        tempStr = getContext().getString(R.string.max_pace);
-        ssb = SpannableStringBuilder.valueOf(tempStr).append("  " + maxPace);
-        ssb.setSpan(sizeSpan, tempStr.length(), ssb.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
-        ssb.setSpan(styleSpan, tempStr.length(), ssb.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+        label = getContext().getString(R.string.max_pace);
+        ssb = SpannableStringBuilder.valueOf(label).append("  " + maxPace);
+        ssb.setSpan(sizeSpan, label.length(), ssb.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+        ssb.setSpan(styleSpan, label.length(), ssb.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
         vh.tv_MaxPace.setText(ssb);
     }
 }

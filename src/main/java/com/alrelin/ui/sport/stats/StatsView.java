@@ -180,10 +180,10 @@ public class StatsView extends View {
      * @param canvas
      */
     private void drawMouth(Canvas canvas) {
-        // Column count follows the data length, or 30 with no data. user and current always hold
+        // Column count follows the data length, or 30 with no data. columnCount and current always hold
         // the same value.
-        int user = datas == null || datas.size() == 0 ? 30 : datas.size();
-        int xTick = user > 1 ? getXTick(user) : 0;
+        int columnCount = datas == null || datas.size() == 0 ? 30 : datas.size();
+        int xTick = columnCount > 1 ? getXTick(columnCount) : 0;
 
 
         int current = datas == null || datas.size() == 0 ? 30 : datas.size();

@@ -888,7 +888,7 @@ public class ClubDetailActivity extends WJBaseActivity implements View.OnClickLi
 				checkClubGuard();
 			}
 
-			checkClubGuard2();
+			checkMemberStatsTips();
 			indexPage.onMemberChange();
 			vh.immersiveActionBar.setTitle(info.title);
 			vh.clubIcon.load160X160Image(info.logo, 10);
@@ -1175,13 +1175,13 @@ public class ClubDetailActivity extends WJBaseActivity implements View.OnClickLi
         clubGuidePopup.setOnDismissPopupListener(new BasePopup.OnDismissPoppupListener() {
             @Override
             public void onDismissPopup() {
-                checkClubGuard2();
+                checkMemberStatsTips();
             }
         });
         clubGuidePopup.showPopupWindow();
     }
 
-    private void checkClubGuard2() {
+    private void checkMemberStatsTips() {
         if (isFinishing())
             return;
 
@@ -1202,25 +1202,25 @@ public class ClubDetailActivity extends WJBaseActivity implements View.OnClickLi
                 View popupView = getLayoutInflater().inflate(R.layout.dialog_club_member_stats_tips, null);
 
 
-                final PopupWindow facePopup = new PopupWindow(popupView);
-                memberStatsPopup = facePopup;
-                facePopup.setOutsideTouchable(true);
-                facePopup.setBackgroundDrawable(new BitmapDrawable());
-                facePopup.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
-                facePopup.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
+                final PopupWindow statsPopup = new PopupWindow(popupView);
+                memberStatsPopup = statsPopup;
+                statsPopup.setOutsideTouchable(true);
+                statsPopup.setBackgroundDrawable(new BitmapDrawable());
+                statsPopup.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
+                statsPopup.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
 
                 int offsetX = -getResources().getDimensionPixelSize(R.dimen.dp_0);
                 int offsetY = -getResources().getDimensionPixelSize(R.dimen.dp_65);
                 if (isFinishing())
                     return;
 
-                facePopup.showAsDropDown(vh.memberCount, offsetX, offsetY);
+                statsPopup.showAsDropDown(vh.memberCount, offsetX, offsetY);
 
                 popupView.setOnClickListener(new View.OnClickListener() {
 
                     @Override
                     public void onClick(View view) {
-                        facePopup.dismiss();
+                        statsPopup.dismiss();
                     }
                 });
             } catch (Exception e) {

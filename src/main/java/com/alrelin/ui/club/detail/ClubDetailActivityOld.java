@@ -800,7 +800,7 @@ public class ClubDetailActivityOld extends WJBaseActivity implements View.OnClic
                 checkClubGuard();
             }
 
-            checkClubGuard2();
+            checkMemberStatsTips();
             indexPage.onMemberChange();
             vh.immersiveActionBar.setTitle(info.title);
             vh.clubIcon.load160X160Image(info.logo, 10);
@@ -1088,13 +1088,13 @@ public class ClubDetailActivityOld extends WJBaseActivity implements View.OnClic
         clubGuidePopup.setOnDismissPopupListener(new BasePopup.OnDismissPoppupListener() {
             @Override
             public void onDismissPopup() {
-                checkClubGuard2();
+                checkMemberStatsTips();
             }
         });
         clubGuidePopup.showPopupWindow();
     }
 
-    private void checkClubGuard2() {
+    private void checkMemberStatsTips() {
         if (isFinishing()) {
             return;
         }

@@ -6,6 +6,7 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 
 import com.alrelin.R;
+import com.alrelin.api.chat.ChatObserverUtils;
 import com.alrelin.api.chat.store.ClubNewActDynamicMsgStore;
 import com.alrelin.api.data.club.ClubNewActDynamicMsgInfo;
 import com.alrelin.events.BusProvider;
@@ -69,12 +70,12 @@ public class ClubActDynamicListActivity extends WJBaseActivity implements View.O
         // Registration above must come first: posting type 35 here is what runs onMessage and
         // fills the list from the store, so reversing the two would leave the screen empty until
         // another type 35 arrives.
-        BusProvider.getDefault().post(new SysMsgEvent(35));
+        BusProvider.getDefault().post(new SysMsgEvent(ChatObserverUtils.CLUB_NEW_ACT_DYNAMIC_UPDATE));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessage(SysMsgEvent event){
-        if (event.type == 35){
+        if (event.type == ChatObserverUtils.CLUB_NEW_ACT_DYNAMIC_UPDATE){
             mDatas.clear();
             mDatas.addAll(ClubNewActDynamicMsgStore.shareInstance().getAllNoticeMsgBean());
             mActDynamicAdapter.notifyDataSetChanged();
@@ -106,7 +107,7 @@ public class ClubActDynamicListActivity extends WJBaseActivity implements View.O
                 // After clearing the store, reposting type 35 reloads the list through onMessage,
                 // which then shows the empty view.
                 ClubNewActDynamicMsgStore.shareInstance().deleteAll();
-                BusProvider.getDefault().post(new SysMsgEvent(35));
+                BusProvider.getDefault().post(new SysMsgEvent(ChatObserverUtils.CLUB_NEW_ACT_DYNAMIC_UPDATE));
                 UIHelper.ToastGoodMessage(this,R.string.opera_success);
                 break;
         }

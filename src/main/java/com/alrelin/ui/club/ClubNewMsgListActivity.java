@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.alrelin.R;
+import com.alrelin.api.chat.ChatObserverUtils;
 import com.alrelin.api.chat.store.ClubNewMsgStore;
 import com.alrelin.api.data.club.ClubNotifyInfo;
 import com.alrelin.api.http.BaseResponse;
@@ -43,7 +44,7 @@ public class ClubNewMsgListActivity extends WJBaseActivity implements View.OnCli
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessage(SysMsgEvent event) {
-        if (event.type == 32) {
+        if (event.type == ChatObserverUtils.CLUB_NEW_MSG) {
             ClubNewMsgStore.shareInstance().makeAllAsRead();
             reload();
         }
@@ -68,7 +69,7 @@ public class ClubNewMsgListActivity extends WJBaseActivity implements View.OnCli
         reload();
         BusProvider.getDefault().register(this);
         // Lets the message tab recount its unread notices.
-        BusProvider.getDefault().post(new SysMsgEvent(32));
+        BusProvider.getDefault().post(new SysMsgEvent(ChatObserverUtils.CLUB_NEW_MSG));
     }
 
     private void reload() {

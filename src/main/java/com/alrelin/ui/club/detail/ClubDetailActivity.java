@@ -23,6 +23,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
 import com.trello.navi.Event;
 import com.alrelin.R;
+import com.alrelin.api.chat.ChatObserverUtils;
 import com.alrelin.api.chat.store.ClubMsgCountStore;
 import com.alrelin.api.chat.store.ClubNewAblumMsgStore;
 import com.alrelin.api.chat.store.ClubNewActMsgStore;
@@ -1116,7 +1117,7 @@ public class ClubDetailActivity extends WJBaseActivity implements View.OnClickLi
         if (bCleanNoteData) {
             // 如果点击了游记
             ClubNoteMsgStore.shareInstance().removeByClubId(clubId);
-            BusProvider.getDefault().post(new SysMsgEvent(50));
+            BusProvider.getDefault().post(new SysMsgEvent(ChatObserverUtils.CLUB_NEW_NOTE_UPDATE));
         }
 
         if (mClubNoticeWidget != null) {

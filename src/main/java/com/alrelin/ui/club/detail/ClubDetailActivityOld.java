@@ -20,6 +20,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.alrelin.R;
+import com.alrelin.api.chat.ChatObserverUtils;
 import com.alrelin.api.chat.store.ClubMsgCountStore;
 import com.alrelin.api.chat.store.ClubNewAblumMsgStore;
 import com.alrelin.api.chat.store.ClubNoteMsgStore;
@@ -1027,7 +1028,7 @@ public class ClubDetailActivityOld extends WJBaseActivity implements View.OnClic
         }
         if (bCleanNoteData) {
             ClubNoteMsgStore.shareInstance().removeByClubId(clubId);
-            BusProvider.getDefault().post(new SysMsgEvent(50));
+            BusProvider.getDefault().post(new SysMsgEvent(ChatObserverUtils.CLUB_NEW_NOTE_UPDATE));
         }
 
         if (mClubNoticeWidget != null) {

@@ -7,6 +7,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.alrelin.R;
+import com.alrelin.api.chat.ChatObserverUtils;
 import com.alrelin.api.chat.store.ClubMsgCountStore;
 import com.alrelin.api.chat.store.ClubNoteMsgStore;
 import com.alrelin.api.data.activity.ShareInfo;
@@ -385,7 +386,7 @@ public class ClubMainActivity extends WJFragmentActivity implements View.OnClick
         super.onDestroy();
         if (travelNoteSeen) {
             ClubNoteMsgStore.shareInstance().removeByClubId((int) clubId);
-            BusProvider.getDefault().post(new SysMsgEvent(50));
+            BusProvider.getDefault().post(new SysMsgEvent(ChatObserverUtils.CLUB_NEW_NOTE_UPDATE));
         }
         if (noticeWidget != null) {
             noticeWidget.dismiss();

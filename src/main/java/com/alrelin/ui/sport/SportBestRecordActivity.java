@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.jaeger.library.StatusBarUtil;
 import com.alrelin.R;
+import com.alrelin.api.chat.ChatObserverUtils;
 import com.alrelin.api.chat.WJChatManager;
 import com.alrelin.api.chat.protocol.content.ContentSportTop;
 import com.alrelin.api.data.activity.ShareInfo;
@@ -895,7 +896,7 @@ public class SportBestRecordActivity extends WJBaseActivity implements OnRespons
                             // without the deleted record. The bus event lets subscribers react to
                             // the deletion.
                             req.execute();
-                            BusProvider.getDefault().post(new SysMsgEvent(66));
+                            BusProvider.getDefault().post(new SysMsgEvent(ChatObserverUtils.SPORT_BEST_RECORD_UPDTE));
                         } else {
                             UIHelper.ToastErrorMessage(SportBestRecordActivity.this, resp.getError_msg());
                         }

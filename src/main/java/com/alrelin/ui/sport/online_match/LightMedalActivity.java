@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.trello.navi.Event;
 import com.alrelin.R;
+import com.alrelin.api.chat.ChatObserverUtils;
 import com.alrelin.api.chat.store.MatchAssistantMsgStore;
 import com.alrelin.api.data.activity.ShareInfo;
 import com.alrelin.base.rx.BaseSubscriber;
@@ -108,7 +109,7 @@ public class LightMedalActivity extends WJBaseActivity {
   @Override protected void onDestroy() {
     super.onDestroy();
     // Posted on every destroy, whether or not any message was deleted.
-    BusProvider.getDefault().post(new SysMsgEvent(67));
+    BusProvider.getDefault().post(new SysMsgEvent(ChatObserverUtils.MATCH_ASSISTANT));
   }
 
   void checkCertificate(View v) {

@@ -7,6 +7,7 @@ import android.view.View;
 import androidx.core.content.ContextCompat;
 
 import com.alrelin.R;
+import com.alrelin.api.chat.ChatObserverUtils;
 import com.alrelin.api.chat.store.MatchAssistantMsgStore;
 import com.alrelin.base.WJBaseRxActivity;
 import com.alrelin.databinding.ActivityNavigationPulllistBinding;
@@ -87,7 +88,7 @@ public class MatchAssistantActivity extends WJBaseRxActivity implements View.OnC
     public void onMatchAssistantEvent(SysMsgEvent event) {
         // The null checks cover an event that arrives before init has built the list and adapter.
         // Each event reloads the whole list from the store.
-        if (datas != null && adapter != null && event.type == 67) {
+        if (datas != null && adapter != null && event.type == ChatObserverUtils.MATCH_ASSISTANT) {
             datas.clear();
             datas.addAll(loadingDB());
             adapter.notifyDataSetChanged();
@@ -102,7 +103,7 @@ public class MatchAssistantActivity extends WJBaseRxActivity implements View.OnC
         super.onDestroy();
         // Type 67 is posted on close so its subscribers can reload after this screen marked the
         // messages read.
-        BusProvider.getDefault().post(new SysMsgEvent(67));
+        BusProvider.getDefault().post(new SysMsgEvent(ChatObserverUtils.MATCH_ASSISTANT));
         BusProvider.getDefault().unregister(this);
     }
 

@@ -26,9 +26,9 @@ public class Assistant1_2_8Factory extends AssemblyItemFactory<Assistant1_2_8Fac
         // Types 1, 2 and 8 are MATCH_COUNT_DOWN_3, MATCH_START and MATCH_START_CLUB_TIPS in
         // MatchAssistantInfo. Any other type is left to the other factories.
         return data instanceof MatchAssistantInfo && (
-                ((MatchAssistantInfo) data).type == 1 ||
-                ((MatchAssistantInfo) data).type == 2 ||
-                ((MatchAssistantInfo) data).type ==8);
+                ((MatchAssistantInfo) data).type == MatchAssistantInfo.MATCH_COUNT_DOWN_3 ||
+                ((MatchAssistantInfo) data).type == MatchAssistantInfo.MATCH_START ||
+                ((MatchAssistantInfo) data).type ==MatchAssistantInfo.MATCH_START_CLUB_TIPS);
     }
 
     @Override
@@ -66,9 +66,9 @@ public class Assistant1_2_8Factory extends AssemblyItemFactory<Assistant1_2_8Fac
                 @Override
                 public void onClick(View v) {
                     MatchAssistantInfo data = getData();
-                    if (data.type == 1) {
+                    if (data.type == MatchAssistantInfo.MATCH_COUNT_DOWN_3) {
                         UIHelper.startSportWebBrowserActivity(context, data.url, 2);
-                    }else if(data.type == 2 || data.type == 8){
+                    }else if(data.type == MatchAssistantInfo.MATCH_START || data.type == MatchAssistantInfo.MATCH_START_CLUB_TIPS){
                         Bundler.matchMainActivity()
                                 .matchID(data.matchID)
                                 .start(context);
@@ -82,9 +82,9 @@ public class Assistant1_2_8Factory extends AssemblyItemFactory<Assistant1_2_8Fac
                 @Override
                 public void onClick(View v) {
                     MatchAssistantInfo data = getData();
-                    if (data.type == 1 ||data.type == 2) {
+                    if (data.type == MatchAssistantInfo.MATCH_COUNT_DOWN_3 ||data.type == MatchAssistantInfo.MATCH_START) {
                         UIHelper.startSportMainActivity(context);
-                    }else if(data.type == 8){
+                    }else if(data.type == MatchAssistantInfo.MATCH_START_CLUB_TIPS){
                         UIHelper.startSportWebBrowserActivity(context, data.url, 2);
 
                     }
@@ -100,9 +100,9 @@ public class Assistant1_2_8Factory extends AssemblyItemFactory<Assistant1_2_8Fac
             nivAvatar.load160X160Image(data.image, 0);
             // The label is set on every bind so a reused row never keeps the previous item's text.
             // isTarget only lets 1, 2 and 8 through, so one branch always runs.
-            if(data.type ==1 || data.type == 2){
+            if(data.type ==MatchAssistantInfo.MATCH_COUNT_DOWN_3 || data.type == MatchAssistantInfo.MATCH_START){
                 tvSportingImmediately.setText(R.string.sporting_immediately);
-            }else  if(data.type == 8){
+            }else  if(data.type == MatchAssistantInfo.MATCH_START_CLUB_TIPS){
                 tvSportingImmediately.setText(R.string.apply_immediately);
 
             }

@@ -22,7 +22,7 @@ import me.xiaopan.assemblyadapter.AssemblyItemFactory;
 public class Assistant3_9Factory extends AssemblyItemFactory<Assistant3_9Factory.Item> {
     @Override
     public boolean isTarget(Object data) {
-        return data instanceof MatchAssistantInfo && (((MatchAssistantInfo) data).type == 3 || ((MatchAssistantInfo) data).type == 9);
+        return data instanceof MatchAssistantInfo && (((MatchAssistantInfo) data).type == MatchAssistantInfo.MATCH_FINISH || ((MatchAssistantInfo) data).type == MatchAssistantInfo.MATCH_REAL_MEDAL_TIPS);
     }
 
     @Override
@@ -58,11 +58,11 @@ public class Assistant3_9Factory extends AssemblyItemFactory<Assistant3_9Factory
                 @Override
                 public void onClick(View v) {
                     MatchAssistantInfo data = getData();
-                    if (data.type == 3) {
+                    if (data.type == MatchAssistantInfo.MATCH_FINISH) {
                         Bundler.matchMainActivity()
                                 .matchID(data.matchID)
                                 .start(context);
-                    }else if(data.type == 9){
+                    }else if(data.type == MatchAssistantInfo.MATCH_REAL_MEDAL_TIPS){
                         UIHelper.startWebBrowser(context, data.url);
                     }
                 }

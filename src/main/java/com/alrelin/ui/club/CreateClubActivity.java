@@ -239,7 +239,7 @@ public class CreateClubActivity extends WJBaseActivity implements View.OnClickLi
 			// Current text goes into info before the editor opens, so the editor starts from what
 			// is on screen.
 			info.title = vh.clubName.getText().toString().trim();
-			UIHelper.startCreateClubProfile(this, 1, info, info.title);
+			UIHelper.startCreateClubProfile(this, CreateClubProfileActivity.EDIT_NAME, info, info.title);
 			break;
 		case R.id.rl_club_major:
 			// 777 is also the result code checked in onActivityResult for the returned tags.
@@ -247,11 +247,11 @@ public class CreateClubActivity extends WJBaseActivity implements View.OnClickLi
 			break;
 		case R.id.rl_club_detail_slogan:
 			info.slogan = vh.slogan.getText().toString().trim();
-			UIHelper.startCreateClubProfile(this, 2, info, info.slogan);
+			UIHelper.startCreateClubProfile(this, CreateClubProfileActivity.EDIT_SLOGAN, info, info.slogan);
 			break;
 		case R.id.rl_club_detail_description:
 			info.description = vh.desc.getText().toString().trim();
-			UIHelper.startCreateClubProfile(this, 3, info, info.description);
+			UIHelper.startCreateClubProfile(this, CreateClubProfileActivity.EDIT_DESCRIPTION, info, info.description);
 			break;
 		case R.id.btn_submit:
 			if (checkForm()) {
@@ -299,15 +299,15 @@ public class CreateClubActivity extends WJBaseActivity implements View.OnClickLi
 			editType = bundle.getInt("edit_type");
 			String value = bundle.getString("editType");
 			switch (editType) {
-			case 1:// 名称
+			case CreateClubProfileActivity.EDIT_NAME:// 名称
 				info.title = value;
 				vh.clubName.setText(value);
 				break;
-			case 2:// 口号
+			case CreateClubProfileActivity.EDIT_SLOGAN:// 口号
 				info.slogan = value;
 				vh.slogan.setText(value);
 				break;
-			case 3:// 介绍
+			case CreateClubProfileActivity.EDIT_DESCRIPTION:// 介绍
 				info.description = value;
 				vh.desc.setText(value);
 				break;

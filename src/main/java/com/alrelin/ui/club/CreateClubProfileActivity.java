@@ -203,7 +203,7 @@ public class CreateClubProfileActivity extends WJBaseActivity implements View.On
         result = mAddTagText.getText().toString().trim();
         // Only the name (type 1, EDIT_NAME) must be non-empty. A slogan or description may be
         // saved empty.
-        if (result.equals("")&&editType==1) {
+        if (result.equals("")&&editType==EDIT_NAME) {
             UIHelper.ToastErrorMessage(this, "请先输入");
             return;
         }

@@ -119,7 +119,7 @@ public class ClubManagerActivity extends WJBaseActivity implements View.OnClickL
 		
 		// Payee info is needed only by non-masters whose club has no payee account yet. The
 		// account row checks it before letting them choose.
-		if(mClubInfo.roleType != ClubRoleType.TYPE_MASTER && mClubInfo.payeeType == 0){
+		if(mClubInfo.roleType != ClubRoleType.TYPE_MASTER && mClubInfo.payeeType == ClubPayeeTypeSelectActivity.NO_ACCOUNT){
 			payeeInfoReq();
 		}
 	}
@@ -343,13 +343,13 @@ public class ClubManagerActivity extends WJBaseActivity implements View.OnClickL
 		// payeeType 0 means no account set, 1 the owner's account and 2 the manager's. Any other
 		// value leaves the label text unchanged.
 		switch(mClubInfo.payeeType){
-		case 0:
+		case ClubPayeeTypeSelectActivity.NO_ACCOUNT:
 			vh.tv_club_account_type.setText(R.string.data_no_set);
 			break;
-		case 1:
+		case ClubPayeeTypeSelectActivity.CLUB_OWNER_ACCOUNT:
 			vh.tv_club_account_type.setText(R.string.club_owner_account);
 			break;
-		case 2:
+		case ClubPayeeTypeSelectActivity.MANAGER_ACCOUNT:
 			vh.tv_club_account_type.setText(R.string.manager_account);
 			break;
 		}
@@ -485,7 +485,7 @@ public class ClubManagerActivity extends WJBaseActivity implements View.OnClickL
 				return;
 			}
 			//如果圈子的收款账户还没设置
-			if(mClubInfo.payeeType == 0){
+			if(mClubInfo.payeeType == ClubPayeeTypeSelectActivity.NO_ACCOUNT){
 				//还没有收款方信息时先去获取
 				if(mPayeeInfo == null){
 					payeeInfoReq();
@@ -521,13 +521,13 @@ public class ClubManagerActivity extends WJBaseActivity implements View.OnClickL
 		case R.id.rl_club_name:
 			// The numbers 1, 2 and 3 select title, slogan and description. They come back as
 			// "edit_type" in the 1927 result.
-			UIHelper.startEditClubProfile(this, 1, mClubInfo, mClubInfo.title);
+			UIHelper.startEditClubProfile(this, EditClubProfileActivity.EDIT_NAME, mClubInfo, mClubInfo.title);
 			break;
 		case R.id.rl_club_detail_slogan:
-			UIHelper.startEditClubProfile(this, 2, mClubInfo, mClubInfo.slogan);
+			UIHelper.startEditClubProfile(this, EditClubProfileActivity.EDIT_SLOGAN, mClubInfo, mClubInfo.slogan);
 			break;
 		case R.id.rl_club_detail_description:
-			UIHelper.startEditClubProfile(this, 3, mClubInfo, mClubInfo.description);
+			UIHelper.startEditClubProfile(this, EditClubProfileActivity.EDIT_DESCRIPTION, mClubInfo, mClubInfo.description);
 			break;
 		}
 
@@ -723,15 +723,15 @@ public class ClubManagerActivity extends WJBaseActivity implements View.OnClickL
 			// The edited text travels under the key "editType", separate from the int "edit_type".
 			String editedText = bundle.getString("editType");
 			switch (editType) {
-			case 1:
+			case EditClubProfileActivity.EDIT_NAME:
 				mClubInfo.title = editedText;
 				vh.clubName.setText(editedText);
 				break;
-			case 2:
+			case EditClubProfileActivity.EDIT_SLOGAN:
 				mClubInfo.slogan = editedText;
 				vh.slogan.setText(editedText);
 				break;
-			case 3:
+			case EditClubProfileActivity.EDIT_DESCRIPTION:
 				mClubInfo.description = editedText;
 				vh.desc.setText(editedText);
 				break;
@@ -756,10 +756,10 @@ public class ClubManagerActivity extends WJBaseActivity implements View.OnClickL
 	 */
 	private void updatePayeeType(){
 		switch(mClubInfo.payeeType){
-		case 1:
+		case ClubPayeeTypeSelectActivity.CLUB_OWNER_ACCOUNT:
 			vh.tv_club_account_type.setText(R.string.club_owner_account);
 			break;
-		case 2:
+		case ClubPayeeTypeSelectActivity.MANAGER_ACCOUNT:
 			vh.tv_club_account_type.setText(R.string.manager_account);
 			break;
 		}

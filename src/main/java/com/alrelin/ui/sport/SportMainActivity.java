@@ -646,7 +646,7 @@ public class SportMainActivity extends WJBaseActivity implements
             case R.id.tv_location_weather:
                 // 321 is the request code. The result is told apart by its result code in
                 // onActivityResult.
-                UIHelper.startSelectCity(this, 321);
+                UIHelper.startSelectCity(this, ClubSelectProvinceCityActivity.TYPE_LIVECITY);
                 break;
             case R.id.tv_setting:
                 SportSettingDialog dialog = new SportSettingDialog();

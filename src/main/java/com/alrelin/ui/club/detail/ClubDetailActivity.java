@@ -23,6 +23,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
 import com.trello.navi.Event;
 import com.alrelin.R;
+import com.alrelin.api.chat.ChatObserverUtils;
 import com.alrelin.api.chat.store.ClubMsgCountStore;
 import com.alrelin.api.chat.store.ClubNewAblumMsgStore;
 import com.alrelin.api.chat.store.ClubNewActMsgStore;
@@ -888,7 +889,7 @@ public class ClubDetailActivity extends WJBaseActivity implements View.OnClickLi
 				checkClubGuard();
 			}
 
-			checkClubGuard2();
+			checkMemberStatsTips();
 			indexPage.onMemberChange();
 			vh.immersiveActionBar.setTitle(info.title);
 			vh.clubIcon.load160X160Image(info.logo, 10);
@@ -906,7 +907,7 @@ public class ClubDetailActivity extends WJBaseActivity implements View.OnClickLi
 			} else {
 				BusProvider.getDefault().post(new BusEvent.ClubEvent(info.clubID, 1));
 				UIHelper.ToastGoodMessage(ClubDetailActivity.this, "加入成功");
-				info.roleType = 1;
+				info.roleType = ClubRoleType.TYPE_MENMBER;
 				info.memberCount++;
                 indexPage.onMemberChange();
 				vh.memberCount.setText("成员:" + info.memberCount);
@@ -919,7 +920,7 @@ public class ClubDetailActivity extends WJBaseActivity implements View.OnClickLi
 			}
         } else if (resp.getRequestType() == sRequestQuit) {
             BusProvider.getDefault().post(new BusEvent.ClubEvent(info.clubID, 2));
-            info.roleType = 0;
+            info.roleType = ClubRoleType.TYPE_NO_MENMBER;
             info.memberCount--;
             indexPage.onMemberChange();
             vh.memberCount.setText("成员:" + info.memberCount);
@@ -1116,7 +1117,7 @@ public class ClubDetailActivity extends WJBaseActivity implements View.OnClickLi
         if (bCleanNoteData) {
             // 如果点击了游记
             ClubNoteMsgStore.shareInstance().removeByClubId(clubId);
-            BusProvider.getDefault().post(new SysMsgEvent(50));
+            BusProvider.getDefault().post(new SysMsgEvent(ChatObserverUtils.CLUB_NEW_NOTE_UPDATE));
         }
 
         if (mClubNoticeWidget != null) {
@@ -1175,13 +1176,13 @@ public class ClubDetailActivity extends WJBaseActivity implements View.OnClickLi
         clubGuidePopup.setOnDismissPopupListener(new BasePopup.OnDismissPoppupListener() {
             @Override
             public void onDismissPopup() {
-                checkClubGuard2();
+                checkMemberStatsTips();
             }
         });
         clubGuidePopup.showPopupWindow();
     }
 
-    private void checkClubGuard2() {
+    private void checkMemberStatsTips() {
         if (isFinishing())
             return;
 
@@ -1194,7 +1195,7 @@ public class ClubDetailActivity extends WJBaseActivity implements View.OnClickLi
         if (clubGuidePopup != null && clubGuidePopup.isShowPopup()) //有引导界面显示中
             return;
 
-        if (info.roleType >= 2 &&
+        if (info.roleType >= ClubRoleType.TYPE_MASTER &&
                 LocalStore.shareInstance().getClubMemberStatsTipsNeedShow()) {
 
             try {
@@ -1202,25 +1203,25 @@ public class ClubDetailActivity extends WJBaseActivity implements View.OnClickLi
                 View popupView = getLayoutInflater().inflate(R.layout.dialog_club_member_stats_tips, null);
 
 
-                final PopupWindow facePopup = new PopupWindow(popupView);
-                memberStatsPopup = facePopup;
-                facePopup.setOutsideTouchable(true);
-                facePopup.setBackgroundDrawable(new BitmapDrawable());
-                facePopup.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
-                facePopup.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
+                final PopupWindow statsPopup = new PopupWindow(popupView);
+                memberStatsPopup = statsPopup;
+                statsPopup.setOutsideTouchable(true);
+                statsPopup.setBackgroundDrawable(new BitmapDrawable());
+                statsPopup.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
+                statsPopup.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
 
                 int offsetX = -getResources().getDimensionPixelSize(R.dimen.dp_0);
                 int offsetY = -getResources().getDimensionPixelSize(R.dimen.dp_65);
                 if (isFinishing())
                     return;
 
-                facePopup.showAsDropDown(vh.memberCount, offsetX, offsetY);
+                statsPopup.showAsDropDown(vh.memberCount, offsetX, offsetY);
 
                 popupView.setOnClickListener(new View.OnClickListener() {
 
                     @Override
                     public void onClick(View view) {
-                        facePopup.dismiss();
+                        statsPopup.dismiss();
                     }
                 });
             } catch (Exception e) {
@@ -1254,13 +1255,11 @@ public class ClubDetailActivity extends WJBaseActivity implements View.OnClickLi
     }
 
     private static int getColorWithAlpha(int color, float ratio) {
-        int newColor;
         int alpha = Math.round(Color.alpha(color) * ratio);
         int r = Color.red(color);
         int g = Color.green(color);
         int b = Color.blue(color);
-        newColor = Color.argb(alpha, r, g, b);
-        return newColor;
+        return Color.argb(alpha, r, g, b);
     }
 
     private void showShareActDialog() {

@@ -20,6 +20,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.alrelin.R;
+import com.alrelin.api.chat.ChatObserverUtils;
 import com.alrelin.api.chat.store.ClubMsgCountStore;
 import com.alrelin.api.chat.store.ClubNewAblumMsgStore;
 import com.alrelin.api.chat.store.ClubNoteMsgStore;
@@ -800,7 +801,7 @@ public class ClubDetailActivityOld extends WJBaseActivity implements View.OnClic
                 checkClubGuard();
             }
 
-            checkClubGuard2();
+            checkMemberStatsTips();
             indexPage.onMemberChange();
             vh.immersiveActionBar.setTitle(info.title);
             vh.clubIcon.load160X160Image(info.logo, 10);
@@ -819,7 +820,7 @@ public class ClubDetailActivityOld extends WJBaseActivity implements View.OnClic
             } else {
                 BusProvider.getDefault().post(new BusEvent.ClubEvent(info.clubID, 1));
                 UIHelper.ToastGoodMessage(ctx, "加入成功");
-                info.roleType = 1;
+                info.roleType = ClubRoleType.TYPE_MENMBER;
                 info.memberCount++;
                 indexPage.onMemberChange();
                 vh.memberCount.setText(":" + info.memberCount);
@@ -830,7 +831,7 @@ public class ClubDetailActivityOld extends WJBaseActivity implements View.OnClic
             }
         } else if (r.getRequestType() == sRequestQuit) {
             BusProvider.getDefault().post(new BusEvent.ClubEvent(info.clubID, 2));
-            info.roleType = 0;
+            info.roleType = ClubRoleType.TYPE_NO_MENMBER;
             info.memberCount--;
             indexPage.onMemberChange();
             vh.memberCount.setText(":" + info.memberCount);
@@ -1027,7 +1028,7 @@ public class ClubDetailActivityOld extends WJBaseActivity implements View.OnClic
         }
         if (bCleanNoteData) {
             ClubNoteMsgStore.shareInstance().removeByClubId(clubId);
-            BusProvider.getDefault().post(new SysMsgEvent(50));
+            BusProvider.getDefault().post(new SysMsgEvent(ChatObserverUtils.CLUB_NEW_NOTE_UPDATE));
         }
 
         if (mClubNoticeWidget != null) {
@@ -1088,13 +1089,13 @@ public class ClubDetailActivityOld extends WJBaseActivity implements View.OnClic
         clubGuidePopup.setOnDismissPopupListener(new BasePopup.OnDismissPoppupListener() {
             @Override
             public void onDismissPopup() {
-                checkClubGuard2();
+                checkMemberStatsTips();
             }
         });
         clubGuidePopup.showPopupWindow();
     }
 
-    private void checkClubGuard2() {
+    private void checkMemberStatsTips() {
         if (isFinishing()) {
             return;
         }
@@ -1109,7 +1110,7 @@ public class ClubDetailActivityOld extends WJBaseActivity implements View.OnClic
             return;
         }
 
-        if (info.roleType < 2 || !LocalStore.shareInstance().getClubMemberStatsTipsNeedShow()) {
+        if (info.roleType < ClubRoleType.TYPE_MASTER || !LocalStore.shareInstance().getClubMemberStatsTipsNeedShow()) {
             return;
         }
 

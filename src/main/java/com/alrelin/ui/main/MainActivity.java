@@ -261,7 +261,7 @@ public class MainActivity extends WJBaseRxFragmentActivity {
                                       PagerAdapter adapter) {
                 View tabIconView = getLayoutInflater().inflate(R.layout.item_main_tab, container, false);
                 TextView title = (TextView) tabIconView.findViewById(R.id.title);
-                title.setText(((FragmentPagerItem) pagerItems.get(position)).getTitle());
+                title.setText(pagerItems.get(position).getTitle());
                 ImageView icon = (ImageView) tabIconView.findViewById(R.id.icon);
                 icon.setImageResource(iconRes.get(position));
                 return tabIconView;

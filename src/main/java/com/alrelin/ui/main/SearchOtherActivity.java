@@ -226,11 +226,11 @@ public class SearchOtherActivity extends WJBaseActivity implements View.OnClickL
         private SearchTask mSearchTask;
         private SearchOtherActivity mActivity;
         //数据来源
-        TableList linkManList = (TableList) LinkmanRequest
+        TableList linkManList = LinkmanRequest
                 .loadCache(0);
-        TableList groupList = (TableList) GroupRequest
+        TableList groupList = GroupRequest
                 .loadCache();
-        TableList memberList = (TableList) ClubMemberListRequest
+        TableList memberList = ClubMemberListRequest
                 .loadCache();
 
         public SearchController(SearchOtherActivity activity) {

@@ -167,8 +167,8 @@ public class WebJsComponent {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(BusEvent.PayResultEvent event) {
         activity.dismissDialog();
-        if (((WJBaseWebActivity) activity).dialog != null) {
-            ((WJBaseWebActivity) activity).dialog.setMsgText(R.string.msg_handling);
+        if (activity.dialog != null) {
+            activity.dialog.setMsgText(R.string.msg_handling);
         }
         // 0: success, -2: cancelled, -1/-3/-4/-5: failure
         switch (event.code) {

@@ -308,7 +308,7 @@ public class MomentsDynamicDetailActivity extends WJBaseTableActivity implements
                 listView.onRefreshComplete();
                 listView.setHasMore(hasMore);
 
-                CommentInfo[] infos = (CommentInfo[]) data.getArrayList().toArray(new CommentInfo[0]);
+                CommentInfo[] infos = data.getArrayList().toArray(new CommentInfo[0]);
                 arrayList.addAll(Arrays.asList(infos));
                 if(bean.comments == null){
                     bean.comments = new ArrayList<>();

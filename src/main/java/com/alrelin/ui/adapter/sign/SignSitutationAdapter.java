@@ -178,7 +178,7 @@ public class SignSitutationAdapter extends ExpandableListViewAdapter<SignGroupBe
             boolean enable = false;
             // In state 0 only groups named exactly "已到" or "已签到" get a white background. Every
             // other group is shaded f5f5f5.
-            if (((SignGroupBean) getGroup(groupPosition)).groupName.equals("已到") || ((SignGroupBean) getGroup(groupPosition)).groupName.equals("已签到")) {
+            if (getGroup(groupPosition).groupName.equals("已到") || getGroup(groupPosition).groupName.equals("已签到")) {
                 enable = true;
             }
 

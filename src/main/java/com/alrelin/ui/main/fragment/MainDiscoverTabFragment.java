@@ -192,7 +192,7 @@ public class MainDiscoverTabFragment extends TabPage implements View.OnClickList
         vh.tv_InfomationRedDot = (TextView) view.findViewById(R.id.tv_infomation_reddot);
 
         vh.niv_DynamicAvatar = (NetImageView) view.findViewById(R.id.niv_dynamic_avatar);
-        vh.tv_NewDynamic = (TextView) (TextView) view.findViewById(R.id.dynamic_reddot_flag);
+        vh.tv_NewDynamic = (TextView) view.findViewById(R.id.dynamic_reddot_flag);
 
         vh.ll_ExtraItems = (LinearLayout) view.findViewById(R.id.ll_extra_item);
         vh.ll_ExtraItems1 = (LinearLayout) view.findViewById(R.id.ll_extra_item_1);

@@ -146,7 +146,7 @@ public class MultiBaseItem extends ItemViewDelegate implements View.OnClickListe
         actTime = (TextView) itemView.findViewById(R.id.moment_share_activity_tv_time);
         actClub = (TextView) itemView.findViewById(R.id.moment_share_from_club);
         actLayout = (LinearLayout) itemView.findViewById(R.id.moment_add_act);
-        actLine = (View) itemView.findViewById(R.id.line);
+        actLine = itemView.findViewById(R.id.line);
 
         praiseWidget = (PraiseWidget) itemView.findViewById(R.id.moment_praise);
         praiseLine = itemView.findViewById(R.id.moment_praise_line);

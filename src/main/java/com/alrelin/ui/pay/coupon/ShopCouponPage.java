@@ -200,13 +200,13 @@ public class ShopCouponPage extends WJBaseTableView implements OnResponseListene
             public void onSuccess(BaseResponse obj) {
                 proDlg.dismiss();
 
-                if (((BaseResponse) obj).getStatus() == 1) {
+                if (obj.getStatus() == 1) {
                     TableList sysTables = (TableList) obj.getData();
                     String url = (String) sysTables.getExtData(SysConstantsRequest.USER_INVITE_PAGE_URL);
 
                     UIHelper.startInviteFriendActivity(ShopCouponPage.this.getContext(), url);
                 } else {
-                    UIHelper.ToastErrorMessage(ShopCouponPage.this.getContext(), ((BaseResponse) obj).getError_msg());
+                    UIHelper.ToastErrorMessage(ShopCouponPage.this.getContext(), obj.getError_msg());
                 }
             }
         });

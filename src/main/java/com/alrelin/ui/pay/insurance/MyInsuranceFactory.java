@@ -76,7 +76,7 @@ public class MyInsuranceFactory extends AssemblyRecyclerItemFactory<MyInsuranceF
                 @Override
                 public void onClick(View v) {
                     if (cancelInsuranceAction != null) {
-                        cancelInsuranceAction.call((MyInsuranceInfo) getData());
+                        cancelInsuranceAction.call(getData());
                     }
                 }
             });
@@ -84,7 +84,7 @@ public class MyInsuranceFactory extends AssemblyRecyclerItemFactory<MyInsuranceF
                 @Override
                 public void onClick(View v) {
                     if (downloadInsuranceAction != null) {
-                        downloadInsuranceAction.call((MyInsuranceInfo) getData());
+                        downloadInsuranceAction.call(getData());
                     }
                 }
             });

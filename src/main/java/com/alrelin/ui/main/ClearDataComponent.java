@@ -6,6 +6,7 @@ import android.os.Bundle;
 
 import com.google.gson.JsonObject;
 import com.trello.navi.Listener;
+import com.alrelin.api.chat.ChatObserverUtils;
 import com.alrelin.api.chat.store.ChatMsgStore;
 import com.alrelin.api.chat.store.GroupMsgStore;
 import com.alrelin.api.chat.store.RecentContactBean;
@@ -285,7 +286,7 @@ public class ClearDataComponent {
                         // told the cleanup stopped whether or not it failed.
                         super.onError(e);
                         KLog.i("ljq", "删除群聊消息错误：", e);
-                        BusProvider.getDefault().post(new SysMsgEvent(99));
+                        BusProvider.getDefault().post(new SysMsgEvent(ChatObserverUtils.UPDATE_MSG_LIST));
                     }
 
                     @Override
@@ -299,7 +300,7 @@ public class ClearDataComponent {
                     public void onEnd() {
                         super.onEnd();
                         KLog.i("ljq", "删除1000之前群聊消息完成");
-                        BusProvider.getDefault().post(new SysMsgEvent(99));
+                        BusProvider.getDefault().post(new SysMsgEvent(ChatObserverUtils.UPDATE_MSG_LIST));
                     }
                 }));
 

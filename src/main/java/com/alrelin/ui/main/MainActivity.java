@@ -26,6 +26,7 @@ import com.permissionx.guolindev.PermissionX;
 import com.trello.navi.Event;
 import com.trello.navi.Listener;
 import com.alrelin.R;
+import com.alrelin.api.chat.ChatObserverUtils;
 import com.alrelin.api.chat.MessageNotification;
 import com.alrelin.api.chat.WJChatManager;
 import com.alrelin.api.chat.store.ChatMsgStore;
@@ -156,31 +157,31 @@ public class MainActivity extends WJBaseRxFragmentActivity {
         // Types 31 and 0 show the club notice over whichever activity is in front, not necessarily
         // this one.
         switch (event.type) {
-            case 4:
+            case ChatObserverUtils.TRY_FORCE_OFFLINE:
                 UIHelper.ToastErrorMessage(this, R.string.msg_account_other_login);
                 userLogout();
                 break;
-            case 31:
+            case ChatObserverUtils.CLUB_NOTICE_NOTIFY:
                 showClubNotice(AppManager.getAppManager().currentActivity());
                 break;
-            case 32:
+            case ChatObserverUtils.CLUB_NEW_MSG:
                 checkCreateClub();
                 break;
-            case 42:
-            case 64:
+            case ChatObserverUtils.ACT_SIGN_COLLECTION_INFO_NOTIFY:
+            case ChatObserverUtils.RED_PACKET_NOTIFY:
                 PopupManager.getInstance().showDialog();
                 break;
 
-            case 0:
+            case ChatObserverUtils.LOGIN_SUCCEED:
                 showClubNotice(AppManager.getAppManager().currentActivity());
                 PopupManager.getInstance().showDialog();
 
                 break;
-            case 11:
-            case 20:
+            case ChatObserverUtils.LOGIN_FAILED:
+            case ChatObserverUtils.LOGIN_OUT:
                 userLogout();
                 break;
-            case 63:
+            case ChatObserverUtils.ACT_WEB_POPUP_NOTIFY:
                 webComponent.loadWebDialog();
                 break;
         }

@@ -6,6 +6,7 @@ import android.os.Bundle;
 
 import com.trello.navi.Listener;
 import com.alrelin.R;
+import com.alrelin.api.chat.ChatObserverUtils;
 import com.alrelin.api.chat.store.MatchAssistantMsgStore;
 import com.alrelin.base.rx.BaseSubscriber;
 import com.alrelin.base.rx.RxSchedulers;
@@ -125,7 +126,7 @@ public class OnlineMatchComponent {
     public void onEventOnlineMatch(SysMsgEvent event) {
         switch (event.type) {
             // Only event type 67 triggers a recheck.
-            case 67:
+            case ChatObserverUtils.MATCH_ASSISTANT:
                 subject.onNext(null);
                 break;
         }

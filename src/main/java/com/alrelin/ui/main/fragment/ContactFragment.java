@@ -20,6 +20,7 @@ import androidx.fragment.app.Fragment;
 
 import com.permissionx.guolindev.PermissionX;
 import com.alrelin.R;
+import com.alrelin.api.chat.ChatObserverUtils;
 import com.alrelin.api.chat.store.NewFriendMsgBean;
 import com.alrelin.api.chat.store.NewFriendMsgStore;
 import com.alrelin.api.data.linkman.LinkmanInfo;
@@ -98,7 +99,7 @@ public class ContactFragment extends Fragment {
         KLog.i("收到一条消息 msg type0000:::::::::" + type);
         // Type 19 is also posted by this fragment after marking all new-friend messages read, so
         // the tip refreshes in both cases.
-        if (type == 19) {
+        if (type == ChatObserverUtils.CLUB_NEW_FRIEND_UPDATE) {
             KLog.i("收到一条消息 msg type:::::::::" + type);
             updateNewFriendTip();
         }
@@ -323,7 +324,7 @@ public class ContactFragment extends Fragment {
                         // Marks all as read before posting 19, so receivers running
                         // updateNewFriendTip see a count of 0 and hide the tip.
                         NewFriendMsgStore.shareInstance().makeAllAsRead();
-                        BusProvider.getDefault().post(new SysMsgEvent(19));
+                        BusProvider.getDefault().post(new SysMsgEvent(ChatObserverUtils.CLUB_NEW_FRIEND_UPDATE));
                         Bundler.newFriendActivity(false).start(getContext());
                         new_friend.setVisibility(View.VISIBLE);
                         rl_new_friend_tip.setVisibility(View.GONE);
@@ -431,7 +432,7 @@ public class ContactFragment extends Fragment {
     public void showContactCount(int newFriendsCount) {
         Bundle bundle = new Bundle();
         bundle.putInt("count", newFriendsCount);
-        BusProvider.getDefault().post(new SysMsgEvent(44, bundle));
+        BusProvider.getDefault().post(new SysMsgEvent(ChatObserverUtils.UPDATE_CONTACT_COUNT_NOTIFY, bundle));
     }
 
     /**

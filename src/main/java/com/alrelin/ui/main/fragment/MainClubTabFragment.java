@@ -13,6 +13,7 @@ import com.trello.navi.Event;
 import com.trello.navi.Listener;
 import com.trello.navi.rx.RxNavi;
 import com.alrelin.R;
+import com.alrelin.api.chat.ChatObserverUtils;
 import com.alrelin.api.data.activity.ActNewCountInfo;
 import com.alrelin.api.data.club.ClubInfo;
 import com.alrelin.api.data.club.ClubMsgCountNotifyInfo;
@@ -120,39 +121,39 @@ public class MainClubTabFragment extends TabPage implements View.OnClickListener
         // Most message types push subjectRedDot together with subjectDynamic or subjectManager.
         // Type 49 pushes only subjectSign.
         switch (event.type) {
-            case 33:
+            case ChatObserverUtils.CLUB_NEW_ACT_UPDATE:
                 KLog.d(TAG, "收到俱乐部新活动");
                 subjectDynamic.onNext(true);
                 subjectRedDot.onNext(true);
                 break;
-            case 34:
+            case ChatObserverUtils.CLUB_NEW_ALBUM_UPDATE:
                 KLog.d(TAG, "收到新相册");
                 subjectDynamic.onNext(true);
                 subjectRedDot.onNext(true);
                 break;
-            case 35:
+            case ChatObserverUtils.CLUB_NEW_ACT_DYNAMIC_UPDATE:
                 KLog.d(TAG, "收到俱乐部新动态");
                 subjectDynamic.onNext(true);
                 subjectRedDot.onNext(true);
                 break;
-            case 36:
-            case 37:
-            case 38:
+            case ChatObserverUtils.ACT_NEW_APPLY_UPDATE:
+            case ChatObserverUtils.ACT_NEW_MSG_UPDATE:
+            case ChatObserverUtils.CLEAN_ACT_NEW_MSG_APPLY:
                 KLog.d(TAG, "管理活动动态");
                 subjectManager.onNext(true);
                 subjectRedDot.onNext(true);
                 break;
-            case 40:
+            case ChatObserverUtils.CLUB_ACT_NEW_DYNAMIC_UPDATE:
                 KLog.d(TAG, "收到新活动动态");
                 subjectDynamic.onNext(true);
                 subjectRedDot.onNext(true);
                 break;
-            case 50:
+            case ChatObserverUtils.CLUB_NEW_NOTE_UPDATE:
                 KLog.d("收到俱乐部游记消息");
                 subjectDynamic.onNext(true);
                 subjectRedDot.onNext(true);
                 break;
-            case 49:
+            case ChatObserverUtils.MAIN_CLUB_RED_DOT_UPDATE:
                 KLog.d(TAG, "收到活动点名和信息收集状态：：： MAIN_CLUB_RED_DOT_UPDATE");
                 subjectSign.onNext(true);
                 break;

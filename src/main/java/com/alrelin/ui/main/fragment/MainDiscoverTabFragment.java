@@ -23,6 +23,7 @@ import com.trello.navi.Event;
 import com.trello.navi.Listener;
 import com.trello.navi.model.ViewCreated;
 import com.alrelin.R;
+import com.alrelin.api.chat.ChatObserverUtils;
 import com.alrelin.api.chat.UIUpdateManager;
 import com.alrelin.api.chat.store.MatchAssistantMsgStore;
 import com.alrelin.api.chat.store.MomentsDynamicMsgStore;
@@ -441,7 +442,7 @@ public class MainDiscoverTabFragment extends TabPage implements View.OnClickList
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMatchTips(SysMsgEvent event){
-        if (event.type == 67)
+        if (event.type == ChatObserverUtils.MATCH_ASSISTANT)
             showLight();
     }
 
@@ -451,9 +452,9 @@ public class MainDiscoverTabFragment extends TabPage implements View.OnClickList
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessage(SysMsgEvent event) {
-        if (event.type == 46
-                || event.type == 47
-                || event.type == 62) {
+        if (event.type == ChatObserverUtils.MOMENTS_DYNAMIC_NOTIFY
+                || event.type == ChatObserverUtils.MOMENTS_HAVE_DYNAMIC_NOTIFY
+                || event.type == ChatObserverUtils.UPDATE_DISCOVER_NOTIFY) {
             isNeedUpdate = true;
         }
     }
@@ -999,7 +1000,7 @@ public class MainDiscoverTabFragment extends TabPage implements View.OnClickList
      * Posts type 62 so the main menu badge is recalculated.
      */
     private void sendNofity() {
-        SysMsgEvent event = new SysMsgEvent(62);
+        SysMsgEvent event = new SysMsgEvent(ChatObserverUtils.UPDATE_DISCOVER_NOTIFY);
         BusProvider.getDefault().post(event);
     }
 

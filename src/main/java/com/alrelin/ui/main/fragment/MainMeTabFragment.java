@@ -17,6 +17,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.alrelin.R;
+import com.alrelin.api.chat.ChatObserverUtils;
 import com.alrelin.api.chat.UIUpdateManager;
 import com.alrelin.api.chat.store.NewFriendMsgStore;
 import com.alrelin.api.chat.store.SportStepStore;
@@ -110,26 +111,26 @@ public class MainMeTabFragment extends TabPage implements View.OnClickListener, 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessage(SysMsgEvent event) {
         switch (event.type) {
-            case 19:
-            case 44:
+            case ChatObserverUtils.CLUB_NEW_FRIEND_UPDATE:
+            case ChatObserverUtils.UPDATE_CONTACT_COUNT_NOTIFY:
                 updateMeTabCount();
                 break;
-            case 60:
+            case ChatObserverUtils.PAY_ORDER_COUNT_UPDATE:
                 updateMeTabCount();
                 break;
-            case 61:
+            case ChatObserverUtils.PAY_ORDER_CHANG_NOTIFY:
                 getOrderCount();
                 break;
-            case 66:
+            case ChatObserverUtils.SPORT_BEST_RECORD_UPDTE:
                 upCountReq();
             default:
                 break;
         }
         // This only sets a flag, so a burst of these messages costs a single updateUI when the
         // next UpdateUIEvent arrives.
-        if (event.type == 19 ||
-                event.type == 44 ||
-                event.type == 60) {
+        if (event.type == ChatObserverUtils.CLUB_NEW_FRIEND_UPDATE ||
+                event.type == ChatObserverUtils.UPDATE_CONTACT_COUNT_NOTIFY ||
+                event.type == ChatObserverUtils.PAY_ORDER_COUNT_UPDATE) {
             isNeedUpdate = true;
         }
     }
@@ -218,7 +219,7 @@ public class MainMeTabFragment extends TabPage implements View.OnClickListener, 
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(BusEvent.RefundMsgEvent event) {
-        BusProvider.getDefault().post(new SysMsgEvent(60, null));
+        BusProvider.getDefault().post(new SysMsgEvent(ChatObserverUtils.PAY_ORDER_COUNT_UPDATE, null));
         updateUI();
     }
 
@@ -711,7 +712,7 @@ public class MainMeTabFragment extends TabPage implements View.OnClickListener, 
         super.onSuccess(resp);
         if (1 == resp.getStatus()) {
             if (resp.getRequestType() == 291) {
-                BusProvider.getDefault().post(new SysMsgEvent(60, null));
+                BusProvider.getDefault().post(new SysMsgEvent(ChatObserverUtils.PAY_ORDER_COUNT_UPDATE, null));
             } else if (resp.getRequestType() == sRequestUploadCover) {
                 WJUploadInfo uploadInfo = (WJUploadInfo) resp.getData();
                 if (uploadInfo == null) {
@@ -729,7 +730,7 @@ public class MainMeTabFragment extends TabPage implements View.OnClickListener, 
             } else if (resp.getRequestType() == sRequestSetCover) {
                 if (StringUtils.notEmpty(mRequestSetCover.cover) && StringUtils.notEmpty(mRequestSetCover.cover)) {
                     LocalStore.shareInstance().setUserSpaceCover(WJSession.sharedWJSession().getUserid(), mRequestSetCover.cover);
-                    BusProvider.getDefault().post(new SysMsgEvent(48));
+                    BusProvider.getDefault().post(new SysMsgEvent(ChatObserverUtils.CHANGE_SPACE_COVER));
                 }
             } else if (resp.getRequestType() == 1) {
                 // The data must read as an integer, or valueOf throws NumberFormatException.
@@ -752,11 +753,11 @@ public class MainMeTabFragment extends TabPage implements View.OnClickListener, 
                 initUi();
                 //删除我的缓存
                 UserBasicInfoRequest.delCache(0L, WJSession.sharedWJSession().getUserid());
-                BusProvider.getDefault().post(new SysMsgEvent(99));
+                BusProvider.getDefault().post(new SysMsgEvent(ChatObserverUtils.UPDATE_MSG_LIST));
             }
             updateWarnStatus();
         } else if (resp.getRequestType() == 5 && resp.getError_code() == 103) {
-            BusProvider.getDefault().post(new SysMsgEvent(11));
+            BusProvider.getDefault().post(new SysMsgEvent(ChatObserverUtils.LOGIN_FAILED));
         }
     }
 

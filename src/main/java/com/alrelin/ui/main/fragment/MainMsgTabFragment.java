@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.permissionx.guolindev.PermissionX;
 import com.alrelin.R;
+import com.alrelin.api.chat.ChatObserverUtils;
 import com.alrelin.api.chat.UIUpdateManager;
 import com.alrelin.api.chat.store.ActivityMsgStore;
 import com.alrelin.api.chat.store.ChatMsgStore;
@@ -97,8 +98,8 @@ public class MainMsgTabFragment extends TabPage implements AdapterView.OnItemCli
 	@Subscribe (threadMode = ThreadMode.MAIN)
 	public void onMessage(SysMsgEvent event) {
 		int type = event.type;
-		if(type == 1 ||type == 0 || type == 12 || type == 3
-				|| type == 2 || type == 14|| type == 99 || type == 39|| type == 51 || type == 32 || type == 65 || type == 67) {
+		if(type == ChatObserverUtils.MESSAGE_RECEIVED ||type == ChatObserverUtils.LOGIN_SUCCEED || type == ChatObserverUtils.OPEN_DATABASE || type == ChatObserverUtils.MESSAGE_VIEWED
+				|| type == ChatObserverUtils.MESSAGE_SENT_STATE || type == ChatObserverUtils.CHAT_SHIELD|| type == ChatObserverUtils.UPDATE_MSG_LIST || type == ChatObserverUtils.ACT_NEW_MSG_IN_MSG_LIST|| type == ChatObserverUtils.INFO_REPLY_NEW_MSG_IN_MSG_LIST || type == ChatObserverUtils.CLUB_NEW_MSG || type == ChatObserverUtils.SPORT_NOTIFY || type == ChatObserverUtils.MATCH_ASSISTANT) {
 			KLog.i("收到一条MainMsgTabFragment消息 msg type:::::::::" + type);
 			isNeedUpdate = true;
 		}

@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.alrelin.R;
+import com.alrelin.api.chat.ChatObserverUtils;
 import com.alrelin.api.utils.LocalStore;
 import com.alrelin.events.BusProvider;
 import com.alrelin.events.SysMsgEvent;
@@ -123,14 +124,14 @@ public class CouponActivity extends WJBaseActivity {
 					case 0:
 						if(LocalStore.shareInstance().getUnreadMallCouponCount() > 0){
 							LocalStore.shareInstance().setUnreadMallCouponCount(0);
-							BusProvider.getDefault().post(new SysMsgEvent(60));
+							BusProvider.getDefault().post(new SysMsgEvent(ChatObserverUtils.PAY_ORDER_COUNT_UPDATE));
 						}
 						break;
 						
 					case 1:
 						if(LocalStore.shareInstance().getUnreadActCouponCount() > 0){
 							LocalStore.shareInstance().setUnreadActCouponCount(0);
-							BusProvider.getDefault().post(new SysMsgEvent(60));
+							BusProvider.getDefault().post(new SysMsgEvent(ChatObserverUtils.PAY_ORDER_COUNT_UPDATE));
 						}
 						break;
 					default:

@@ -7,6 +7,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.alrelin.R;
+import com.alrelin.api.chat.ChatObserverUtils;
 import com.alrelin.api.chat.store.RefundMsgStore;
 import com.alrelin.api.data.pay.MoneyAccountInfo;
 import com.alrelin.api.http.BaseResponse;
@@ -234,7 +235,7 @@ public class MyWalletActivity extends WJBaseActivity implements View.OnClickList
         switch (event.type) {
             // Only type 60 refreshes the order count and coupon dot; other system message types
             // are ignored here.
-            case 60:
+            case ChatObserverUtils.PAY_ORDER_COUNT_UPDATE:
                 updateOrderCount();
                 upDateWalletRedDot();
                 break;

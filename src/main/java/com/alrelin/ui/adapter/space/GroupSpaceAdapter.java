@@ -13,6 +13,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.alrelin.R;
+import com.alrelin.api.chat.ChatObserverUtils;
 import com.alrelin.api.chat.store.GroupMsgStore;
 import com.alrelin.api.chat.store.RecentContactStore;
 import com.alrelin.api.data.activity.ClubActInfo;
@@ -633,7 +634,7 @@ public class GroupSpaceAdapter extends BaseAdapter implements View.OnClickListen
                     //修改会话列表最近一条消息
                     RecentContactStore.shareInstance().modifyLastMsg(mDetailInfo.getGroupId(), "");
                     //修改会话列表
-                    BusProvider.getDefault().post(new SysMsgEvent(99));
+                    BusProvider.getDefault().post(new SysMsgEvent(ChatObserverUtils.UPDATE_MSG_LIST));
                 }
                 // The success toast is shown even when there are no details to clear.
                 UIHelper.ToastGoodMessage(mContext, mContext.getResources().getString(R.string.msg_clear_success));
@@ -697,7 +698,7 @@ public class GroupSpaceAdapter extends BaseAdapter implements View.OnClickListen
                     // 刷新GroupDetailInfo缓存
                     GroupBasicInfoRequest.removeCache(mDetailInfo.getGroupId());
                     // 修改会话列表
-                    BusProvider.getDefault().post(new SysMsgEvent(99));
+                    BusProvider.getDefault().post(new SysMsgEvent(ChatObserverUtils.UPDATE_MSG_LIST));
                     // Other screens listening for this group's name get the new value.
                     BusProvider.getDefault().post(new BusEvent.GroupNameChangeEvent(mDetailInfo.getGroupId(), groupName));
                 } else {

@@ -9,6 +9,7 @@ import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alrelin.R;
+import com.alrelin.api.chat.ChatObserverUtils;
 import com.alrelin.api.utils.LocalStore;
 import com.alrelin.events.BusProvider;
 import com.alrelin.events.SysMsgEvent;
@@ -108,13 +109,13 @@ public class CouponActivity extends WJBaseActivity {
                         case 0:
                             if (LocalStore.shareInstance().getUnreadMallCouponCount() > 0){
                                 LocalStore.shareInstance().setUnreadMallCouponCount(0);
-                                BusProvider.getDefault().post(new SysMsgEvent(60));
+                                BusProvider.getDefault().post(new SysMsgEvent(ChatObserverUtils.PAY_ORDER_COUNT_UPDATE));
                             }
                             break;
                         case 1:
                             if (LocalStore.shareInstance().getUnreadActCouponCount() > 0){
                                 LocalStore.shareInstance().setUnreadActCouponCount(0);
-                                BusProvider.getDefault().post(new SysMsgEvent(60));
+                                BusProvider.getDefault().post(new SysMsgEvent(ChatObserverUtils.PAY_ORDER_COUNT_UPDATE));
                             }
                             break;
                     }

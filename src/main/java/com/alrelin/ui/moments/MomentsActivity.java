@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.alrelin.R;
+import com.alrelin.api.chat.ChatObserverUtils;
 import com.alrelin.api.chat.store.MomentsDynamicMsgStore;
 import com.alrelin.api.data.moments.CommentInfo;
 import com.alrelin.api.data.moments.ContentInfo;
@@ -155,12 +156,12 @@ public class MomentsActivity extends WJBaseTableActivityNew implements View.OnCl
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessage(SysMsgEvent event) {
 	switch (event.type) {
-	case 46:
-	case 47:
+	case ChatObserverUtils.MOMENTS_DYNAMIC_NOTIFY:
+	case ChatObserverUtils.MOMENTS_HAVE_DYNAMIC_NOTIFY:
 	    updateMessage();
 	    break;
 
-	case 48:
+	case ChatObserverUtils.CHANGE_SPACE_COVER:
 	    uploadHeaderView(LocalStore.shareInstance().getUserSpaceCover(WJSession.sharedWJSession().getUserid()));
 	    break;
 	default:
@@ -224,7 +225,7 @@ public class MomentsActivity extends WJBaseTableActivityNew implements View.OnCl
 	// updateMessage.
 	BusProvider.getDefault().register(this);
 	LocalStore.shareInstance().setMomentsDynamicAvater(WJSession.sharedWJSession().getUserid(), "");
-	BusProvider.getDefault().post(new SysMsgEvent(47));
+	BusProvider.getDefault().post(new SysMsgEvent(ChatObserverUtils.MOMENTS_HAVE_DYNAMIC_NOTIFY));
 	// getMyAlbumLIst is static and shared by every instance, so each onCreate resets all its
 	// parameters before executing it.
 	getMyAlbumLIst.setStart("0");
@@ -680,7 +681,7 @@ public class MomentsActivity extends WJBaseTableActivityNew implements View.OnCl
 			    LocalStore.shareInstance().setUserSpaceCover(WJSession.sharedWJSession().getUserid(),
 				    mRequestHolder.mRequestSetCover.cover);
 			    uploadHeaderView(mRequestHolder.mRequestSetCover.cover);
-			    BusProvider.getDefault().post(new SysMsgEvent(48));
+			    BusProvider.getDefault().post(new SysMsgEvent(ChatObserverUtils.CHANGE_SPACE_COVER));
 			}
 			break;
 		    case REQUEST_TYPE_CREATE_COMMENT:

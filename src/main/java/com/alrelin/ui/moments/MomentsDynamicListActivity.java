@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alrelin.R;
+import com.alrelin.api.chat.ChatObserverUtils;
 import com.alrelin.api.data.moments.ContentInfo;
 import com.alrelin.api.data.moments.ContentTypeInfo;
 import com.alrelin.api.data.moments.PersonDynamics;
@@ -213,7 +214,7 @@ public class MomentsDynamicListActivity extends WJBaseTableActivityNew implement
 							mRequestSetCover.cover);
 					updateCover(mRequestSetCover.cover);
 					BusProvider.getDefault().post(
-							new SysMsgEvent(48));
+							new SysMsgEvent(ChatObserverUtils.CHANGE_SPACE_COVER));
 				}
 				break;
 			}

@@ -6,6 +6,7 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 
 import com.alrelin.R;
+import com.alrelin.api.chat.ChatObserverUtils;
 import com.alrelin.api.chat.store.MomentsDynamicMsgStore;
 import com.alrelin.api.data.moments.MomentsDynamicMsgInfo;
 import com.alrelin.api.http.BaseResponse;
@@ -39,7 +40,7 @@ public class MomentsMsgListActivity extends WJBaseActivity
 		// come back empty.
 		loadData();
 		MomentsDynamicMsgStore.shareInstance().makeAllAsRead();
-		BusProvider.getDefault().post(new SysMsgEvent(46));
+		BusProvider.getDefault().post(new SysMsgEvent(ChatObserverUtils.MOMENTS_DYNAMIC_NOTIFY));
 	}
 	private void initViews() {
 		immersiveActionBar.setDisplayHomeAsUp();

@@ -366,7 +366,7 @@ public class MainMeTabFragment extends TabPage implements View.OnClickListener, 
         vh.fl_TodayStep = pView.findViewById(R.id.fl_taday_step);
         vh.view_status = pView.findViewById(R.id.view_status);
         // The status spacer view is shown only from API 19 up.
-        if (android.os.Build.VERSION.SDK_INT >= 19) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT) {
             vh.view_status.setVisibility(View.VISIBLE);
         } else {
             vh.view_status.setVisibility(View.GONE);

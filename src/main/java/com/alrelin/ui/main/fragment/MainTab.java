@@ -2,6 +2,7 @@ package com.alrelin.ui.main.fragment;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -241,8 +242,7 @@ public class MainTab extends LinearLayout implements View.OnClickListener {
 		badgeWidget.setBadgeBackgroundColor(getResources().getColor(R.color.color_ff4c48));
 		badgeWidget.setBadgeMargin(15,0,0,18);
 		badgeWidget.setRoundedSize(4);
-		// unit 2 = sp
-		badgeWidget.setTextSize(2, 12f);
+		badgeWidget.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12f);
 	}
     
     public interface OnTabItemClickListener{

@@ -2,6 +2,7 @@ package com.alrelin.ui.main.fragment;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -62,7 +63,7 @@ public class ShareFragment extends PageFragment {
         super.onCreateView(inflater, container, savedInstanceState);
 
         view = inflater.inflate(R.layout.fragment_share, container, false);
-        view.setBackgroundColor(0xffffffff);
+        view.setBackgroundColor(Color.WHITE);
         initView(view);
 
         //为状态栏留出顶部间距

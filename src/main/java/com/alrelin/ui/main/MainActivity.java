@@ -61,6 +61,7 @@ import com.alrelin.service.sport.step.StepService;
 import com.alrelin.ui.WJApplication;
 import com.alrelin.ui.act.dialog.ClubNoticeDialog;
 import com.alrelin.ui.adapter.club.ClubNotifyInfoWrap;
+import com.alrelin.ui.club.ClubSelectProvinceCityActivity;
 import com.alrelin.ui.main.fragment.MainActTabFragment;
 import com.alrelin.ui.main.fragment.MainClubTabFragment;
 import com.alrelin.ui.main.fragment.MainDiscoverTabFragment;
@@ -439,7 +440,7 @@ public class MainActivity extends WJBaseRxFragmentActivity {
             }
         }
         // Result code 57 is checked regardless of requestCode.
-        if (resultCode == 57) {
+        if (resultCode == ClubSelectProvinceCityActivity.RESULT_CODE) {
             // 选择城市返回
             LocalStore.shareInstance().setLocationNeedUpdate(true);
             String cityName = data.getStringExtra("selected_city_str");

@@ -486,7 +486,7 @@ public class MainDiscoverTabFragment extends TabPage implements View.OnClickList
         if (discoverExtraItemMessageRequest == null) {
             discoverExtraItemMessageRequest = new DiscoverExtraItemMessageRequest();
             discoverExtraItemMessageRequest.setOnResponseListener(this);
-            discoverExtraItemMessageRequest.setRequestType(2438);
+            discoverExtraItemMessageRequest.setRequestType(DiscoverExtraItemMessageRequest.DISCOVER_ITEM_MESSAGE);
             addRequest(discoverExtraItemMessageRequest);
         }
         DiscoverExtraItemMessageInfo info = LocalStore.shareInstance().getDiscoverItemMessage();
@@ -520,7 +520,7 @@ public class MainDiscoverTabFragment extends TabPage implements View.OnClickList
 
         if (response.getStatus() == 1) {
             switch (response.getRequestType()) {
-                case 2438:
+                case DiscoverExtraItemMessageRequest.DISCOVER_ITEM_MESSAGE:
                     DiscoverExtraItemMessageInfo info = (DiscoverExtraItemMessageInfo) response.getData();
                     setMessage(info);
                     break;

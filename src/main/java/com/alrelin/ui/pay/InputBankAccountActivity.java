@@ -12,6 +12,7 @@ import com.alrelin.api.data.pay.PayAccountInfo;
 import com.alrelin.api.data.pay.UnbindListInfo;
 import com.alrelin.api.http.BaseResponse;
 import com.alrelin.api.http.request.pay.SetPayAccountRequest;
+import com.alrelin.ui.club.ClubSelectProvinceCityActivity;
 import com.alrelin.ui.main.WJBaseActivity;
 import com.alrelin.utils.StringUtils;
 import com.alrelin.utils.UIHelper;
@@ -73,7 +74,7 @@ public class InputBankAccountActivity extends WJBaseActivity implements View.OnC
             case R.id.layout_select_area:
                 // The chosen city comes back in onActivityResult, where request code 321 is not
                 // checked.
-                UIHelper.startSelectCity(this,321);
+                UIHelper.startSelectCity(this,ClubSelectProvinceCityActivity.TYPE_LIVECITY);
                 break;
             case R.id.right_btn:
                 mSetPayAccountRequest.real_name = personName;
@@ -139,7 +140,7 @@ public class InputBankAccountActivity extends WJBaseActivity implements View.OnC
         super.onActivityResult(requestCode, resultCode, data);
         // Only result code 57 is handled; any other result, including a cancelled picker, keeps
         // the previous city.
-        if(resultCode == 57){
+        if(resultCode == ClubSelectProvinceCityActivity.RESULT_CODE){
             cityName = data.getStringExtra("selected_city_str");
             city.setText(cityName);
         }

@@ -380,7 +380,7 @@ public class RefundCheckActivity extends MvpActivity<RefundCheckView, RefundChec
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 360) {
+        if (requestCode == PayRefundActivity.REQUEST_PAY_REFUND) {
             listView.manualRefresh();
         }
     }

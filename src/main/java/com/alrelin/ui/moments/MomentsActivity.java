@@ -567,9 +567,8 @@ public class MomentsActivity extends WJBaseTableActivityNew implements View.OnCl
 	super.onActivityResult(requestCode, resultCode, data);
 
 
-	// 60 is the same value as CALL_BACK_TO_REFRESH. A successful result for it only reloads the
-	// list.
-	if (requestCode == 60 && resultCode == Activity.RESULT_OK) {
+	// A successful result for CALL_BACK_TO_REFRESH only reloads the list.
+	if (requestCode == CALL_BACK_TO_REFRESH && resultCode == Activity.RESULT_OK) {
 	    listView.manualRefresh();
 	    return;
 	}

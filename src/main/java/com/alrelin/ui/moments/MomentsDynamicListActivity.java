@@ -390,7 +390,7 @@ public class MomentsDynamicListActivity extends WJBaseTableActivityNew implement
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		// A result with both codes equal to 60 refreshes the list.
-		if (requestCode == 60 && resultCode == 60) {
+		if (requestCode == MomentsActivity.CALL_BACK_TO_REFRESH && resultCode == 60) {
 			mListView.manualRefresh();
 		}
 		if (ImageSelectorUtils.isImagaSelectorResult(requestCode)) {

@@ -645,7 +645,7 @@ public class MainMeTabFragment extends TabPage implements View.OnClickListener, 
         }
 
         personDataRequest.setUserid(WJSession.sharedWJSession().getUserid());
-        personDataRequest.setRequestType(5);
+        personDataRequest.setRequestType(sREQUEST_COUNT);
         personDataRequest.setOnResponseListener(this);
         personDataRequest.execute(false);
     }
@@ -737,7 +737,7 @@ public class MainMeTabFragment extends TabPage implements View.OnClickListener, 
                 accountStatus = Integer.valueOf(resp.getData().toString());
             } else if (resp.getRequestType() == 2) {
                 bindInfo = (BindInfo) resp.getData();
-            } else if (resp.getRequestType() == 5) {
+            } else if (resp.getRequestType() == sREQUEST_COUNT) {
                 mMeInfo = (MeInfo) resp.getData();
                 // compareInfo must run before anything updates olderInfo, so it sees the previous
                 // snapshot.
@@ -756,7 +756,7 @@ public class MainMeTabFragment extends TabPage implements View.OnClickListener, 
                 BusProvider.getDefault().post(new SysMsgEvent(ChatObserverUtils.UPDATE_MSG_LIST));
             }
             updateWarnStatus();
-        } else if (resp.getRequestType() == 5 && resp.getError_code() == 103) {
+        } else if (resp.getRequestType() == sREQUEST_COUNT && resp.getError_code() == 103) {
             BusProvider.getDefault().post(new SysMsgEvent(ChatObserverUtils.LOGIN_FAILED));
         }
     }

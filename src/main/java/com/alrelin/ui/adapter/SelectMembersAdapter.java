@@ -564,8 +564,7 @@ public class SelectMembersAdapter extends ExpandableListViewAdapter {
         int cc = getChildrenCount(groupPosition);
         ActSignupGroupInfo ggroup = (ActSignupGroupInfo) getGroup(groupPosition);
         // A group with no members and selectCount 0 counts as all selected.
-        boolean flag = ggroup.selectCount == cc ? true:false;
-        return flag;
+        return ggroup.selectCount == cc ? true:false;
     }
 	
 	public void updataListData(List<Object> group, List<Object> child){

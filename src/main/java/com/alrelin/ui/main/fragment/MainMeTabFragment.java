@@ -849,9 +849,7 @@ public class MainMeTabFragment extends TabPage implements View.OnClickListener, 
         html += "</font>";
         html += getResources().getString(R.string.warning_tip_3);
 
-        String str = String.format(html);
-        Spanned spanned = Html.fromHtml(str);
-        return spanned;
+        return Html.fromHtml(String.format(html));
     }
 
     /**

@@ -439,8 +439,7 @@ public class CollectionActivity extends WJBaseActivity implements View.OnClickLi
                     // The item is read again when the popup is tapped, using the position captured
                     // at long press.
                     collectionInfo = (CollectionInfo) mlist.get(position);
-                    String id1 = Long.toString(collectionInfo.favID);
-                    deleteRequest(id1);
+                    deleteRequest(Long.toString(collectionInfo.favID));
                     popupWindow.dismiss();
                     collectionAdapter.notifyDataSetChanged();
                 }

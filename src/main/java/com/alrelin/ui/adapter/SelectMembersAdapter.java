@@ -229,9 +229,9 @@ public class SelectMembersAdapter extends ExpandableListViewAdapter {
 
         ActSignupGroupInfo mGroup = (ActSignupGroupInfo) getGroup(groupPosition);
         mGroup.isOnCheck = true;
-        int cc = getRealChildrenCount(groupPosition);
+        int childCount = getRealChildrenCount(groupPosition);
 
-        for(int i = 0; i < cc; i++){
+        for(int i = 0; i < childCount; i++){
             ActSignupUserInfo cInfo = (ActSignupUserInfo) getChild(groupPosition, i);
             if(mActivityType == 2)
             {
@@ -259,7 +259,7 @@ public class SelectMembersAdapter extends ExpandableListViewAdapter {
         }
         // selectCount is set to the full child count, which is the value isAllSelect and
         // updataHeaderCheck compare against.
-        mGroup.selectCount = cc;
+        mGroup.selectCount = childCount;
         updataNavigationBarTitleCount();
         notifyDataSetChanged();
         updataHeaderCheck();
@@ -276,8 +276,8 @@ public class SelectMembersAdapter extends ExpandableListViewAdapter {
 	    for (int k = 0; k < getGroupCount(); k++) {
             
             //组员
-            int cc = getChildrenCount(k);
-            for (int i = 0; i < cc; i++) {
+            int childCount = getChildrenCount(k);
+            for (int i = 0; i < childCount; i++) {
                 ActSignupUserInfo cInfo = (ActSignupUserInfo) getChild(k, i);
 
                 // While slots remain, every member can be tapped. At 0, only checked members stay
@@ -303,8 +303,8 @@ public class SelectMembersAdapter extends ExpandableListViewAdapter {
 
         ActSignupGroupInfo mGroup = (ActSignupGroupInfo) getGroup(groupPosition);
         mGroup.isOnCheck = false;
-        int cc = getRealChildrenCount(groupPosition);
-        for(int i = 0; i < cc; i++){
+        int childCount = getRealChildrenCount(groupPosition);
+        for(int i = 0; i < childCount; i++){
             ActSignupUserInfo cInfo = (ActSignupUserInfo) getChild(groupPosition, i);
             if (mActivityType == 2) {
                 // Each checked member gives its SMS slot back to freeMsg as it is cleared.
@@ -337,11 +337,11 @@ public class SelectMembersAdapter extends ExpandableListViewAdapter {
     
 	    //组遍历
 	    for (int k = 0; k < getGroupCount(); k++) {
-	        int cc = getChildrenCount(k);
+	        int childCount = getChildrenCount(k);
 	        ((ActSignupGroupInfo) getGroup(k)).isOnCheck = true;
-	        ((ActSignupGroupInfo) getGroup(k)).selectCount = cc;
+	        ((ActSignupGroupInfo) getGroup(k)).selectCount = childCount;
 	        //组员
-            for (int i = 0; i < cc; i++) {
+            for (int i = 0; i < childCount; i++) {
                 ActSignupUserInfo cInfo = (ActSignupUserInfo) getChild(k, i);
                 if (mActivityType == 2) {
                     // Same slot accounting as setSelectAll, repeated across every group. A member
@@ -385,12 +385,12 @@ public class SelectMembersAdapter extends ExpandableListViewAdapter {
 	public void clearSelectAllGroup(View headerCheckLayout) {
 	    //组遍历
         for (int k = 0; k < getGroupCount(); k++) {
-            int cc = getChildrenCount(k);
+            int childCount = getChildrenCount(k);
 
             ((ActSignupGroupInfo) getGroup(k)).isOnCheck = false;
             ((ActSignupGroupInfo) getGroup(k)).selectCount = 0;
             //组员
-            for (int i = 0; i < cc; i++) {
+            for (int i = 0; i < childCount; i++) {
                 ActSignupUserInfo cInfo = (ActSignupUserInfo) getChild(k, i);
                 if (mActivityType == 2) {
                     if (cInfo.isOnCheck) {
@@ -468,8 +468,8 @@ public class SelectMembersAdapter extends ExpandableListViewAdapter {
             ((ActSignupGroupInfo) getGroup(k)).isOnCheck = false;
             ((ActSignupGroupInfo) getGroup(k)).isClick = false;
             ((ActSignupGroupInfo) getGroup(k)).selectCount = 0;
-            int cc = getChildrenCount(k);
-            for (int i = 0; i < cc; i++) {
+            int childCount = getChildrenCount(k);
+            for (int i = 0; i < childCount; i++) {
                 ActSignupUserInfo cInfo = (ActSignupUserInfo) getChild(k, i);
                 cInfo.isClick = false;
                 cInfo.isOnCheck = false;
@@ -482,13 +482,13 @@ public class SelectMembersAdapter extends ExpandableListViewAdapter {
 	}
 	
 	public void updataHeaderCheck() {
-        int ii = 0;
+        int selectedCount = 0;
         for (int i = 0; i < getGroupCount(); i++) {
-            ii += ((ActSignupGroupInfo) getGroup(i)).selectCount;
+            selectedCount += ((ActSignupGroupInfo) getGroup(i)).selectCount;
         }
         // The header shows checked only when the per-group selectCount values add up to countSum.
         // With no members at all, 0 == 0 and the header shows checked.
-        if(ii == countSum){
+        if(selectedCount == countSum){
             headerViewCheck.setImageResource(R.drawable.ico_checked);
             headerCheckLayout.setTag(true);
         }
@@ -505,8 +505,8 @@ public class SelectMembersAdapter extends ExpandableListViewAdapter {
         //组遍历
         for (int k = 0; k < getGroupCount(); k++) {
             //组员
-            int cc = getChildrenCount(k);
-            for (int i = 0; i < cc; i++) {
+            int childCount = getChildrenCount(k);
+            for (int i = 0; i < childCount; i++) {
                 if (((ActSignupUserInfo) getChild(k, i)).isOnCheck) {
                     long id = ((ActSignupUserInfo) getChild(k, i)).applyID;
                     resultList.add(id);
@@ -522,8 +522,8 @@ public class SelectMembersAdapter extends ExpandableListViewAdapter {
         //组遍历
         for (int k = 0; k < getGroupCount(); k++) {
             //组员
-            int cc = getChildrenCount(k);
-            for (int i = 0; i < cc; i++) {
+            int childCount = getChildrenCount(k);
+            for (int i = 0; i < childCount; i++) {
                 if (((ActSignupUserInfo) getChild(k, i)).isOnCheck) {
                     long id = ((ActSignupUserInfo) getChild(k, i)).applyID;
                     resultList.add(id);
@@ -538,8 +538,8 @@ public class SelectMembersAdapter extends ExpandableListViewAdapter {
         //组遍历
         for (int k = 0; k < getGroupCount(); k++) {
             //组员
-            int cc = getChildrenCount(k);
-            for (int i = 0; i < cc; i++) {
+            int childCount = getChildrenCount(k);
+            for (int i = 0; i < childCount; i++) {
                 if (((ActSignupUserInfo) getChild(k, i)).isOnCheck) {
                 	ActSignupUserInfo uInfo = ((ActSignupUserInfo) getChild(k, i));
                 	// Members who signed up themselves with a nonzero userID go into getArrayList
@@ -561,10 +561,10 @@ public class SelectMembersAdapter extends ExpandableListViewAdapter {
 
 	
 	private boolean isAllSelect(int groupPosition) {
-        int cc = getChildrenCount(groupPosition);
-        ActSignupGroupInfo ggroup = (ActSignupGroupInfo) getGroup(groupPosition);
+        int childCount = getChildrenCount(groupPosition);
+        ActSignupGroupInfo group = (ActSignupGroupInfo) getGroup(groupPosition);
         // A group with no members and selectCount 0 counts as all selected.
-        return ggroup.selectCount == cc ? true:false;
+        return group.selectCount == childCount ? true:false;
     }
 	
 	public void updataListData(List<Object> group, List<Object> child){

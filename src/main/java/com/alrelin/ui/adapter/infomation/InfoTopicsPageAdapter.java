@@ -82,12 +82,12 @@ public class InfoTopicsPageAdapter extends BaseAdapter {
 
         minfoReq  = new InformationTopicsRequest();
             // Show how many articles were added since the topic was last opened
-            int aa = LocalStore.shareInstance().getTopicsColumnCount(info.columnID);
-            // For example, a stored count of 10 and a columnCount of 13 give bb = 3. A stored
+            int storedCount = LocalStore.shareInstance().getTopicsColumnCount(info.columnID);
+            // For example, a stored count of 10 and a columnCount of 13 give newCount = 3. A stored
             // count at or above columnCount shows the plain entry text.
-            if(aa < info.columnCount){
-                int bb = info.columnCount - aa;
-                vh.jumpToDetail.setText("更新"+bb+"篇");
+            if(storedCount < info.columnCount){
+                int newCount = info.columnCount - storedCount;
+                vh.jumpToDetail.setText("更新"+newCount+"篇");
             }else {
                 vh.jumpToDetail.setText("进入专题");
             }

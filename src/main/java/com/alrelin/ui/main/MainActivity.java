@@ -705,14 +705,14 @@ public class MainActivity extends WJBaseRxFragmentActivity {
             return;
         }
 
-        boolean b1 = PermissionX.isGranted(this, android.Manifest.permission.READ_PHONE_STATE);
-        boolean b2 = PermissionX.isGranted(this, android.Manifest.permission.ACCESS_FINE_LOCATION);
+        boolean phoneStateGranted = PermissionX.isGranted(this, android.Manifest.permission.READ_PHONE_STATE);
+        boolean fineLocationGranted = PermissionX.isGranted(this, android.Manifest.permission.ACCESS_FINE_LOCATION);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             PermissionX.isGranted(this, android.Manifest.permission.ACCESS_BACKGROUND_LOCATION);
         }
 
         // The dialog appears when either phone-state or fine-location permission is missing.
-        if (!b1 || !b2) {
+        if (!phoneStateGranted || !fineLocationGranted) {
             MainPermissionDeclareDialog.createSelf()
                     .show(getSupportFragmentManager(), "");
         }

@@ -1014,16 +1014,16 @@ public class MainMeTabFragment extends TabPage implements View.OnClickListener, 
         if (info != null) {
             vh.tv_PM25.setText(StringHandler.getString(R.string.pm25, info.pm25));
 
-            String sz = StringHandler.getString(R.string.temperature, info.city, info.tmp)
+            String weatherText = StringHandler.getString(R.string.temperature, info.city, info.tmp)
                     + " " + WeatherUtils.getInstance().getWeatherText(info.cond);
-            vh.tv_LocationWeather.setText(sz);
+            vh.tv_LocationWeather.setText(weatherText);
             vh.tv_LocationWeather.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
             vh.iv_Weather.setImageResource(WeatherUtils.getInstance().getWeatherIco(info.cond));
         } else {
             String city = LocalStore.shareInstance().getStoreOnlyFlag().getLBSCity();
             if (StringUtils.notEmpty(city)) {
-                String sz = city + " 天气无数据";
-                vh.tv_LocationWeather.setText(sz);
+                String weatherText = city + " 天气无数据";
+                vh.tv_LocationWeather.setText(weatherText);
             }
 
         }

@@ -376,20 +376,20 @@ public class PopupShareDialog extends BasePopup {
 
     /**
      * Ids other than the two WeChat ones are ignored. Statistics use the dialog's id, not
-     * info2.actId.
+     * shareInfo.actId.
      */
-    public void share(int id2, ShareInfo info2, Bitmap response) {
-        switch (id2) {
+    public void share(int shareId, ShareInfo shareInfo, Bitmap response) {
+        switch (shareId) {
             case R.id.share_wx:
                 ShareStatisticsRequest.statistics(getShareType(), 2, id);
-                KLog.d("----------------9981", info2.shareType, info2.actId, info2.url);
+                KLog.d("----------------9981", shareInfo.shareType, shareInfo.actId, shareInfo.url);
                 //小程序分享
-                if (info2.shareType == 100) {
+                if (shareInfo.shareType == 100) {
                     // The mini-program share uses actId, the int set in the constructor.
-                    WeixinService.getInstance(getContext()).weappShareAct(info2.actId, info2.url, info2.title, info2.desc, response);
+                    WeixinService.getInstance(getContext()).weappShareAct(shareInfo.actId, shareInfo.url, shareInfo.title, shareInfo.desc, response);
                 } else {
-                    WeixinService.getInstance(getContext()).wechatShare(0, info2.url
-                            , info2.title, info2.desc,
+                    WeixinService.getInstance(getContext()).wechatShare(0, shareInfo.url
+                            , shareInfo.title, shareInfo.desc,
                             response);
                 }
 
@@ -399,7 +399,7 @@ public class PopupShareDialog extends BasePopup {
                 ShareStatisticsRequest.statistics(getShareType(), 1, id);
 
                 // share_wxfriend never takes the mini-program path.
-                WeixinService.getInstance(getContext()).wechatShare(1, info2.url, info2.title, info2.desc, response);
+                WeixinService.getInstance(getContext()).wechatShare(1, shareInfo.url, shareInfo.title, shareInfo.desc, response);
                 break;
         }
     }

@@ -191,9 +191,9 @@ public class ShareFragment extends PageFragment {
         // subList is a view of datas, so it is copied before datas is cleared. The full list was
         // copied above so it can be restored after the capture.
         if (datas.size() > firstItemCount) {
-            List<Object> temp = new ArrayList<>(datas.subList(0, firstItemCount));
+            List<Object> firstItems = new ArrayList<>(datas.subList(0, firstItemCount));
             datas.clear();
-            datas.addAll(temp);
+            datas.addAll(firstItems);
         }
         adapter.notifyDataSetChanged();
 

@@ -648,14 +648,14 @@ public class DaifuOrderDetailActivity extends WJBaseActivity implements View.OnC
         Observable.combineLatest(payTypeChange, priceChange, leftTimeChange, new Func3<String, String,
                 String, String>() {
             @Override
-            public String call(String s, String se, String des) {
-                StringBuilder stringBuilder = new StringBuilder(s);
-                if (s.equals("确认支付")) {
-                    stringBuilder.append(": ").append(se.replace(" ", ""));
+            public String call(String label, String price, String countdown) {
+                StringBuilder stringBuilder = new StringBuilder(label);
+                if (label.equals("确认支付")) {
+                    stringBuilder.append(": ").append(price.replace(" ", ""));
                 }
-                if (!TextUtils.isEmpty(des)) {
+                if (!TextUtils.isEmpty(countdown)) {
                     stringBuilder.append("  ");
-                    stringBuilder.append("(").append(des).append(")");
+                    stringBuilder.append("(").append(countdown).append(")");
                 }
                 return stringBuilder.toString();
             }

@@ -904,8 +904,7 @@ public class MainMeTabFragment extends TabPage implements View.OnClickListener, 
         if (WJSession.sharedWJSession().getKey().length() > 0) {
             nfu = NewFriendMsgStore.shareInstance().getUnreadCount();
             wtc = LocalStore.shareInstance().getWalletTotalCount();
-            int unread_totalcoupon = LocalStore.shareInstance().getUnreadActCouponCount() + LocalStore.shareInstance().getUnreadMallCouponCount();
-            coupon = unread_totalcoupon;
+            coupon = LocalStore.shareInstance().getUnreadActCouponCount() + LocalStore.shareInstance().getUnreadMallCouponCount();
         }
         if (nfu > 0) {
             vh.tv_MyContactsMsg.setVisibility(View.VISIBLE);

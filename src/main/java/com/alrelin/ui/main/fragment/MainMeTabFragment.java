@@ -894,31 +894,31 @@ public class MainMeTabFragment extends TabPage implements View.OnClickListener, 
     /**
      * The contacts count is INVISIBLE at zero, so its space is kept, while the wallet count is
      * GONE. The wallet red dot shows only with unread coupons and no wallet count, so the two
-     * never show together. E.g. wtc 0 with 2 coupons shows the dot only; wtc 3 shows "3" and no
+     * never show together. E.g. walletCount 0 with 2 coupons shows the dot only; walletCount 3 shows "3" and no
      * dot.
      */
     private void updateUI() {
-        int nfu = 0;
-        int wtc = 0;
+        int newFriendCount = 0;
+        int walletCount = 0;
         int coupon = 0;
         if (WJSession.sharedWJSession().getKey().length() > 0) {
-            nfu = NewFriendMsgStore.shareInstance().getUnreadCount();
-            wtc = LocalStore.shareInstance().getWalletTotalCount();
+            newFriendCount = NewFriendMsgStore.shareInstance().getUnreadCount();
+            walletCount = LocalStore.shareInstance().getWalletTotalCount();
             coupon = LocalStore.shareInstance().getUnreadActCouponCount() + LocalStore.shareInstance().getUnreadMallCouponCount();
         }
-        if (nfu > 0) {
+        if (newFriendCount > 0) {
             vh.tv_MyContactsMsg.setVisibility(View.VISIBLE);
-            vh.tv_MyContactsMsg.setText(nfu + "");
+            vh.tv_MyContactsMsg.setText(newFriendCount + "");
         } else {
             vh.tv_MyContactsMsg.setVisibility(View.INVISIBLE);
         }
-        if (wtc > 0) {
+        if (walletCount > 0) {
             vh.tv_my_wallet_msg.setVisibility(View.VISIBLE);
-            vh.tv_my_wallet_msg.setText(wtc + "");
+            vh.tv_my_wallet_msg.setText(walletCount + "");
         } else {
             vh.tv_my_wallet_msg.setVisibility(View.GONE);
         }
-        if (coupon > 0 && wtc <= 0) {
+        if (coupon > 0 && walletCount <= 0) {
             vh.tv_wallet_reddot.setVisibility(View.VISIBLE);
         } else {
             vh.tv_wallet_reddot.setVisibility(View.GONE);

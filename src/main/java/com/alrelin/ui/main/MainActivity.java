@@ -26,6 +26,7 @@ import com.permissionx.guolindev.PermissionX;
 import com.trello.navi.Event;
 import com.trello.navi.Listener;
 import com.alrelin.R;
+import com.alrelin.api.chat.ChatObserverUtils;
 import com.alrelin.api.chat.MessageNotification;
 import com.alrelin.api.chat.WJChatManager;
 import com.alrelin.api.chat.store.ChatMsgStore;
@@ -60,6 +61,7 @@ import com.alrelin.service.sport.step.StepService;
 import com.alrelin.ui.WJApplication;
 import com.alrelin.ui.act.dialog.ClubNoticeDialog;
 import com.alrelin.ui.adapter.club.ClubNotifyInfoWrap;
+import com.alrelin.ui.club.ClubSelectProvinceCityActivity;
 import com.alrelin.ui.main.fragment.MainActTabFragment;
 import com.alrelin.ui.main.fragment.MainClubTabFragment;
 import com.alrelin.ui.main.fragment.MainDiscoverTabFragment;
@@ -156,31 +158,31 @@ public class MainActivity extends WJBaseRxFragmentActivity {
         // Types 31 and 0 show the club notice over whichever activity is in front, not necessarily
         // this one.
         switch (event.type) {
-            case 4:
+            case ChatObserverUtils.TRY_FORCE_OFFLINE:
                 UIHelper.ToastErrorMessage(this, R.string.msg_account_other_login);
                 userLogout();
                 break;
-            case 31:
+            case ChatObserverUtils.CLUB_NOTICE_NOTIFY:
                 showClubNotice(AppManager.getAppManager().currentActivity());
                 break;
-            case 32:
+            case ChatObserverUtils.CLUB_NEW_MSG:
                 checkCreateClub();
                 break;
-            case 42:
-            case 64:
+            case ChatObserverUtils.ACT_SIGN_COLLECTION_INFO_NOTIFY:
+            case ChatObserverUtils.RED_PACKET_NOTIFY:
                 PopupManager.getInstance().showDialog();
                 break;
 
-            case 0:
+            case ChatObserverUtils.LOGIN_SUCCEED:
                 showClubNotice(AppManager.getAppManager().currentActivity());
                 PopupManager.getInstance().showDialog();
 
                 break;
-            case 11:
-            case 20:
+            case ChatObserverUtils.LOGIN_FAILED:
+            case ChatObserverUtils.LOGIN_OUT:
                 userLogout();
                 break;
-            case 63:
+            case ChatObserverUtils.ACT_WEB_POPUP_NOTIFY:
                 webComponent.loadWebDialog();
                 break;
         }
@@ -261,7 +263,7 @@ public class MainActivity extends WJBaseRxFragmentActivity {
                                       PagerAdapter adapter) {
                 View tabIconView = getLayoutInflater().inflate(R.layout.item_main_tab, container, false);
                 TextView title = (TextView) tabIconView.findViewById(R.id.title);
-                title.setText(((FragmentPagerItem) pagerItems.get(position)).getTitle());
+                title.setText(pagerItems.get(position).getTitle());
                 ImageView icon = (ImageView) tabIconView.findViewById(R.id.icon);
                 icon.setImageResource(iconRes.get(position));
                 return tabIconView;
@@ -438,7 +440,7 @@ public class MainActivity extends WJBaseRxFragmentActivity {
             }
         }
         // Result code 57 is checked regardless of requestCode.
-        if (resultCode == 57) {
+        if (resultCode == ClubSelectProvinceCityActivity.RESULT_CODE) {
             // 选择城市返回
             LocalStore.shareInstance().setLocationNeedUpdate(true);
             String cityName = data.getStringExtra("selected_city_str");
@@ -703,14 +705,14 @@ public class MainActivity extends WJBaseRxFragmentActivity {
             return;
         }
 
-        boolean b1 = PermissionX.isGranted(this, android.Manifest.permission.READ_PHONE_STATE);
-        boolean b2 = PermissionX.isGranted(this, android.Manifest.permission.ACCESS_FINE_LOCATION);
+        boolean phoneStateGranted = PermissionX.isGranted(this, android.Manifest.permission.READ_PHONE_STATE);
+        boolean fineLocationGranted = PermissionX.isGranted(this, android.Manifest.permission.ACCESS_FINE_LOCATION);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             PermissionX.isGranted(this, android.Manifest.permission.ACCESS_BACKGROUND_LOCATION);
         }
 
         // The dialog appears when either phone-state or fine-location permission is missing.
-        if (!b1 || !b2) {
+        if (!phoneStateGranted || !fineLocationGranted) {
             MainPermissionDeclareDialog.createSelf()
                     .show(getSupportFragmentManager(), "");
         }

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alrelin.R;
+import com.alrelin.api.chat.ChatObserverUtils;
 import com.alrelin.api.data.moments.ContentInfo;
 import com.alrelin.api.data.moments.ContentTypeInfo;
 import com.alrelin.api.data.moments.PersonDynamics;
@@ -213,7 +214,7 @@ public class MomentsDynamicListActivity extends WJBaseTableActivityNew implement
 							mRequestSetCover.cover);
 					updateCover(mRequestSetCover.cover);
 					BusProvider.getDefault().post(
-							new SysMsgEvent(48));
+							new SysMsgEvent(ChatObserverUtils.CHANGE_SPACE_COVER));
 				}
 				break;
 			}
@@ -389,7 +390,7 @@ public class MomentsDynamicListActivity extends WJBaseTableActivityNew implement
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		// A result with both codes equal to 60 refreshes the list.
-		if (requestCode == 60 && resultCode == 60) {
+		if (requestCode == MomentsActivity.CALL_BACK_TO_REFRESH && resultCode == 60) {
 			mListView.manualRefresh();
 		}
 		if (ImageSelectorUtils.isImagaSelectorResult(requestCode)) {

@@ -23,6 +23,7 @@ import com.trello.navi.Event;
 import com.trello.navi.Listener;
 import com.trello.navi.model.ViewCreated;
 import com.alrelin.R;
+import com.alrelin.api.chat.ChatObserverUtils;
 import com.alrelin.api.chat.UIUpdateManager;
 import com.alrelin.api.chat.store.MatchAssistantMsgStore;
 import com.alrelin.api.chat.store.MomentsDynamicMsgStore;
@@ -192,7 +193,7 @@ public class MainDiscoverTabFragment extends TabPage implements View.OnClickList
         vh.tv_InfomationRedDot = (TextView) view.findViewById(R.id.tv_infomation_reddot);
 
         vh.niv_DynamicAvatar = (NetImageView) view.findViewById(R.id.niv_dynamic_avatar);
-        vh.tv_NewDynamic = (TextView) (TextView) view.findViewById(R.id.dynamic_reddot_flag);
+        vh.tv_NewDynamic = (TextView) view.findViewById(R.id.dynamic_reddot_flag);
 
         vh.ll_ExtraItems = (LinearLayout) view.findViewById(R.id.ll_extra_item);
         vh.ll_ExtraItems1 = (LinearLayout) view.findViewById(R.id.ll_extra_item_1);
@@ -441,7 +442,7 @@ public class MainDiscoverTabFragment extends TabPage implements View.OnClickList
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMatchTips(SysMsgEvent event){
-        if (event.type == 67)
+        if (event.type == ChatObserverUtils.MATCH_ASSISTANT)
             showLight();
     }
 
@@ -451,9 +452,9 @@ public class MainDiscoverTabFragment extends TabPage implements View.OnClickList
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessage(SysMsgEvent event) {
-        if (event.type == 46
-                || event.type == 47
-                || event.type == 62) {
+        if (event.type == ChatObserverUtils.MOMENTS_DYNAMIC_NOTIFY
+                || event.type == ChatObserverUtils.MOMENTS_HAVE_DYNAMIC_NOTIFY
+                || event.type == ChatObserverUtils.UPDATE_DISCOVER_NOTIFY) {
             isNeedUpdate = true;
         }
     }
@@ -485,7 +486,7 @@ public class MainDiscoverTabFragment extends TabPage implements View.OnClickList
         if (discoverExtraItemMessageRequest == null) {
             discoverExtraItemMessageRequest = new DiscoverExtraItemMessageRequest();
             discoverExtraItemMessageRequest.setOnResponseListener(this);
-            discoverExtraItemMessageRequest.setRequestType(2438);
+            discoverExtraItemMessageRequest.setRequestType(DiscoverExtraItemMessageRequest.DISCOVER_ITEM_MESSAGE);
             addRequest(discoverExtraItemMessageRequest);
         }
         DiscoverExtraItemMessageInfo info = LocalStore.shareInstance().getDiscoverItemMessage();
@@ -519,7 +520,7 @@ public class MainDiscoverTabFragment extends TabPage implements View.OnClickList
 
         if (response.getStatus() == 1) {
             switch (response.getRequestType()) {
-                case 2438:
+                case DiscoverExtraItemMessageRequest.DISCOVER_ITEM_MESSAGE:
                     DiscoverExtraItemMessageInfo info = (DiscoverExtraItemMessageInfo) response.getData();
                     setMessage(info);
                     break;
@@ -999,7 +1000,7 @@ public class MainDiscoverTabFragment extends TabPage implements View.OnClickList
      * Posts type 62 so the main menu badge is recalculated.
      */
     private void sendNofity() {
-        SysMsgEvent event = new SysMsgEvent(62);
+        SysMsgEvent event = new SysMsgEvent(ChatObserverUtils.UPDATE_DISCOVER_NOTIFY);
         BusProvider.getDefault().post(event);
     }
 

@@ -2,6 +2,7 @@ package com.alrelin.ui.main.fragment;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -62,7 +63,7 @@ public class ShareFragment extends PageFragment {
         super.onCreateView(inflater, container, savedInstanceState);
 
         view = inflater.inflate(R.layout.fragment_share, container, false);
-        view.setBackgroundColor(0xffffffff);
+        view.setBackgroundColor(Color.WHITE);
         initView(view);
 
         //为状态栏留出顶部间距
@@ -190,9 +191,9 @@ public class ShareFragment extends PageFragment {
         // subList is a view of datas, so it is copied before datas is cleared. The full list was
         // copied above so it can be restored after the capture.
         if (datas.size() > firstItemCount) {
-            List<Object> temp = new ArrayList<>(datas.subList(0, firstItemCount));
+            List<Object> firstItems = new ArrayList<>(datas.subList(0, firstItemCount));
             datas.clear();
-            datas.addAll(temp);
+            datas.addAll(firstItems);
         }
         adapter.notifyDataSetChanged();
 

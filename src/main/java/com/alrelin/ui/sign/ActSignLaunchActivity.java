@@ -59,7 +59,7 @@ public class ActSignLaunchActivity extends WJFragmentActivity implements View.On
         setContentView(R.layout.activity_act_sign_launch);
         initView();
 
-        mActivity_id = (long) getIntent().getLongExtra("activity_id", 0);
+        mActivity_id = getIntent().getLongExtra("activity_id", 0);
         if(mActivity_id == 0){
             finish();
         }

@@ -64,9 +64,9 @@ public class ActSignMessageActivity extends WJBaseActivity implements View.OnCli
     @Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-        mActivity_id = (long) getIntent().getLongExtra("activity_id", 0);
+        mActivity_id = getIntent().getLongExtra("activity_id", 0);
         // Defaults to 0. A value of 1 hides the status badge and the sign and survey sections.
-        activityType = (int) getIntent().getIntExtra("activityType", 0);
+        activityType = getIntent().getIntExtra("activityType", 0);
         if(mActivity_id == 0){
             finish();
         }
@@ -114,9 +114,9 @@ public class ActSignMessageActivity extends WJBaseActivity implements View.OnCli
         vh.mActSignGroup = (LinearLayout) findViewById(R.id.act_sign_group);
         vh.mActMessageCollectGroup = (LinearLayout) findViewById(R.id.act_message_collect_group);
         vh.signTitle = (TextView) findViewById(R.id.tx_act_sign);
-        vh.line3 = (View) findViewById(R.id.line3);
+        vh.line3 = findViewById(R.id.line3);
         vh.collectTitle = (TextView) findViewById(R.id.tx_act_message_collect);
-        vh.line4 = (View) findViewById(R.id.line4);
+        vh.line4 = findViewById(R.id.line4);
         if (activityType == 1) {
             vh.mActSign.setVisibility(View.GONE);
         }else {

@@ -62,7 +62,7 @@ public class ActArrivalSitutationFragment extends PageFragment {
 			public boolean onGroupClick(ExpandableListView parent, View v, int groupPosition, long id) {
 				// Taps on groups whose canExpand is false do nothing. Returning true consumes
 				// every group click, so the default expand and collapse toggle never runs.
-				if (((SignGroupBean) adapter.getGroup(groupPosition)).canExpand) {
+				if (adapter.getGroup(groupPosition).canExpand) {
 					if (expandableListView.isGroupExpanded(groupPosition)){
 						expandableListView.collapseGroup(groupPosition);
 					}else{

@@ -83,7 +83,7 @@ public class InsuranceFormWidget extends ScrollView implements View.OnClickListe
             pages = mBeanList.size() / loadNums;
         }else{
             pages = (Math.ceil((mBeanList.size()/ loadNums)+0.5))>
-                    (int)(mBeanList.size()/loadNums)?(int)(Math.ceil((mBeanList.size()/ loadNums)+0.5)):1;
+                    mBeanList.size()/loadNums?(int)(Math.ceil((mBeanList.size()/ loadNums)+0.5)):1;
         }
 		mPages.clear();
 		int firstMark = 0;

@@ -128,7 +128,7 @@ public class RichLinearLayout extends LinearLayout implements
     public List<HashMap> getRichDatas() {
         List<HashMap> data = new ArrayList<HashMap>();
         UtilTool.wrapTypeList(data, this);
-        return (List<HashMap>) data;
+        return data;
     }
 
     // 数据填充
@@ -143,7 +143,7 @@ public class RichLinearLayout extends LinearLayout implements
         RichTextContentInfo richInfo;
 
         for (int i = 0; i < list.size(); i++) {
-            richInfo = (RichTextContentInfo) list.get(i);
+            richInfo = list.get(i);
 
             // type 1 为文本, 其余为媒体资料
             if (i == 0 && richInfo.type != 1) {

@@ -92,7 +92,7 @@ public class AlbumPhotosAdapter extends BaseAdapter {
 		if (list.size() == 0 || position >= list.size()) {
 			return convertView;
 		} else {
-			EncapsSdcardInfo info = (EncapsSdcardInfo) list.get(position);
+			EncapsSdcardInfo info = list.get(position);
 
 			// The checked state comes from the AlbumPhotoUtils path list, not from the item's
 			// options flag.

@@ -217,7 +217,7 @@ public class AlbumPhotosWJBaActivity extends WJBaseActivity {
      */
     private void recycleBitmapCaches(int startPosition, int endPosition) {
         for (int index = startPosition; index < endPosition; ++index) {
-            AsyncAlbumManager.recycleBitmapCaches(((EncapsSdcardInfo) adapter.getDatasList().get(index)).getFilePath());
+            AsyncAlbumManager.recycleBitmapCaches(adapter.getDatasList().get(index).getFilePath());
         }
 
     }
@@ -467,7 +467,7 @@ public class AlbumPhotosWJBaActivity extends WJBaseActivity {
                         File fileSource = new File(s);
 
                         KLog.i("asmith",
-                                StringUtils.getString("图片原始大小为%dKB", (long) (fileSource.length() / 1024))
+                                StringUtils.getString("图片原始大小为%dKB", fileSource.length() / 1024)
                         );
 
                         //大于250k的就压缩一番
@@ -539,7 +539,7 @@ public class AlbumPhotosWJBaActivity extends WJBaseActivity {
 
                     @Override
                     public void onNext(File compressedFile) {
-                        KLog.i("asmith", StringUtils.getString("压缩了一张图片，保存在%s，大小为%dKB", compressedFile.getPath(), (long) (compressedFile.length() / 1024)));
+                        KLog.i("asmith", StringUtils.getString("压缩了一张图片，保存在%s，大小为%dKB", compressedFile.getPath(), compressedFile.length() / 1024));
 
                         AlbumPhotoUtils.addCompressPicturePath(compressedFile.getPath());
                     }

@@ -49,8 +49,8 @@ public class CropImageActivity extends WJBaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_cropimage);
 
-		x = (int) getIntent().getIntExtra("x", 1);
-		y = (int) getIntent().getIntExtra("y", 1);
+		x = getIntent().getIntExtra("x", 1);
+		y = getIntent().getIntExtra("y", 1);
 		progressDialog = new WJProgressDialog(this);
 		setTitleView(R.string.title_image_cut);
 		setTitleRightBtn(R.string.done,0, new View.OnClickListener() {

@@ -138,7 +138,7 @@ public class ActShareDialog extends Dialog implements View.OnClickListener {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Items are the ShareItemRes entries above, so the cast holds.
-                PopupShareDialog.ShareItemRes item = (PopupShareDialog.ShareItemRes) mAdapter.getItem(position);
+                PopupShareDialog.ShareItemRes item = mAdapter.getItem(position);
                 handleItemClick(item);
             }
         });

@@ -35,7 +35,7 @@ public class DestoryTipsDialog extends DialogFragment {
         // "123.45".
         this.userInfoDetail = StringHandler.getString(R.string.destory_user_info, userInfoDetail.nickName, userInfoDetail.num,
                 DateTimeUtils.timeT17(userInfoDetail.createTime), userInfoDetail.phone, userInfoDetail.wechat,
-                userInfoDetail.qq, StringUtils.getString("%.2f", (double) userInfoDetail.balance / 100));
+                userInfoDetail.qq, StringUtils.getString("%.2f", userInfoDetail.balance / 100));
     }
 
     @Override

@@ -124,7 +124,7 @@ public class Downloader {
 				URL url = new URL(getZipURL());
 				conn = (HttpURLConnection)url.openConnection();
 				conn.connect();
-				int length = (int) conn.getContentLength();
+				int length = conn.getContentLength();
 				is = conn.getInputStream();
 				//文件夹不存在，则建立文件夹
 				File fileDir = new File(FACE_ROOT_PATH);

@@ -120,8 +120,8 @@ public class CompressModelImagesRunnable implements Runnable {
 			// factor 4 gives 1000x750. The decoder may round inSampleSize down to a power of two,
 			// so the decoded bitmap can be larger than this target. getCompressPictures then
 			// scales it to the exact size.
-			int mWidth = (int) (imageWidth / size);
-			int mHeight = (int) (imageHeight / size);
+			int mWidth = imageWidth / size;
+			int mHeight = imageHeight / size;
 			KLog.i("压缩后图片大小 : " + mWidth + " * " + mHeight);
 
 			options.inSampleSize = size;
@@ -145,9 +145,9 @@ public class CompressModelImagesRunnable implements Runnable {
 		int h = options.outHeight;
 		int inSampleSize = 1;
 		if (w > h && w > height) {
-			inSampleSize = (int) (options.outWidth / height);
+			inSampleSize = options.outWidth / height;
 		} else if (w < h && h > width) {
-			inSampleSize = (int) (options.outHeight / width);
+			inSampleSize = options.outHeight / width;
 		}
 		if (inSampleSize <= 0)
 			inSampleSize = 1;

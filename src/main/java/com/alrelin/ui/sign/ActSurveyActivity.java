@@ -84,7 +84,7 @@ public class ActSurveyActivity extends WJBaseTableActivity implements OnResponse
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		// Only result code 107 from a child screen reloads the list. Other results are ignored.
-		if (resultCode == 107) {
+		if (resultCode == SurveyStatActivity.FINISH_SURVEY_RESULT) {
 			listView.manualRefresh();
 		}
 	}

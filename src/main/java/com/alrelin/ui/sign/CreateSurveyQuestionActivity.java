@@ -160,7 +160,7 @@ public class CreateSurveyQuestionActivity extends WJBaseActivity implements View
                 intent.putExtra("question", oldQuestion);
                 // No request is sent for a delete. The original question is handed back to the
                 // caller with result 9529. Create and update return 9527 and 9528.
-                setResult(9529, intent);
+                setResult(CreateSurveyActivity.DELETE_QUESTION_RESULT, intent);
                 UIHelper.ToastGoodMessage(this, R.string.msg_delete_success);
                 finish();
             }
@@ -274,7 +274,7 @@ public class CreateSurveyQuestionActivity extends WJBaseActivity implements View
                 question = (SurveyQuestionInfo) response.getData();
                 Intent intent = new Intent();
                 intent.putExtra("question", question);
-                setResult(9527, intent);
+                setResult(CreateSurveyActivity.CREATE_QUESTION_RESULT, intent);
                 UIHelper.ToastGoodMessage(this, R.string.msg_save_success);
                 // The local draft is dropped only after a successful create.
                 LocalStore.shareInstance().removeSurveyQuestionCopy(WJSession.sharedWJSession().getUserid());
@@ -283,7 +283,7 @@ public class CreateSurveyQuestionActivity extends WJBaseActivity implements View
                 oldQuestion = (SurveyQuestionInfo) response.getData();
                 Intent intent = new Intent();
                 intent.putExtra("question", oldQuestion);
-                setResult(9528, intent);
+                setResult(CreateSurveyActivity.EDIT_QUESTION_RESULT, intent);
                 UIHelper.ToastGoodMessage(this, R.string.msg_save_success);
                 finish();
             }

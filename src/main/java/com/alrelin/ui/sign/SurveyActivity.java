@@ -236,7 +236,7 @@ public class SurveyActivity extends WJBaseTableActivity implements  View.OnClick
         super.onActivityResult(requestCode, resultCode, data);
         // Only result code 107 triggers a refresh. Any other result, including a plain back press,
         // leaves the list as it is.
-        if(resultCode == 107){
+        if(resultCode == SurveyStatActivity.FINISH_SURVEY_RESULT){
             listView.manualRefresh();
         }
     }

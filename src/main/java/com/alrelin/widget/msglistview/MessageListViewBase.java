@@ -93,7 +93,7 @@ public class MessageListViewBase extends ListView implements AbsListView.OnScrol
 	private void measureView(View child) {
 		ViewGroup.LayoutParams lp = child.getLayoutParams();
 		if (lp == null) {
-			lp = new ViewGroup.LayoutParams(-1, -2);
+			lp = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 		}
 		int childWidthSpec = ViewGroup.getChildMeasureSpec(0, 0, lp.width);
 		int lpHeight = lp.height;

@@ -9,6 +9,7 @@ import android.widget.BaseAdapter;
 import com.alrelin.R;
 import com.alrelin.widget.msglistview.MessageListView;
 import com.alrelin.widget.msglistview.data.MsgBaseData;
+import com.alrelin.widget.msglistview.data.MsgDataType;
 
 import java.util.LinkedList;
 
@@ -79,68 +80,68 @@ public class MsgAdapter extends BaseAdapter {
 		{
 			switch ( getItemViewType(position) )
 			{
-				case 2:		
+				case MsgDataType.MSG_IMAGE:		
 					convertView = mInflater.inflate(R.layout.message_item_image, null);
 					msgItem = new MsgItemImage(convertView);
 					break;
 					
-				case 99:			
+				case MsgDataType.MSG_GIF:			
 					convertView = mInflater.inflate(R.layout.message_item_gifface, null);
 					msgItem = new MsgItemGifFace(convertView);
 					break;
 					
-				case 5:			
+				case MsgDataType.MSG_VOICE:			
 					convertView = mInflater.inflate(R.layout.message_item_voice, null);
 					msgItem = new MsgItemVoice(convertView);
 					break;
 					
-				case 100:		
+				case MsgDataType.MSG_WARNING:		
 					convertView = mInflater.inflate(R.layout.message_item_warning, null);
 					msgItem = new MsgItemWarning(convertView);
 					break;
 					
-				case 101:		
+				case MsgDataType.MSG_PROMPT:		
 					convertView = mInflater.inflate(R.layout.message_item_prompt, null);
 					msgItem = new MsgItemPrompt(convertView);
 					break;
 					
-				case 3:	
+				case MsgDataType.MSG_BALL:	
 					convertView = mInflater.inflate(R.layout.message_item_ball, null);
 					msgItem = new MsgItemBall(convertView);					
 					break;
 					
 				// Types 11 to 16 share the rich-text layout and differ only in the holder class.
-				case 11:
+				case MsgDataType.MSG_ACT:
 					convertView = mInflater.inflate(R.layout.message_item_richtext, null);
 					msgItem = new MsgItemAct(convertView);				
 					break;
 					
-				case 14:
+				case MsgDataType.MSG_SPORT_TOP:
 					convertView = mInflater.inflate(R.layout.message_item_richtext, null);
 					msgItem = new MsgItemSportTop(convertView);				
 					break;
 					
-				case 12:
+				case MsgDataType.MSG_ARTICLE:
 					convertView = mInflater.inflate(R.layout.message_item_richtext, null);
 					msgItem = new MsgItemArtical(convertView);				
 					break;
 					
-				case 13:
+				case MsgDataType.MSG_SURVEY:
 					convertView = mInflater.inflate(R.layout.message_item_richtext, null);
 					msgItem = new MsgItemSurvey(convertView);					
 					break;
 					
-				case 15:
+				case MsgDataType.MSG_RED_PACKET:
 					convertView = mInflater.inflate(R.layout.message_item_richtext, null);
 					msgItem = new MsgItemRedPacket(convertView);					
 					break;
 					
-				case 16:
+				case MsgDataType.MSG_SHARE:
 					convertView = mInflater.inflate(R.layout.message_item_richtext, null);
 					msgItem = new MsgItemMatch(convertView);
 					break;
 					
-				case 1:
+				case MsgDataType.MSG_TEXT:
 					convertView = mInflater.inflate(R.layout.message_item_text, null);
 					msgItem = new MsgItemText(convertView);
 					break;

@@ -19,6 +19,7 @@ import com.alrelin.utils.klog.KLog;
 import com.alrelin.widget.EmojiTextView;
 import com.alrelin.widget.HeadImageView;
 import com.alrelin.widget.msglistview.data.MsgBaseData;
+import com.alrelin.widget.msglistview.data.MsgDataType;
 import com.alrelin.widget.msglistview.event.MessageEventListener;
 
 /**
@@ -244,7 +245,7 @@ public abstract class MsgItemBase
 						msgItem.getMessageEventListener().onClickMessage(msgItem.msgData);
 					}
 					// type 5: voice message
-					if(msgItem.msgData.getType() == 5
+					if(msgItem.msgData.getType() == MsgDataType.MSG_VOICE
 							&& msgItem.msgData.getStatus() <= MessageState.MSG_READ_NOT.ordinal()){
 						//将状态改为已读
 						GroupMsgStore.shareInstance().updateMessageStatus(msgItem.msgData.getMsgid(), MessageState.MSG_READ_OK);

@@ -37,8 +37,7 @@ public class FaceDetailRequest extends AsyncHttpRequest{
         int status = jsonObject.getInt("status");
         // Data is only set when status is 1, so callers must check the status before reading it.
         if(status ==1) {
-            FaceDetailInfo result = new FaceDetailInfo(jsonObject);
-            baseResponse.setData(result);
+            baseResponse.setData(new FaceDetailInfo(jsonObject));
         }
     }
 

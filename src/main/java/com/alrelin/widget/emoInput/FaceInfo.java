@@ -54,8 +54,7 @@ public class FaceInfo {
         newflag = json.optInt("newflag");
 
         if (json.has("illustration")) {
-            JSONObject jsonObject = json.getJSONObject("illustration");
-            illustration = new FaceDescInfo(jsonObject);
+            illustration = new FaceDescInfo(json.getJSONObject("illustration"));
         }
     }
 

@@ -50,8 +50,7 @@ public class FaceShopListRequest extends AsyncHttpRequest {
 
     @Override
     public void parseResponse(BaseResponse response, JSONObject responseData) throws JSONException {
-        FaceShopListInfo faceShopListInfo = new FaceShopListInfo(responseData);
-        response.setData(faceShopListInfo);
+        response.setData(new FaceShopListInfo(responseData));
     }
 
     @Override

@@ -49,7 +49,6 @@ public class GetFacePackageInfoRequest extends AsyncHttpRequest {
     @Override
     public void parseResponse(BaseResponse response, JSONObject jsonObject) throws JSONException {
         // The whole JSON object goes to FacePackageInfo; no field is read here.
-        FacePackageInfo info = new FacePackageInfo(jsonObject);
-        response.setData(info);
+        response.setData(new FacePackageInfo(jsonObject));
     }
 }

@@ -30,8 +30,7 @@ public class MyFaceListRequest extends AsyncHttpRequest {
         JSONArray jArray = jResult.getJSONArray("faces");
         for (int i = 0; i < jArray.length(); i++) {
             JSONObject ji = (JSONObject) jArray.opt(i);
-            FaceInfo info = new FaceInfo(ji);
-            infos.add(info);
+            infos.add(new FaceInfo(ji));
         }
         // The type-1 branch of MyFaceListActivity.onSuccess casts this to List<FaceInfo>.
         response.setData(infos);

@@ -41,8 +41,7 @@ public class ActMsgAlertItemRender extends RelativeLayout {
 
     private void initView(Context context) {
         self = this;
-        LayoutInflater inflater=LayoutInflater.from(context);
-        view=inflater.inflate(R.layout.act_msg_alert_item_view, this, true);
+        view=LayoutInflater.from(context).inflate(R.layout.act_msg_alert_item_view, this, true);
 
         bottom_line = view.findViewById(R.id.bottom_line);
         tv_time = (TextView) view.findViewById(R.id.tv_time);

@@ -61,8 +61,7 @@ public class AlbumPreviewImageActivity extends WJBaseActivity implements ViewPag
 		
 		// The pages are a snapshot of the checked paths taken here. Later checks and unchecks
 		// change the shared selection but never the pages shown.
-		String[] temp = AlbumPhotoUtils.getCheckFilePathArray();
-		images = temp;
+		images = AlbumPhotoUtils.getCheckFilePathArray();
 		
 		// With nothing checked there is nothing to page through, so the activity closes before any
 		// wiring. The rest of the class assumes images is non-empty.

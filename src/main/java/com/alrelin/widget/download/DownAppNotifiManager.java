@@ -214,8 +214,7 @@ public class DownAppNotifiManager {
             }
         };
         //启动线程下载apk
-        Thread nThread = new Thread(runnable);
-        nThread.start();
+        new Thread(runnable).start();
     }
 
     /**

@@ -13,8 +13,7 @@ public class DownloadQueue {
      */
     public static void add(DownTaskInfo info) {
         if(info != null){
-            DownTaskInfo info1 = getQueueItem(info.getPackageId(), info.type);
-            if(info1 != null){
+            if(getQueueItem(info.getPackageId(), info.type) != null){
                 remove(info.packageId, info.type);
             }
             taskList.add(info);

@@ -69,8 +69,7 @@ public class GifManager {
 					SystemClock.sleep(100);
 					continue;
 				}
-				Message message = redrawHandler.obtainMessage();
-				redrawHandler.sendMessage(message);
+				redrawHandler.sendMessage(redrawHandler.obtainMessage());
 				SystemClock.sleep(100);
 			}
 			Log.i("gif thread", "stop");

@@ -200,13 +200,11 @@ public class PraiseWidget extends EmojiTextView {
                 try {
                     Field multField = TextView.class.getDeclaredField("mSpacingMult");
                     multField.setAccessible(true);
-                    final float mult = multField.getFloat(this);
-                    LineSpacingMultiplier = mult;
+                    LineSpacingMultiplier = multField.getFloat(this);
 
                     Field addField = TextView.class.getDeclaredField("mSpacingAdd");
                     addField.setAccessible(true);
-                    final float add = addField.getFloat(this);
-                    LineSpacingExtra = add;
+                    LineSpacingExtra = addField.getFloat(this);
                 } catch (Exception e) {
                     e.printStackTrace();
                     LineSpacingMultiplier =  1;

@@ -76,8 +76,7 @@ public class SportGoalView extends RelativeLayout implements View.OnClickListene
 			vh.tvGoalUnit.setVisibility(View.VISIBLE);
 			if(spi.value>=1000){
 				DecimalFormat df = new DecimalFormat("0.00");
-				String str = df.format(spi.value/1000d);
-				vh.tvGoal.setText(str);
+				vh.tvGoal.setText(df.format(spi.value/1000d));
 				vh.tvGoalUnit.setText(R.string.kilometre);
 			}else{
 				vh.tvGoal.setText(getContext().getString(R.string.float_one, spi.value));

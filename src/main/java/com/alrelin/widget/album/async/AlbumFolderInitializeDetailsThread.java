@@ -90,8 +90,7 @@ public class AlbumFolderInitializeDetailsThread extends Thread {
 	}
 
 	private String getParentName(String path) {
-		File file = new File(path);
-		return file.getParentFile().getName();
+		return new File(path).getParentFile().getName();
 	}
 
 }

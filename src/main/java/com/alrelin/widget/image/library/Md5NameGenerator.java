@@ -21,12 +21,10 @@ public class Md5NameGenerator  implements FileNameGenerator{
 
 	@Override
 	public String generate(String imageUri) {
-        String urlpathstr = getUrlPath(imageUri);
-		byte[] md5 = getMD5(urlpathstr.getBytes());
+		byte[] md5 = getMD5(getUrlPath(imageUri).getBytes());
 		// The digest is read as a signed number, and abs() folds negative values. The name
 		// therefore holds only base-36 characters (0-9, a-z) with no minus sign.
-		BigInteger bi = new BigInteger(md5).abs();
-		return bi.toString(RADIX);
+		return new BigInteger(md5).abs().toString(RADIX);
 	}
 
 	private byte[] getMD5(byte[] data) {

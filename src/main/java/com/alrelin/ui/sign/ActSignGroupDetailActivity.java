@@ -78,8 +78,7 @@ public class ActSignGroupDetailActivity extends WJFragmentActivity implements Vi
 
         // The title starts with the group name instead of a status-based label. The adapter is set
         // without a status.
-        String titleStr = info.groupName;
-        immersiveActionBar.setTitleBar(titleStr + getString(R.string.sign_expandlist_title,createInfo.actSignStatueInfo.applyCount));
+        immersiveActionBar.setTitleBar(info.groupName + getString(R.string.sign_expandlist_title,createInfo.actSignStatueInfo.applyCount));
     }
 
     @Override

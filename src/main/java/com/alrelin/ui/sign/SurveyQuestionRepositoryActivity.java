@@ -74,8 +74,7 @@ public class SurveyQuestionRepositoryActivity extends WJBaseTableActivity implem
         ll_LoadQuestions = (LinearLayout)findViewById(R.id.ll_load_question);
         ll_LoadQuestions.setOnClickListener(this);
         int color = SurveyQuestionRepositoryActivity.this.getResources().getColor(R.color.ba_line);
-        ColorDrawable sage = new ColorDrawable(color);
-        listView.setDivider(sage);
+        listView.setDivider(new ColorDrawable(color));
         listView.setDividerHeight(UIHelper.dipToPx(this, 5));
         // Gaps between question cards are 5dp in the ba_line colour, with no divider after the
         // footer.

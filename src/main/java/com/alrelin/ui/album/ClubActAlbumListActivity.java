@@ -96,8 +96,7 @@ public class ClubActAlbumListActivity extends WJBaseTableActivity {
     }
 
     private void initHeaderView() {
-        LayoutInflater minflater = LayoutInflater.from(this);
-        headerView = minflater.inflate(R.layout.include_club_empty_act_album_header, null);
+        headerView = LayoutInflater.from(this).inflate(R.layout.include_club_empty_act_album_header, null);
         cb_all = (CheckBox) headerView.findViewById(R.id.cb);
         // The whole header row acts as the select-all toggle. It flips the checkbox itself, then
         // copies that state to every item.

@@ -152,18 +152,18 @@ public class ExpressionParser {
 	private List<String> displayPlannel;
 	public ExpressionParser() {
 		pattern = null;
-		String str = null;
+		String escapedKey = null;
 		for (Map.Entry<String, Integer> entry : faceCodeMap.entrySet()) {
 			// Brackets are regex metacharacters and must be escaped. Since every alternative
 			// starts with "[" and ends with "]", none is a prefix of another ("[心]" vs "[心碎]").
 			// The map's iteration order therefore doesn't change what matches.
-			str = entry.getKey().replace("[", "\\[").replace("]", "\\]");
-			regexStr += str + "|";
+			escapedKey = entry.getKey().replace("[", "\\[").replace("]", "\\]");
+			regexStr += escapedKey + "|";
 		}
 		// Repeating the last key closes the group without leaving an empty alternative, which
 		// would match at every position. With keys "[a]" and "[b]" the result is
 		// "(\[a\]|\[b\]|\[b\])".
-		regexStr += str + ")";
+		regexStr += escapedKey + ")";
 		pattern = Pattern.compile(regexStr);
 		displayPlannel = Arrays.asList(faceCodePannel);
 	}

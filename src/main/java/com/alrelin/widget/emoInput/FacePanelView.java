@@ -73,10 +73,10 @@ public class FacePanelView extends LinearLayout implements FacePanelTabs.OnTabCh
 
 		LayoutParams layoutParams1 = new LayoutParams(LayoutParams.FILL_PARENT,UIHelper.dipToPx(getContext(),0.3f));
 		layoutParams1.setMargins(0, 0, 0, UIHelper.dipToPx(getContext(), 5));
-        View vv = new View(getContext());
-        vv.setBackgroundColor(getContext().getResources().getColor(R.color.face_bottom_bar_slider_color));
-        vv.setLayoutParams(layoutParams1);
-        addView(vv);
+        View topDivider = new View(getContext());
+        topDivider.setBackgroundColor(getContext().getResources().getColor(R.color.face_bottom_bar_slider_color));
+        topDivider.setLayoutParams(layoutParams1);
+        addView(topDivider);
         
         faceView = new FaceView(getContext(),FacePanelView.this);
         // Weight 1 lets the pager take whatever height is left after the dividers and the tab row.

@@ -37,10 +37,10 @@ public class MyFaceListActivity extends WJBaseActivity implements Downloader.OnI
     /**
      * 更新拖拽的状态
      */
-    private void updateToDragStatus(boolean flag) {
-        adapter.isDrag = flag;
+    private void updateToDragStatus(boolean isDrag) {
+        adapter.isDrag = isDrag;
         adapter.notifyDataSetInvalidated();
-        if (flag) {
+        if (isDrag) {
             setTitleRightBtn(R.string.my_face_order_over_text);
             tip.setText(R.string.face_order_drag_tip);
             // 使用localInfos

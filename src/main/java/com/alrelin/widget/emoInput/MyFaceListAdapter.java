@@ -122,10 +122,10 @@ public class MyFaceListAdapter extends BaseAdapter {
                 DownloadQueue.update(info.getPackageID(), 0); // 更新下载队列
                 hideAll(holderTmp);
                 holderTmp.dlBtn.setVisibility(View.VISIBLE);
-                String str = LocalStore.shareInstance().getPackageDir(info.getPackageID());
+                String packageDir = LocalStore.shareInstance().getPackageDir(info.getPackageID());
                 // The folder is FACE_ROOT_PATH plus the stored directory name, and the archive is
                 // the same path with ".zip".
-                String dir = Downloader.FACE_ROOT_PATH + str;
+                String dir = Downloader.FACE_ROOT_PATH + packageDir;
                 File f = new File(dir);
                 if (f.exists()) {
                     FileUtils.deleteFile(f); // 删除文件夹

@@ -139,8 +139,8 @@ public class ChartView extends View {
 		path.reset();
 		path.moveTo(0, height);
 		path.lineTo(0, data.get(0).y+30);
-		int kk=data.size();
-		for (int i=0;i<kk;i++) {
+		int count=data.size();
+		for (int i=0;i<count;i++) {
 			PointF item = data.get(i);
 			// The area starts from the bottom-left corner. The last point is carried flat to the
 			// right edge before the path closes along the bottom.

@@ -488,8 +488,8 @@ public class ImmersiveActionBar extends RelativeLayout {
                 window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
                 // The mask removes only the two layout flags that setImmersive set and keeps any
                 // other system UI flags on the decor view.
-                int controllerHeight2good = ~View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN & ~View.SYSTEM_UI_FLAG_LAYOUT_STABLE;
-                int ui = window.getDecorView().getSystemUiVisibility() & controllerHeight2good;
+                int layoutFlagsMask = ~View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN & ~View.SYSTEM_UI_FLAG_LAYOUT_STABLE;
+                int ui = window.getDecorView().getSystemUiVisibility() & layoutFlagsMask;
                 window.getDecorView().setSystemUiVisibility(ui);
                 window.clearFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                 // The status bar goes back to nav_bar_bg, not to bgColor.

@@ -55,7 +55,7 @@ public class WebBrowserView extends WJBaseActivity implements View.OnClickListen
 	private boolean isReadHtmlJS = false;
 	
 	private Bitmap shareBitmap;
-	private boolean flag;
+	private boolean hasBannerInfo;
 	private RefreshBannerInfo info;
 
 	@Override
@@ -66,8 +66,8 @@ public class WebBrowserView extends WJBaseActivity implements View.OnClickListen
         
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
-        	flag = bundle.getBoolean("flag", false);
-			if (flag) {
+        	hasBannerInfo = bundle.getBoolean("flag", false);
+			if (hasBannerInfo) {
 				info = (RefreshBannerInfo) bundle.getSerializable("ShareInfo");
 				
 				KLog.i(info.toString());
@@ -171,7 +171,7 @@ public class WebBrowserView extends WJBaseActivity implements View.OnClickListen
 			public void onReceivedTitle(WebView view, String Stitle) {
 				super.onReceivedTitle(view, Stitle);
 				KLog.i("网页标题:" + Stitle);
-				if(flag) {
+				if(hasBannerInfo) {
 					if(info.useWebTitle == 0) 
 						return;					
 				}
@@ -205,7 +205,7 @@ public class WebBrowserView extends WJBaseActivity implements View.OnClickListen
 		/** 设置一个JS与Java交互*/
 		myWebView.addJavascriptInterface(new WJWebBrowserInterface(), "weiju");
 
-		if (flag) {
+		if (hasBannerInfo) {
 			myWebView.loadUrl(info.url);
 			
 		} else {
@@ -214,7 +214,7 @@ public class WebBrowserView extends WJBaseActivity implements View.OnClickListen
 	}
 
 	private void initShare() {
-		if(flag) {
+		if(hasBannerInfo) {
 			if(info.useWebTitle == 0) {
 				title = info.title;
 			}

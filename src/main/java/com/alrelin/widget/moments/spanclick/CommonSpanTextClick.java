@@ -104,9 +104,9 @@ public class CommonSpanTextClick extends ClickableSpan {
 				userID);
 		if (view != null) {
 			if (view instanceof CommentTextView) {
-				CommentTextView temp = (CommentTextView) view;
+				CommentTextView commentView = (CommentTextView) view;
 
-				temp.setWorldClick(false);
+				commentView.setWorldClick(false);
 			}
 		}
 	}

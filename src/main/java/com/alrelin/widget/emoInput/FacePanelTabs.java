@@ -163,9 +163,9 @@ public class FacePanelTabs extends HorizontalScrollView{
 		Integer tag = (Integer)button.getTag();
 		// Tapping the selected tab again only re-highlights it. The listener is not called.
 		if(lastIndex != tag){
-			int num1=(lastIndex=tag);
+			int newIndex=(lastIndex=tag);
 			if(onTabChangeListener!=null){
-				onTabChangeListener.onTabChange(button,num1);
+				onTabChangeListener.onTabChange(button,newIndex);
 			}
 		}
 	}

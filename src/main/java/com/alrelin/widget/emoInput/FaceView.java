@@ -94,18 +94,18 @@ public class FaceView extends LinearLayout implements AdapterView.OnItemClickLis
             numPages++;
         }
         for (int page = 0; page < numPages; page++) {
-        	FaceItem[] datas1;
+        	FaceItem[] pageItems;
         	// The last partial page holds the remainder. Page 2 of 45 items gets 45 - 42 = 3
         	// items.
         	if((page + 1) * itemsPerPage>items.length){
         		int length = items.length - page * itemsPerPage;
-        		datas1 = new FaceItem[length];
-            	System.arraycopy(items, page * itemsPerPage, datas1, 0, length);
+        		pageItems = new FaceItem[length];
+            	System.arraycopy(items, page * itemsPerPage, pageItems, 0, length);
         	}else{
-        		datas1 = new FaceItem[itemsPerPage];
-            	System.arraycopy(items, page * itemsPerPage, datas1, 0, itemsPerPage);
+        		pageItems = new FaceItem[itemsPerPage];
+            	System.arraycopy(items, page * itemsPerPage, pageItems, 0, itemsPerPage);
         	}
-            FaceGrid itemGridView = new FaceGrid(getContext(),datas1);
+            FaceGrid itemGridView = new FaceGrid(getContext(),pageItems);
             itemGridView.setNumColumns(numColumns);
             itemGridView.setPadding(horizontalPadding, horizontalPadding, horizontalPadding, 0);
             itemGridView.setVerticalSpacing(horizontalPadding);

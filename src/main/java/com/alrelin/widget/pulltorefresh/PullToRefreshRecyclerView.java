@@ -25,7 +25,7 @@ public class PullToRefreshRecyclerView extends SwipeRefreshLayout implements Swi
     private RecyclerView mInternalView;
 
     private boolean mHasMore = false;
-    private RefreshListener mOnRefreshListener2;
+    private RefreshListener mRefreshListener;
     private AssemblyRecyclerAdapter adapter = new AssemblyRecyclerAdapter(new ArrayList());
     private boolean mMeasured = false;
     private boolean mPreMeasureRefreshing = false;
@@ -72,10 +72,10 @@ public class PullToRefreshRecyclerView extends SwipeRefreshLayout implements Swi
                     // Load-more starts only while idle and with a listener set. Switching to
                     // PULL_FROM_END and disabling the swipe keeps a pull-down from overlapping it
                     // until onRefreshComplete.
-                    if (getCurrentMode() == Mode.BOTH && null != mOnRefreshListener2){
+                    if (getCurrentMode() == Mode.BOTH && null != mRefreshListener){
                         setCurrentMode(Mode.PULL_FROM_END);
                         PullToRefreshRecyclerView.this.lockPull(false);
-                        mOnRefreshListener2.onPullUpToRefresh();
+                        mRefreshListener.onPullUpToRefresh();
                     }
                 }
             }));
@@ -105,8 +105,8 @@ public class PullToRefreshRecyclerView extends SwipeRefreshLayout implements Swi
     public void onRefresh() {
         setCurrentMode(Mode.PULL_FROM_START);
 
-        if (null != mOnRefreshListener2)
-            mOnRefreshListener2.onPullDownToRefresh();
+        if (null != mRefreshListener)
+            mRefreshListener.onPullDownToRefresh();
     }
 
     @Override
@@ -146,7 +146,7 @@ public class PullToRefreshRecyclerView extends SwipeRefreshLayout implements Swi
      * receives the callbacks.
      */
     public void setOnRefreshListener(RefreshListener listener) {
-        mOnRefreshListener2 = listener;
+        mRefreshListener = listener;
     }
 
     @Deprecated

@@ -32,8 +32,8 @@ public class PopupMomentMenu extends BaseEventPopup implements View.OnClickListe
 	private View line;
 	
 	private OnPopupMomentMenuClickListener listener;
-	private OnPopupMenuClickListener listener2;
-	private OnPopupMenuDefaultClickListener listener3;
+	private OnPopupMenuClickListener menuClickListener;
+	private OnPopupMenuDefaultClickListener defaultClickListener;
 	
 	public CommentInfo getCommentInfo(){
 		return mCommentInfo;
@@ -147,12 +147,12 @@ public class PopupMomentMenu extends BaseEventPopup implements View.OnClickListe
 					listener.onCopyClick(dynamic, mCommentInfo);
 					dismiss();
 				}
-				if(listener2 != null){
-					listener2.onCopyClick(mCommentInfo);
+				if(menuClickListener != null){
+					menuClickListener.onCopyClick(mCommentInfo);
 					dismiss();
 				}
-				if(listener3 != null){
-					listener3.onCopyClick(view);
+				if(defaultClickListener != null){
+					defaultClickListener.onCopyClick(view);
 					dismiss();
 				}
 				break;
@@ -162,12 +162,12 @@ public class PopupMomentMenu extends BaseEventPopup implements View.OnClickListe
 					listener.onDeleteClick(dynamic, mCommentInfo);
 					dismiss();
 				}
-				if(listener2 != null){
-					listener2.onDeleteClick(mCommentInfo);
+				if(menuClickListener != null){
+					menuClickListener.onDeleteClick(mCommentInfo);
 					dismiss();
 				}
-				if(listener3 != null){
-					listener3.onDeleteClick(view);
+				if(defaultClickListener != null){
+					defaultClickListener.onDeleteClick(view);
 					dismiss();
 				}
 				break;
@@ -201,18 +201,18 @@ public class PopupMomentMenu extends BaseEventPopup implements View.OnClickListe
 	}
 	
 	public OnPopupMenuClickListener getOnPopupMenuClickListener(){
-		return listener2;
+		return menuClickListener;
 	}
 	
 	public void setOnPopupMenuClickListener(OnPopupMenuClickListener listener) {
-		this.listener2 = listener;
+		this.menuClickListener = listener;
 	}
 
 	public OnPopupMenuDefaultClickListener getOnPopupMenuDefaultClickListener(){
-		return listener3;
+		return defaultClickListener;
 	}
 	
 	public void setOnPopupMenuDefaultClickListener(OnPopupMenuDefaultClickListener listener) {
-		this.listener3 = listener;
+		this.defaultClickListener = listener;
 	}
 }

@@ -143,8 +143,8 @@ public class AlbumPreviewImageActivity extends WJBaseActivity implements ViewPag
 	}
 	
 	@Override
-	public void onPageSelected(int arg0) {
-		 setPagerIndexNum(arg0);
+	public void onPageSelected(int position) {
+		 setPagerIndexNum(position);
 		 updateRightBtnDrawable();
 	}
 

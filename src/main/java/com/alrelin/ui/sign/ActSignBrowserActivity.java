@@ -35,7 +35,7 @@ public class ActSignBrowserActivity extends WebBrowserActivity implements View.O
                 break;
             case R.id.right_btn:
                 // The menu gets the activity and sign ids read in onCreate.
-                PopupTableMenu menu = new PopupTableMenu(this,6,233 ,activityID,signId);
+                PopupTableMenu menu = new PopupTableMenu(this,PopupTableMenu.TABLE_SIGN_SEND,PopupTableMenu.TABLE_SIGN ,activityID,signId);
                 menu.showPopupWindow();
                 break;
         }

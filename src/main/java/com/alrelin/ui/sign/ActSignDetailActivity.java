@@ -349,7 +349,7 @@ public class ActSignDetailActivity extends WJFragmentActivity implements View.On
                 checkServerSignCount();
                 break;
             case R.id.right_btn:
-                PopupTableMenu menu = new PopupTableMenu(this, 5, 233, mStatueInfo.actID, (int) mStatueInfo.signID);
+                PopupTableMenu menu = new PopupTableMenu(this, PopupTableMenu.TABLE_SIGN_MENU, PopupTableMenu.TABLE_SIGN, mStatueInfo.actID, (int) mStatueInfo.signID);
                 menu.showPopupWindow();
                 break;
             case R.id.txt_click_to_refresh:

@@ -93,7 +93,7 @@ public class ActSignGroupDetailActivity extends WJFragmentActivity implements Vi
                 }
                 // The activity id comes from the loaded response, and the group id is passed in
                 // addition to the sign id.
-                PopupTableMenu menu = new PopupTableMenu(this,5,233 ,mCreateInfo.actSignStatueInfo.actID,(int)info.signId,info.groupID);
+                PopupTableMenu menu = new PopupTableMenu(this,PopupTableMenu.TABLE_SIGN_MENU,PopupTableMenu.TABLE_SIGN ,mCreateInfo.actSignStatueInfo.actID,(int)info.signId,info.groupID);
                 menu.showPopupWindow();
                 break;
         }

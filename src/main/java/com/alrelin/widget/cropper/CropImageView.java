@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.util.AttributeSet;
@@ -45,10 +46,10 @@ public class CropImageView extends View {
     public CropImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
         dimPaint.setColor(0x88000000);
-        borderPaint.setColor(0xFFFFFFFF);
+        borderPaint.setColor(Color.WHITE);
         borderPaint.setStyle(Paint.Style.STROKE);
         borderPaint.setStrokeWidth(dp(1.5f));
-        cornerPaint.setColor(0xFFFFFFFF);
+        cornerPaint.setColor(Color.WHITE);
         cornerPaint.setStyle(Paint.Style.STROKE);
         cornerPaint.setStrokeWidth(dp(4));
         touchRadius = dp(24);

@@ -2,6 +2,7 @@ package com.alrelin.widget.dialog;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.Window;
@@ -33,7 +34,7 @@ public class InstallAppDialog extends Dialog implements View.OnClickListener {
         getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.dialog_install_app);
         // A fully transparent window background, so only the layout's own drawing shows.
-        getWindow().setBackgroundDrawable(new ColorDrawable(0x00000000));
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         setCancelable(false);
         vh.tvDone = (TextView) findViewById(R.id.tv_done);
         vh.ivCancel = (ImageView) findViewById(R.id.iv_cancel);

@@ -2,6 +2,7 @@ package com.alrelin.widget.dialog;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.Window;
@@ -35,7 +36,7 @@ public class OrderOutOfDateTipsDialog extends Dialog implements View.OnClickList
 		getWindow().requestFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.dialog_order_out_of_date_tips);
 		// A transparent window background lets only the layout's own background show.
-		getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		setCancelable(false);
 		vh.tvTips= (TextView) findViewById(R.id.tv_tips);
 		vh.tvTitle= (TextView) findViewById(R.id.tv_title);

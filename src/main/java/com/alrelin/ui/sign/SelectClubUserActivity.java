@@ -166,30 +166,30 @@ public class SelectClubUserActivity extends WJBaseTableActivity implements
 	 */
 	private void createSurvey() {
 		if(users != null && users.size() > 0){
-			String su = "";
+			String userIds = "";
 			for(UserInfo u : users){
 				// The first id is added without a leading comma.
-				if(StringUtils.isEmpty(su)){
-					su = su + u.userId;
+				if(StringUtils.isEmpty(userIds)){
+					userIds = userIds + u.userId;
 				}else{
-					su = su +"," + u.userId;
+					userIds = userIds +"," + u.userId;
 				}
 			}
 			if(surveyInfo != null && !StringUtils.isEmpty(surveyInfo.title) && surveyInfo.questions.size() > 0){
 				String qid = "";
 				for(Object o : surveyInfo.questions){
-					SurveyQuestionInfo qus = (SurveyQuestionInfo) o;
+					SurveyQuestionInfo question = (SurveyQuestionInfo) o;
 					if(StringUtils.isEmpty(qid)){
-						qid = qid + qus.questionId;
+						qid = qid + question.questionId;
 					}else{
-						qid = qid +"," + qus.questionId;
+						qid = qid +"," + question.questionId;
 					}
 				}
 				CreateSurveyRequest request = new CreateSurveyRequest();
 				request.title = surveyInfo.title;
 				request.type = surveyInfo.type;
 				request.clubId = surveyInfo.clubId;
-				request.userIds = su;
+				request.userIds = userIds;
 				request.questions = qid;
 				addRequest(request);
 				request.setOnResponseListener(new OnResponseListener() {

@@ -992,9 +992,9 @@ public class MyAlbumPhotosListActivityNew extends WJBaseTableActivity implements
 		}
 		
 		
-		PopupListDialogWidgetNew pldwn = builder.build();
-		pldwn.setTitle(R.string.remind);
-		pldwn.setOnEventClickListener(new BaseEventPopup.onEventClickListener() {
+		PopupListDialogWidgetNew popup = builder.build();
+		popup.setTitle(R.string.remind);
+		popup.setOnEventClickListener(new BaseEventPopup.onEventClickListener() {
 			
 			@Override
 			public void onEventClick(PopupObject object) {
@@ -1040,7 +1040,7 @@ public class MyAlbumPhotosListActivityNew extends WJBaseTableActivity implements
 				
 			}
 		});
-		pldwn.showPopupWindow();
+		popup.showPopupWindow();
 	}
 	
 	private void modifyAlbumTitleDlg(){

@@ -914,18 +914,18 @@ public class PhotoDetailActivity extends WJBaseTableActivity implements View.OnC
 		// "hi" becomes "h". Empty text is left unchanged.
 		String str = vh.etInput.getText().toString().trim();
 		if (!StringUtils.isEmpty(str)) {
-			String laststr = "";
-			int ilastIndex = str.lastIndexOf("[");
-			int irindex = str.lastIndexOf("]");
-			if (ilastIndex != -1 && ilastIndex < irindex && irindex == str.length() - 1) {
+			String remainingText = "";
+			int lastOpenIndex = str.lastIndexOf("[");
+			int lastCloseIndex = str.lastIndexOf("]");
+			if (lastOpenIndex != -1 && lastOpenIndex < lastCloseIndex && lastCloseIndex == str.length() - 1) {
 
-				laststr = str.substring(0, ilastIndex);
+				remainingText = str.substring(0, lastOpenIndex);
 			} else {
-				laststr = str.substring(0, str.length() - 1);
+				remainingText = str.substring(0, str.length() - 1);
 			}
 			int textSize = UIHelper.dipToPx(PhotoDetailActivity.this, 22);
-			vh.etInput.setText(FaceManager.getInstance().parseText(vh.etInput.getContext(), laststr, textSize));
-			vh.etInput.setSelection(laststr.length());
+			vh.etInput.setText(FaceManager.getInstance().parseText(vh.etInput.getContext(), remainingText, textSize));
+			vh.etInput.setSelection(remainingText.length());
 		}
 	}
 

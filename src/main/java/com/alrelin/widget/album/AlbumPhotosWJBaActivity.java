@@ -306,11 +306,11 @@ public class AlbumPhotosWJBaActivity extends WJBaseActivity {
      * The previous list is cleared in place before it is replaced, so any holder of the old list
      * sees it empty. Passing the current list itself leaves it empty.
      */
-    public void setAlbumPhotosTotalDataList(List<EncapsSdcardInfo> ddtilist) {
+    public void setAlbumPhotosTotalDataList(List<EncapsSdcardInfo> dataList) {
         if (list != null) {
             list.clear();
         }
-        this.list = ddtilist;
+        this.list = dataList;
 
     }
 

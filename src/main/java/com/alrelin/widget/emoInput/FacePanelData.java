@@ -67,17 +67,17 @@ public class FacePanelData extends ArrayList<FaceItem[]> {
 			InputStream inputStream = WJApplication.getAppContext()
 					.getResources().getAssets().open("lookupfrog.json");
 			// Lines are joined without separators, which is fine for JSON but drops line breaks.
-			String theString = "";
+			String jsonText = "";
 			BufferedReader in = new BufferedReader(new InputStreamReader(
 					inputStream));
 			String thisLine;
 			while ((thisLine = in.readLine()) != null) {
-				theString += thisLine;
+				jsonText += thisLine;
 			}
 
 			inputStream.close();
 
-			FaceItem[] faceItem = parserJson(theString);
+			FaceItem[] faceItem = parserJson(jsonText);
 			if (faceItem == null)
 				return;
 			add(faceItem);
@@ -104,21 +104,21 @@ public class FacePanelData extends ArrayList<FaceItem[]> {
 			File file = new File(dstFilePath);
 			InputStream inputStream = new FileInputStream(file);
 
-			String theString = "";
+			String jsonText = "";
 			BufferedReader in = new BufferedReader(new InputStreamReader(
 					inputStream));
 			String thisLine;
 			while ((thisLine = in.readLine()) != null) {
-				theString += thisLine;
+				jsonText += thisLine;
 			}
 
 			inputStream.close();
 			
-			FaceItem[] faceItem = parserJson(theString);
+			FaceItem[] faceItem = parserJson(jsonText);
 			if (faceItem != null)
 				add(faceItem);
 			
-			result = parserJson_X(theString);
+			result = parserJson_X(jsonText);
 		} catch (IOException e1) {
 			e1.printStackTrace();
 		}
@@ -149,26 +149,26 @@ public class FacePanelData extends ArrayList<FaceItem[]> {
 			for (int i = 0; i < jsonArray.length() && i < count; i++) {
 
 				faceItems[i] = new FaceItem();
-				JSONObject someJson = jsonArray.getJSONObject(i);
+				JSONObject faceJson = jsonArray.getJSONObject(i);
 				faceItems[i].faceType = FaceItem.FACE_TYPE.TYPE_GIF;
-				faceItems[i].face_name = someJson.optString("name");
-				faceItems[i].thumburl = someJson.optString("thumb");
-				faceItems[i].face_url = someJson.optString("gif");
+				faceItems[i].face_name = faceJson.optString("name");
+				faceItems[i].thumburl = faceJson.optString("thumb");
+				faceItems[i].face_url = faceJson.optString("gif");
 				faceItems[i].package_id = pk_id;
 				faceItems[i].package_name = pk_name;
 				faceItems[i].package_icon = pk_icon;
 				// Same value as face_url.
-				faceItems[i].gif = someJson.optString("gif");
+				faceItems[i].gif = faceJson.optString("gif");
 				
 				// gif_path and thumb_path stay null unless the key is present.
-				if (someJson.has("gif_path")) {
-					faceItems[i].gif_path = someJson.optString("gif_path");
+				if (faceJson.has("gif_path")) {
+					faceItems[i].gif_path = faceJson.optString("gif_path");
 				}
-				if (someJson.has("thumb_path")) {
-					faceItems[i].thumb_path = someJson.optString("thumb_path");
+				if (faceJson.has("thumb_path")) {
+					faceItems[i].thumb_path = faceJson.optString("thumb_path");
 				}
 
-				faceItems[i].name = someJson.optString("name");
+				faceItems[i].name = faceJson.optString("name");
 			}
 
 		} catch (JSONException e) {

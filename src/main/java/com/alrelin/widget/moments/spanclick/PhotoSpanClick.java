@@ -106,20 +106,20 @@ public class PhotoSpanClick extends ClickableSpan{
 		albumInfo.albumID = albumId;
 		albumInfo.title = albumTitle;
 		
-		boolean isTrue = false;
+		boolean isMyAlbum = false;
 		ArrayList<Long> myAlbums = MomentsActivity.getMyAlbumLIst.getMyAlbumId();
 		// A null list counts as "not my album".
 		if(myAlbums != null){
 			for (int i = 0; i < myAlbums.size(); i++) {
 				// The Long from the list is unboxed, so this compares values, not references.
 				if(albumId == myAlbums.get(i)){
-					isTrue = true;
+					isMyAlbum = true;
 					break;
 				}
 			}
 		}
 		
-		if(isTrue){
+		if(isMyAlbum){
 			UIHelper.startMyAlbumPhotosListActivity(mContext,albumInfo, 1);
 		}else {
 			UIHelper.startAlbumPhotosListActivity(mContext, albumInfo, 1);

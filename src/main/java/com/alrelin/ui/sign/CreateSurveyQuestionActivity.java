@@ -268,9 +268,9 @@ public class CreateSurveyQuestionActivity extends WJBaseActivity implements View
     public void onSuccess(BaseResponse response) {
         super.onSuccess(response);
         if(response.getStatus() == 1) {
-            // This local shadows the mode field and holds the request type, CREATE or UPDATE.
-            int type = response.getRequestType();
-            if(type == CREATE) {
+            // The request type is CREATE or UPDATE.
+            int requestType = response.getRequestType();
+            if(requestType == CREATE) {
                 question = (SurveyQuestionInfo) response.getData();
                 Intent intent = new Intent();
                 intent.putExtra("question", question);
@@ -279,7 +279,7 @@ public class CreateSurveyQuestionActivity extends WJBaseActivity implements View
                 // The local draft is dropped only after a successful create.
                 LocalStore.shareInstance().removeSurveyQuestionCopy(WJSession.sharedWJSession().getUserid());
                 finish();
-            } else if(type == UPDATE) {
+            } else if(requestType == UPDATE) {
                 oldQuestion = (SurveyQuestionInfo) response.getData();
                 Intent intent = new Intent();
                 intent.putExtra("question", oldQuestion);

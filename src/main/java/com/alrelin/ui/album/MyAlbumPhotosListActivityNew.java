@@ -163,8 +163,8 @@ public class MyAlbumPhotosListActivityNew extends WJBaseTableActivity implements
 	}
 	
 	private void checkNpe(){
-		if(album_type == 3
-				|| album_type == 2){
+		if(album_type == MyAlbumActivity.ALBUM_TYPE_CLUB
+				|| album_type == MyAlbumActivity.ALBUM_TYPE_ACT){
 			if( albumPrivilegeInfo == null ) return;
 			
 			if(albumPrivilegeInfo.canManager > 0){
@@ -178,7 +178,7 @@ public class MyAlbumPhotosListActivityNew extends WJBaseTableActivity implements
 	}
 	
 	private void initAlbumFromWeb(){
-		if(album_type == 4){
+		if(album_type == MyAlbumActivity.ALBUM_TYPE_CLUB_FROM_WEB){
 			mClubDetailRequest = new ClubDetailRequest();
 			mClubDetailRequest.setRequestType(REQ_CLUB_FROM_WEB);
 			mClubDetailRequest.setOnResponseListener(this);
@@ -240,7 +240,7 @@ public class MyAlbumPhotosListActivityNew extends WJBaseTableActivity implements
 				// are selected, the same button cancels the selection.
 				if(arrayList.size() <= 0){
 					
-					if(album_type != 1){
+					if(album_type != MyAlbumActivity.ALBUM_TYPE_USER){
 						if( albumPrivilegeInfo != null 
 							&& albumPrivilegeInfo.canDeleteAlbum == 0
 							&& albumPrivilegeInfo.canDeletePhoto == 0
@@ -301,7 +301,7 @@ public class MyAlbumPhotosListActivityNew extends WJBaseTableActivity implements
 	private Runnable updateUIOnUIThreadRunnable;
 	private void updateTv_uploading_tip(){
 		
-		if(album_type != 1
+		if(album_type != MyAlbumActivity.ALBUM_TYPE_USER
 				&& albumPrivilegeInfo != null 
 				&& albumPrivilegeInfo.canUploadPhoto == 0){
 			tv_uploading_tip.setVisibility(View.GONE);
@@ -352,7 +352,7 @@ public class MyAlbumPhotosListActivityNew extends WJBaseTableActivity implements
 				}else if(albumPrivilegeInfo.canUploadPhoto != 1){
 					btn_uploading_photo.setVisibility(visibility);
 					btn_uploading_photo.setBackgroundResource(R.drawable.bg_gray_corner_5);
-					if(album_type == 3){
+					if(album_type == MyAlbumActivity.ALBUM_TYPE_CLUB){
 						btn_uploading_photo.setEnabled(false);
 					}else{
 						btn_uploading_photo.setEnabled(true);
@@ -371,7 +371,7 @@ public class MyAlbumPhotosListActivityNew extends WJBaseTableActivity implements
 		// selected ids and shows the upload button again.
 		if(status == 0){
 			listView.setCanPull(true);
-			if(album_type != 1){
+			if(album_type != MyAlbumActivity.ALBUM_TYPE_USER){
 				if(isManager){
 					immersiveActionBar.setRightBtn(R.string.manager,titleRightBtnOnClickListener);
 				}else{
@@ -401,7 +401,7 @@ public class MyAlbumPhotosListActivityNew extends WJBaseTableActivity implements
 					if(albumPrivilegeInfo.canCopyToMyAlbum == 1){
 						ll_move_to.setVisibility(View.VISIBLE);
 						ll_delete.setVisibility(View.GONE);
-						if(album_type != 1){
+						if(album_type != MyAlbumActivity.ALBUM_TYPE_USER){
 							tv_move_to.setText(R.string.move_to_my_album);
 						}else{
 							tv_move_to.setText(R.string.move_to_other_album);//移动到其他相册里面
@@ -749,12 +749,12 @@ public class MyAlbumPhotosListActivityNew extends WJBaseTableActivity implements
 				// Type 1 moves the selected photos into the chosen album; types 2, 3 and 4 copy
 				// them instead. Any other type leaves the selection open with no dialog.
 				switch (album_type) {
-				case 1:
+				case MyAlbumActivity.ALBUM_TYPE_USER:
 					movePhotoDlg(selectedAlbumID);
 					break;
-				case 2:
-				case 3:
-				case 4:
+				case MyAlbumActivity.ALBUM_TYPE_ACT:
+				case MyAlbumActivity.ALBUM_TYPE_CLUB:
+				case MyAlbumActivity.ALBUM_TYPE_CLUB_FROM_WEB:
 					copyPhotoDlg(selectedAlbumID);
 					break;
 				default:
@@ -839,7 +839,7 @@ public class MyAlbumPhotosListActivityNew extends WJBaseTableActivity implements
 			if(response.getRequestType() != REQ_CLUB_FROM_WEB){
 				albumPrivilegeInfo = req.getAlbumPrivilegeInfo();
 				//查询是否在俱乐部里面
-				if(album_type == 4){
+				if(album_type == MyAlbumActivity.ALBUM_TYPE_CLUB_FROM_WEB){
 					mClubDetailRequest.setClubId(req.clubId);
 					if(req.clubId != 0){
 						mClubDetailRequest.executePost();
@@ -870,7 +870,7 @@ public class MyAlbumPhotosListActivityNew extends WJBaseTableActivity implements
 	// 每个相册权限不一样
 	private void updateNodataView() {
 		final Button button = (Button)findViewById(R.id.btn_todo);
-		if(album_type == 1
+		if(album_type == MyAlbumActivity.ALBUM_TYPE_USER
 				|| (albumPrivilegeInfo != null 
 				&& albumPrivilegeInfo.canUploadPhoto == 1)) {
 			button.setVisibility(View.VISIBLE);
@@ -882,7 +882,7 @@ public class MyAlbumPhotosListActivityNew extends WJBaseTableActivity implements
 			if(albumPrivilegeInfo == null || albumPrivilegeInfo.isMember==1) {
 				button.setEnabled(true);
 			} else {
-				if(album_type == 3){
+				if(album_type == MyAlbumActivity.ALBUM_TYPE_CLUB){
 					button.setEnabled(false);
 				}else {
 					button.setEnabled(true);
@@ -895,7 +895,7 @@ public class MyAlbumPhotosListActivityNew extends WJBaseTableActivity implements
 		PopupListDialogWidgetNew.Builder builder	= new PopupListDialogWidgetNew.Builder(this);
 		Resources resources  = this.getResources();
 		
-		if( album_type == 1 ){
+		if( album_type == MyAlbumActivity.ALBUM_TYPE_USER ){
 
 			// For type 1 albums the items depend on isDefault and on whether the list is empty.
 			// The final else here is reached only when arrayList is null.
@@ -1111,13 +1111,13 @@ public class MyAlbumPhotosListActivityNew extends WJBaseTableActivity implements
 		btn_uploading_photo.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				if(album_type == 1){
+				if(album_type == MyAlbumActivity.ALBUM_TYPE_USER){
 					showPhotoMenu();
 				}else if(albumPrivilegeInfo != null && albumPrivilegeInfo.canUploadPhoto == 1){
 					showPhotoMenu();
 				}else if(albumPrivilegeInfo != null && albumPrivilegeInfo.canUploadPhoto == 0) {
 					//报名审核中
-					if(album_type == 2 && albumPrivilegeInfo.isMember == 1) {
+					if(album_type == MyAlbumActivity.ALBUM_TYPE_ACT && albumPrivilegeInfo.isMember == 1) {
 						UIHelper.ToastErrorMessage(MyAlbumPhotosListActivityNew.this, "报名正在审核，通过后可以上传照片");
 					}
 				} else {
@@ -1190,7 +1190,7 @@ public class MyAlbumPhotosListActivityNew extends WJBaseTableActivity implements
 			notDataView = findViewById(R.id.no_data_view);
 			final TextView tv_tip_text = (TextView) findViewById(R.id.tv_tip_text);
 			Button btn_todo = (Button)findViewById(R.id.btn_todo);
-			if(album_type == 1){
+			if(album_type == MyAlbumActivity.ALBUM_TYPE_USER){
 				btn_todo.setVisibility(View.VISIBLE);
 				btn_todo.setBackgroundResource(R.drawable.bg_green_corner_5);
 				btn_todo.setEnabled(true);
@@ -1207,7 +1207,7 @@ public class MyAlbumPhotosListActivityNew extends WJBaseTableActivity implements
 					if(albumPrivilegeInfo == null || albumPrivilegeInfo.isMember==1) {
 						btn_todo.setEnabled(true);
 					} else {
-						if(album_type == 3){
+						if(album_type == MyAlbumActivity.ALBUM_TYPE_CLUB){
 							btn_todo.setEnabled(false);
 						}else {
 							btn_todo.setEnabled(true);
@@ -1224,13 +1224,13 @@ public class MyAlbumPhotosListActivityNew extends WJBaseTableActivity implements
 					// 1, or upload permission, opens the photo menu. With permission 0, only a
 					// type 2 member whose sign-up is pending gets a toast, and everyone else gets
 					// no response. Only null privileges lead to the join-activity prompt.
-					if(album_type == 1){
+					if(album_type == MyAlbumActivity.ALBUM_TYPE_USER){
 						showPhotoMenu();
 					}else if(albumPrivilegeInfo != null && albumPrivilegeInfo.canUploadPhoto == 1){
 						showPhotoMenu();
 					}else if(albumPrivilegeInfo != null && albumPrivilegeInfo.canUploadPhoto == 0) {
 						//报名审核中
-						if(album_type == 2 && albumPrivilegeInfo.isMember == 1) {
+						if(album_type == MyAlbumActivity.ALBUM_TYPE_ACT && albumPrivilegeInfo.isMember == 1) {
 							
 							UIHelper.ToastErrorMessage(MyAlbumPhotosListActivityNew.this, "报名正在审核，通过后可以上传照片");
 						}

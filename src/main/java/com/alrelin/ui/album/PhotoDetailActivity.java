@@ -371,13 +371,13 @@ public class PhotoDetailActivity extends WJBaseTableActivity implements View.OnC
 				return;
 			long albumID = data.getLongExtra("SelectedAlbumID", 0);
 			switch (album_type) {
-				case 1:
+				case MyAlbumActivity.ALBUM_TYPE_USER:
 					movePhotoDlg(albumID);
 					break;
-				case 2:
+				case MyAlbumActivity.ALBUM_TYPE_ACT:
 					copyPhotoDlg(albumID);
 					break;
-				case 3:
+				case MyAlbumActivity.ALBUM_TYPE_CLUB:
 					copyPhotoDlg(albumID);
 					break;
 				default:

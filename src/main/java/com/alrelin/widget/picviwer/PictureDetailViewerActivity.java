@@ -33,6 +33,7 @@ import com.alrelin.api.utils.DateTimeUtils;
 import com.alrelin.api.utils.ImageUtils;
 import com.alrelin.events.BusEvent;
 import com.alrelin.events.BusProvider;
+import com.alrelin.ui.album.MyAlbumActivity;
 import com.alrelin.ui.main.WJBaseActivity;
 import com.alrelin.utils.UIHelper;
 import com.alrelin.widget.listeners.SimpleAnimationListener;
@@ -491,7 +492,7 @@ public class PictureDetailViewerActivity extends WJBaseActivity implements ViewP
         }
         // album_type 1 shows no uploader line. Other types show the prefix followed by the
         // uploader's nickname.
-        if(album_type == 1){
+        if(album_type == MyAlbumActivity.ALBUM_TYPE_USER){
             mFrom.setText("");
         }else {
             mFrom.setText(getString(R.string.come_from) + item.uploadUserNick);
@@ -588,16 +589,16 @@ public class PictureDetailViewerActivity extends WJBaseActivity implements ViewP
             if(data == null) return;
             final long albumid = data.getLongExtra("SelectedAlbumID", 0);
             switch (album_type){
-                case 1:
+                case MyAlbumActivity.ALBUM_TYPE_USER:
                     movePhotoDlg(albumid);
                     break;
-                case 2:
+                case MyAlbumActivity.ALBUM_TYPE_ACT:
                     copyPhotoDlg(albumid);
                     break;
-                case 3:
+                case MyAlbumActivity.ALBUM_TYPE_CLUB:
                     copyPhotoDlg(albumid);
                     break;
-                case 4:
+                case MyAlbumActivity.ALBUM_TYPE_CLUB_FROM_WEB:
                     copyPhotoDlg(albumid);
                     break;
             }

@@ -7,6 +7,7 @@ import android.view.View;
 
 import com.alrelin.R;
 import com.alrelin.api.data.album.AlbumInfo;
+import com.alrelin.ui.album.MyAlbumActivity;
 import com.alrelin.ui.moments.MomentsActivity;
 import com.alrelin.utils.StringUtils;
 import com.alrelin.utils.UIHelper;
@@ -120,9 +121,9 @@ public class PhotoSpanClick extends ClickableSpan{
 		}
 		
 		if(isMyAlbum){
-			UIHelper.startMyAlbumPhotosListActivity(mContext,albumInfo, 1);
+			UIHelper.startMyAlbumPhotosListActivity(mContext,albumInfo, MyAlbumActivity.ALBUM_TYPE_USER);
 		}else {
-			UIHelper.startAlbumPhotosListActivity(mContext, albumInfo, 1);
+			UIHelper.startAlbumPhotosListActivity(mContext, albumInfo, MyAlbumActivity.ALBUM_TYPE_USER);
 		}
 	}
 

@@ -133,7 +133,7 @@ public class PhotoDetailActivity extends WJBaseTableActivity implements View.OnC
 		@Override
 		public boolean handleMessage(Message msg) {
 			switch (msg.what) {
-				case 21:
+				case SET_FACEPANELVIEW:
 					vh.facePanelView.setVisibility(View.GONE);
 					break;
 				case 11:
@@ -900,7 +900,7 @@ public class PhotoDetailActivity extends WJBaseTableActivity implements View.OnC
 				// face panel is hidden through message 21. Smaller changes are ignored.
 				int change = oldh - h;
 				if (change > 100) {
-					handler.sendEmptyMessage(21);
+					handler.sendEmptyMessage(SET_FACEPANELVIEW);
 				}
 			}
 		});

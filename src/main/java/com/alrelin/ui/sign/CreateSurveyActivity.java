@@ -269,16 +269,16 @@ public class CreateSurveyActivity extends WJBaseActivity implements View.OnClick
 				if (eventBus.questions == null || eventBus.questions.size() <= 0) {
 					return;
 				}
-				boolean contain;
+				boolean isNew;
 				for (SurveyQuestionInfo info : eventBus.questions) {
-					contain = true;
+					isNew = true;
 					for (SurveyQuestionInfo info1 : (ArrayList<SurveyQuestionInfo>) (ArrayList<?>) questions) {
 						if (info.questionId == info1.questionId) {
-							contain = false;
+							isNew = false;
 							break;
 						}
 					}
-					if (contain) {
+					if (isNew) {
 						questions.add(info);
 					}
 				}

@@ -83,7 +83,7 @@ public class DownAppNotifiManager {
 
     private Notification myNotification;
     private NotificationManager myNotificationManager;
-    private int flagTypeDown = 1;
+    private int notificationId = 1;
 
     //下载进度通知栏的RemoteViews
     private RemoteViews rv;
@@ -379,7 +379,7 @@ public class DownAppNotifiManager {
         Intent nullIntent = new Intent();
         PendingIntent contentIntent = PendingIntent.getActivity(context, 0, nullIntent, 0);
         this.myNotification.contentIntent = contentIntent;
-        this.myNotificationManager.notify(this.flagTypeDown, this.myNotification);
+        this.myNotificationManager.notify(this.notificationId, this.myNotification);
 
     }
 
@@ -394,14 +394,14 @@ public class DownAppNotifiManager {
         }
         this.rv.setTextViewText(R.id.notifi_down_progress_text, msg + "%");
         this.rv.setProgressBar(R.id.notifi_down_progress_bar, 100, msg, false);
-        this.myNotificationManager.notify(this.flagTypeDown, this.myNotification);
+        this.myNotificationManager.notify(this.notificationId, this.myNotification);
     }
 
     /**
      * 取消通知提示
      */
     private void closeUpdateDownNoti() {
-        this.myNotificationManager.cancel(this.flagTypeDown);
+        this.myNotificationManager.cancel(this.notificationId);
     }
 
     /**

@@ -133,7 +133,7 @@ public class PhotoDetailActivity extends WJBaseTableActivity implements View.OnC
 		@Override
 		public boolean handleMessage(Message msg) {
 			switch (msg.what) {
-				case 21:
+				case SET_FACEPANELVIEW:
 					vh.facePanelView.setVisibility(View.GONE);
 					break;
 				case 11:
@@ -371,13 +371,13 @@ public class PhotoDetailActivity extends WJBaseTableActivity implements View.OnC
 				return;
 			long albumID = data.getLongExtra("SelectedAlbumID", 0);
 			switch (album_type) {
-				case 1:
+				case MyAlbumActivity.ALBUM_TYPE_USER:
 					movePhotoDlg(albumID);
 					break;
-				case 2:
+				case MyAlbumActivity.ALBUM_TYPE_ACT:
 					copyPhotoDlg(albumID);
 					break;
-				case 3:
+				case MyAlbumActivity.ALBUM_TYPE_CLUB:
 					copyPhotoDlg(albumID);
 					break;
 				default:
@@ -900,7 +900,7 @@ public class PhotoDetailActivity extends WJBaseTableActivity implements View.OnC
 				// face panel is hidden through message 21. Smaller changes are ignored.
 				int change = oldh - h;
 				if (change > 100) {
-					handler.sendEmptyMessage(21);
+					handler.sendEmptyMessage(SET_FACEPANELVIEW);
 				}
 			}
 		});
@@ -914,18 +914,18 @@ public class PhotoDetailActivity extends WJBaseTableActivity implements View.OnC
 		// "hi" becomes "h". Empty text is left unchanged.
 		String str = vh.etInput.getText().toString().trim();
 		if (!StringUtils.isEmpty(str)) {
-			String laststr = "";
-			int ilastIndex = str.lastIndexOf("[");
-			int irindex = str.lastIndexOf("]");
-			if (ilastIndex != -1 && ilastIndex < irindex && irindex == str.length() - 1) {
+			String remainingText = "";
+			int lastOpenIndex = str.lastIndexOf("[");
+			int lastCloseIndex = str.lastIndexOf("]");
+			if (lastOpenIndex != -1 && lastOpenIndex < lastCloseIndex && lastCloseIndex == str.length() - 1) {
 
-				laststr = str.substring(0, ilastIndex);
+				remainingText = str.substring(0, lastOpenIndex);
 			} else {
-				laststr = str.substring(0, str.length() - 1);
+				remainingText = str.substring(0, str.length() - 1);
 			}
 			int textSize = UIHelper.dipToPx(PhotoDetailActivity.this, 22);
-			vh.etInput.setText(FaceManager.getInstance().parseText(vh.etInput.getContext(), laststr, textSize));
-			vh.etInput.setSelection(laststr.length());
+			vh.etInput.setText(FaceManager.getInstance().parseText(vh.etInput.getContext(), remainingText, textSize));
+			vh.etInput.setSelection(remainingText.length());
 		}
 	}
 

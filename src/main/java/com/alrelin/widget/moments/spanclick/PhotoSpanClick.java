@@ -7,6 +7,7 @@ import android.view.View;
 
 import com.alrelin.R;
 import com.alrelin.api.data.album.AlbumInfo;
+import com.alrelin.ui.album.MyAlbumActivity;
 import com.alrelin.ui.moments.MomentsActivity;
 import com.alrelin.utils.StringUtils;
 import com.alrelin.utils.UIHelper;
@@ -106,23 +107,23 @@ public class PhotoSpanClick extends ClickableSpan{
 		albumInfo.albumID = albumId;
 		albumInfo.title = albumTitle;
 		
-		boolean isTrue = false;
+		boolean isMyAlbum = false;
 		ArrayList<Long> myAlbums = MomentsActivity.getMyAlbumLIst.getMyAlbumId();
 		// A null list counts as "not my album".
 		if(myAlbums != null){
 			for (int i = 0; i < myAlbums.size(); i++) {
 				// The Long from the list is unboxed, so this compares values, not references.
 				if(albumId == myAlbums.get(i)){
-					isTrue = true;
+					isMyAlbum = true;
 					break;
 				}
 			}
 		}
 		
-		if(isTrue){
-			UIHelper.startMyAlbumPhotosListActivity(mContext,albumInfo, 1);
+		if(isMyAlbum){
+			UIHelper.startMyAlbumPhotosListActivity(mContext,albumInfo, MyAlbumActivity.ALBUM_TYPE_USER);
 		}else {
-			UIHelper.startAlbumPhotosListActivity(mContext, albumInfo, 1);
+			UIHelper.startAlbumPhotosListActivity(mContext, albumInfo, MyAlbumActivity.ALBUM_TYPE_USER);
 		}
 	}
 

@@ -157,7 +157,7 @@ public class ActPublishViewHelper {
         holder.scroller = (ScrollView) view.findViewById(R.id.scroller);
 
         // 顶部工具条
-        holder.toolBar = (View) view.findViewById(R.id.toolBar);
+        holder.toolBar = view.findViewById(R.id.toolBar);
 
         // pc端发布提示
         holder.pcTipView = view.findViewById(R.id.fill_with_pc_layout);

@@ -200,7 +200,7 @@ public class ActPublishPositionActivity extends WJBaseActivity implements View.O
 
         inputTextView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                Tip tip = (Tip)mAdapter.getItem(position);
+                Tip tip = mAdapter.getItem(position);
                 inputTextView.setText(tip.getName());
                 // Puts the cursor after the inserted name.
                 inputTextView.setSelection(tip.getName().length());
@@ -218,7 +218,7 @@ public class ActPublishPositionActivity extends WJBaseActivity implements View.O
                 mAddressedAdapter.notifyDataSetChanged(); // 利用selectIndex来切换选中状态
 
                 // 获取poiItem, 移动地图
-                PoiItem poiItem = (PoiItem) mAddressedAdapter.getItem(position);
+                PoiItem poiItem = mAddressedAdapter.getItem(position);
                 LatLonPoint latLonPoint = poiItem.getLatLonPoint();
                 if (latLonPoint != null) {
                     mController.showMark(latLonPoint.getLatitude(), latLonPoint.getLongitude());

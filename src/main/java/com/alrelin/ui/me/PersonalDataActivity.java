@@ -420,10 +420,10 @@ public class PersonalDataActivity extends WJBaseActivity implements
 		mViewHolder.mPersonalWorkClick = (TextView) findViewById(R.id.tx_work);
 		mViewHolder.mPersonalHomeTownClick = (TextView) findViewById(R.id.tx_hometown);
 		mViewHolder.mCurCityClick = (TextView) findViewById(R.id.tx_curcity);
-		mViewHolder.mSportLoveClick = (View) findViewById(R.id.btn_sport_love);
-		mViewHolder.mTravelFootPrinClick = (View) findViewById(R.id.btn_footprint);
-		mViewHolder.mSportLoveTip = (View) findViewById(R.id.tx_sport_love_edited);
-		mViewHolder.mFootPrintTip = (View) findViewById(R.id.tx_travel_footprint_edited);
+		mViewHolder.mSportLoveClick = findViewById(R.id.btn_sport_love);
+		mViewHolder.mTravelFootPrinClick = findViewById(R.id.btn_footprint);
+		mViewHolder.mSportLoveTip = findViewById(R.id.tx_sport_love_edited);
+		mViewHolder.mFootPrintTip = findViewById(R.id.tx_travel_footprint_edited);
 		
 		mViewHolder.mSportTagLayout = (FlowLayout)findViewById(R.id.sportLayout);
 		mViewHolder.mFootPrintTagLayout = (FlowLayout)findViewById(R.id.footPrintLayout);

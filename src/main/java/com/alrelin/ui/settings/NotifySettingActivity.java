@@ -160,8 +160,7 @@ public class NotifySettingActivity extends WJBaseActivity implements OnResponseL
         super.onSuccess(response);
         if (response.getStatus() == 1) {
 
-            // The request type is cast to int so it can be compared against the int codes.
-            switch ((int) response.getRequestType()) {
+            switch (response.getRequestType()) {
                 case SETTING_REQ:
                     UIHelper.ToastGoodMessage(this, R.string.setting_succ);
                     break;
@@ -184,11 +183,11 @@ public class NotifySettingActivity extends WJBaseActivity implements OnResponseL
         } else {
             // When the server rejects a change, the box is flipped back to its state before the
             // tap. A failed state fetch leaves the local values as they are.
-            if ((int) response.getRequestType() == SETTING_REQ) {
+            if (response.getRequestType() == SETTING_REQ) {
                 cb_notify.setChecked(!cb_notify.isChecked(), false);
                 LocalStore.shareInstance().setNotifiSet(uid, cb_notify.isChecked() ? 1 : 0);
                 UIHelper.ToastGoodMessage(this, R.string.setting_fail);
-            } else if ((int) response.getRequestType() == SPORT_MSG_REQ) {
+            } else if (response.getRequestType() == SPORT_MSG_REQ) {
                 cb_sport_notify.setChecked(!cb_sport_notify.isChecked(), false);
                 LocalStore.shareInstance().setSportNotifiSet(uid, cb_sport_notify.isChecked() ? 1 : 0);
                 UIHelper.ToastGoodMessage(this, R.string.setting_fail);

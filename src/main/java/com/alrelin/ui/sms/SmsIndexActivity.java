@@ -28,8 +28,6 @@ import in.workarounds.bundler.Bundler;
 
 import java.util.List;
 
-import me.xiaopan.assemblyadapter.FixedRecyclerItemInfo;
-
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
@@ -100,14 +98,14 @@ public class SmsIndexActivity extends WjBaseRxRecyclerPageActivity<SmsActivityIn
                         // The response must carry a numeric "balance" field. The header shows it
                         // as text.
                         int balance = result.get("balance").getAsInt();// 剩余短信条数
-                        ((FixedRecyclerItemInfo) prv.getAdapter().getHeaderItemList().get(0)).setData("" + balance);
+                        prv.getAdapter().getHeaderItemList().get(0).setData("" + balance);
                     }
 
                     // On an HTTP error the header shows 0 instead of keeping the previous balance.
                     @Override
                     public void onHttpError(int code, String message) {
                         super.onHttpError(code, message);
-                        ((FixedRecyclerItemInfo) prv.getAdapter().getHeaderItemList().get(0)).setData("0");
+                        prv.getAdapter().getHeaderItemList().get(0).setData("0");
                     }
 
                     @Override

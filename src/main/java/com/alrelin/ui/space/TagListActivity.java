@@ -129,7 +129,7 @@ public class TagListActivity extends WJBaseActivity implements
         listSport.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                Tag item = (Tag) mSportAdapter.getItem(position);
+                Tag item = mSportAdapter.getItem(position);
                 if (!multiChoice) {
                     // In single-choice mode all flags are cleared before the toggle. So tapping
                     // the already selected tag leaves it selected, and after any tap exactly one

@@ -141,7 +141,7 @@ public class UserActActivity extends WJBaseTableActivity {
 
 	@Override
 	public void OnItemClick(AdapterView<?> parent, View view, int position, long id) {
-		UserActivityInfo activityInfo = (UserActivityInfo) adapter.getItem(position);
+		UserActivityInfo activityInfo = adapter.getItem(position);
 		if (activityInfo != null) {
 			UIHelper.startActViewDetail(this, activityInfo.activityID, activityInfo.detailUrl);
 		}

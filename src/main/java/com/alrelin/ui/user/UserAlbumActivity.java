@@ -99,7 +99,7 @@ public class UserAlbumActivity extends WJBaseTableActivity {
 
 	@Override
 	public void OnItemClick(AdapterView<?> parent, View view, int position, long id) {
-		UserAlbumInfo info = (UserAlbumInfo) mAdapter.getItem(position);
+		UserAlbumInfo info = mAdapter.getItem(position);
 		AlbumInfo albumInfo = new AlbumInfo();
 		albumInfo.title = info.title;
 		albumInfo.cover = info.coverAddr;

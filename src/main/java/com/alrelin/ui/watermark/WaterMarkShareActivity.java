@@ -120,7 +120,7 @@ public class WaterMarkShareActivity extends WJBaseActivity implements View.OnCli
         shareLayer.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                PopupShareDialog.ShareItemRes item = (PopupShareDialog.ShareItemRes) mAdapter.getItem(position);
+                PopupShareDialog.ShareItemRes item = mAdapter.getItem(position);
                 share2Item(item);
             }
         });

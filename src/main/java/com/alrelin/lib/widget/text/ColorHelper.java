@@ -224,9 +224,9 @@ class ColorHelper {
         int green = Color.green(color);
         int blue = Color.blue(color);
 
-        red = (int) darkenColor(red, parameter);
-        green = (int) darkenColor(green, parameter);
-        blue = (int) darkenColor(blue, parameter);
+        red = darkenColor(red, parameter);
+        green = darkenColor(green, parameter);
+        blue = darkenColor(blue, parameter);
         // Alpha is kept unchanged. Only the RGB channels shift.
         int alpha = Color.alpha(color);
 
@@ -256,9 +256,9 @@ class ColorHelper {
         int red = Color.red(color);
         int green = Color.green(color);
         int blue = Color.blue(color);
-        red = (int) lightColor(red, parameter);
-        green = (int) lightColor(green, parameter);
-        blue = (int) lightColor(blue, parameter);
+        red = lightColor(red, parameter);
+        green = lightColor(green, parameter);
+        blue = lightColor(blue, parameter);
         int alpha = Color.alpha(color);
         return Color.argb(alpha, red, green, blue);
     }

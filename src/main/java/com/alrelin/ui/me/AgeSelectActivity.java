@@ -120,7 +120,7 @@ public class AgeSelectActivity extends WJBaseActivity implements View.OnClickLis
         intent.putExtra("age", mAge);
         intent.putExtra("birthday", mBirthDay);
         // The caller must check for result code 555 to read age and birthday.
-        setResult(555, intent);
+        setResult(PersonalDataActivity.AGE, intent);
         finish();
     }
 

@@ -88,7 +88,7 @@ public class NicknameInputActivity extends WJBaseActivity implements
             UIHelper.ToastErrorMessage(this, getResources().getString(R.string.msg_fail_setnick));
         } else {
             nicknameIntent.putExtra("nickname", str_nickName);
-            NicknameInputActivity.this.setResult(222, nicknameIntent);
+            NicknameInputActivity.this.setResult(PersonalDataActivity.NICKNAME, nicknameIntent);
             NicknameInputActivity.this.finish();
             UIHelper.hideInputMethod(mNickNameInput);
         }

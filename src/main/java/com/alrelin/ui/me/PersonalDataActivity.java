@@ -24,6 +24,7 @@ import com.alrelin.api.http.request.upload.UploadImageRequest;
 import com.alrelin.events.BusEvent;
 import com.alrelin.events.BusProvider;
 import com.alrelin.image.seletor.ImageSelectorUtils;
+import com.alrelin.ui.club.ClubSelectProvinceCityActivity;
 import com.alrelin.ui.main.WJBaseActivity;
 import com.alrelin.utils.StringUtils;
 import com.alrelin.utils.UIHelper;
@@ -231,7 +232,7 @@ public class PersonalDataActivity extends WJBaseActivity implements
 			}
 
 			mViewHolder.mPersonalAge.setText(bath);
-		} else if (resultCode == 57) {// 城市选择结果
+		} else if (resultCode == ClubSelectProvinceCityActivity.RESULT_CODE) {// 城市选择结果
 			data.getIntExtra("selected_province_int", 0);
 
 			int selectedCity = data.getIntExtra("selected_city_int", 0);

@@ -122,7 +122,7 @@ public class SignInputActivity extends WJBaseActivity implements View.OnClickLis
         intent.putExtra("sign", mSignContent.getText().toString());
         // The caller receives result code 333 with the "sign" extra on every exit, including Back,
         // so an unchanged text is also returned.
-        setResult(333, intent);
+        setResult(PersonalDataActivity.SIGNATURE, intent);
         this.finish();
         UIHelper.hideInputMethod(mSignContent);
     }

@@ -1065,9 +1065,9 @@ public class UserDetailActivity extends WJBaseActivity implements View.OnClickLi
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only result code 35 triggers a reload with the spinner; other results leave the shown
-        // data as it is.
-        if (resultCode == 35) {
+        // Only SetRemarkActivity.RESULT_CODE triggers a reload with the spinner; other results
+        // leave the shown data as it is.
+        if (resultCode == SetRemarkActivity.RESULT_CODE) {
             srl.setRefreshing(true);
             mController.getPersonInfo(userID);
         }

@@ -52,10 +52,10 @@ public class PreviewActivity extends AppCompatActivity {
         imageSelect = (ImageView) findViewById(R.id.image_select);
 
         images = getIntent().getStringArrayListExtra(EXTRA_IMAGES);
-        // A missing or empty list finishes with result 0 (RESULT_CANCELED) before the adapter,
+        // A missing or empty list finishes with RESULT_CANCELED before the adapter,
         // title or count read images.
         if (images == null || images.size() == 0) {
-            setResult(0);
+            setResult(RESULT_CANCELED);
             finish();
             return;
         }

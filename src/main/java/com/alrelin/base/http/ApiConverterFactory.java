@@ -169,10 +169,10 @@ public class ApiConverterFactory extends Converter.Factory{
 
 
       // Status 1 is success. Any other value throws ApiException before the transformer runs.
-      boolean b = jsonObject.getAsJsonPrimitive("status").getAsInt() == 1;
+      boolean success = jsonObject.getAsJsonPrimitive("status").getAsInt() == 1;
 
 
-      if (!b) {
+      if (!success) {
         //全局错误信息
         int code = jsonObject.getAsJsonPrimitive("code").getAsInt();
 

@@ -299,8 +299,8 @@ public class DeveloperActivity extends WJBaseActivity {
         try {
             Field sessionInfo = WJSession.class.getDeclaredField("sessionInfo");
             sessionInfo.setAccessible(true);
-            WJSession.SessionInfo i = (WJSession.SessionInfo) sessionInfo.get(WJSession.sharedWJSession());
-            i.setKey(key);
+            WJSession.SessionInfo info = (WJSession.SessionInfo) sessionInfo.get(WJSession.sharedWJSession());
+            info.setKey(key);
             Toast.makeText(this, toastInfo, Toast.LENGTH_SHORT).show();
         } catch (Exception e) {
             e.printStackTrace();
@@ -312,8 +312,8 @@ public class DeveloperActivity extends WJBaseActivity {
         try {
             Field sessionInfo = WJSession.class.getDeclaredField("sessionInfo");
             sessionInfo.setAccessible(true);
-            WJSession.SessionInfo i = (WJSession.SessionInfo) sessionInfo.get(WJSession.sharedWJSession());
-            i.setUserid(NumberUtils.parseLong(userId));
+            WJSession.SessionInfo info = (WJSession.SessionInfo) sessionInfo.get(WJSession.sharedWJSession());
+            info.setUserid(NumberUtils.parseLong(userId));
             Toast.makeText(this, toastInfo, Toast.LENGTH_SHORT).show();
         } catch (Exception e) {
             e.printStackTrace();

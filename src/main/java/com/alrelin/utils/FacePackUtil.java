@@ -41,8 +41,7 @@ public class FacePackUtil {
 	public static String[] getPacks() {
 		String packList = LocalStore.shareInstance().getPackageList();
 		if (packList.length() > 0) {
-			String[] packs = packList.split(",");
-			return packs;
+			return packList.split(",");
 		}
 
 		return null;

@@ -2,7 +2,6 @@ package com.alrelin.utils;
 
 import android.content.Context;
 import android.text.Html;
-import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.TextUtils;
@@ -60,8 +59,7 @@ public class StringHandler {
 			String str = builder.toString();
 			str = str.replace("<font color=#AF2626>", "");
 			str = str.replace("</font>", "");
-			Spannable span = new SpannableString(str);
-			return span;
+			return new SpannableString(str);
 		}
 	}
 

@@ -46,13 +46,11 @@ public class LocationModel {
     }
 
     public static LatLonPoint convertToLatLonPoint(LatLng latLng) {
-        LatLonPoint poi = new LatLonPoint(latLng.latitude, latLng.longitude);
-        return poi;
+        return new LatLonPoint(latLng.latitude, latLng.longitude);
     }
 
     public static LatLng convertToLatLng(LatLonPoint point) {
-        LatLng result = new LatLng(point.getLatitude(), point.getLongitude());
-        return result;
+        return new LatLng(point.getLatitude(), point.getLongitude());
     }
 
     public OnLocationAndPoiBackListener getLocationPoisListener() {

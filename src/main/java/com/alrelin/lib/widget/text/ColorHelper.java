@@ -88,8 +88,7 @@ class ColorHelper {
             Drawable contentDrawable = getGradientDrawable(Color.TRANSPARENT, 0);
             // The mask keeps the ripple inside the same corners as the background.
             Drawable maskDrawable = getShape();
-            RippleDrawable rippleDrawable = new RippleDrawable(csl, contentDrawable, maskDrawable);
-            return rippleDrawable;
+            return new RippleDrawable(csl, contentDrawable, maskDrawable);
         } else {
             //兼容
             StateListDrawable stateListDrawable = new StateListDrawable();

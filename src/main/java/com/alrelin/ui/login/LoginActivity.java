@@ -330,8 +330,7 @@ public class LoginActivity extends WJBaseActivity implements View.OnClickListene
             UIHelper.ToastErrorMessage(this, response.getError_msg());
         }
 
-        int requestType = response.getRequestType();
-        switch (requestType) {
+        switch (response.getRequestType()) {
             case sRequestPhoneCheck:
                 // A failure was already reported above, so nothing more happens for the phone
                 // check.

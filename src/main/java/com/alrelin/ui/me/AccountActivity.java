@@ -125,8 +125,7 @@ public class AccountActivity extends WJBaseActivity implements View.OnClickListe
 
     @Override
     public void onClick(View v) {
-        int vid = v.getId();
-        switch (vid) {
+        switch (v.getId()) {
             case R.id.left_btn:
                 finish();
                 break;

@@ -52,8 +52,7 @@ public class AgeSelectActivity extends WJBaseActivity implements View.OnClickLis
 
     @Override
     public void onClick(View v) {
-        int vid = v.getId();
-        switch (vid) {
+        switch (v.getId()) {
             case R.id.age_select_layout:
                 // The picker opens at the stored birthday.
                 showDateDailog(mMeInfo.birthday, okBack);

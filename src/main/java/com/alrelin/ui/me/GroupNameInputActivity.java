@@ -85,8 +85,7 @@ public class GroupNameInputActivity extends WJBaseActivity implements View.OnCli
 
     @Override
     public void onClick(View v) {
-        int id = v.getId();
-        switch (id) {
+        switch (v.getId()) {
             case R.id.right_btn:
                 upload();
                 break;

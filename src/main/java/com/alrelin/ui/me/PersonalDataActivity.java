@@ -329,8 +329,7 @@ public class PersonalDataActivity extends WJBaseActivity implements
 	 */
 	private void addCareerTag(ArrayList<Tag> tagList) {
 		if (tagList != null && tagList.size() > 0) {
-			Tag t = tagList.get(0);
-			mViewHolder.mPersonalWork.setText(t.name);
+			mViewHolder.mPersonalWork.setText(tagList.get(0).name);
 		}
 	}
 
@@ -662,8 +661,7 @@ public class PersonalDataActivity extends WJBaseActivity implements
 					try {
 						JSONObject obj = new JSONObject(
 								response.getResponseStr());
-						String res = obj.optString("url");
-						info.avatar = res;
+						info.avatar = obj.optString("url");
 						uploadData();
 
 					} catch (JSONException e) {

@@ -450,8 +450,7 @@ public class SmsPayActivity extends WJBaseActivity implements View.OnClickListen
 
     @Override
     public void onClick(View v) {
-        int id = v.getId();
-        switch (id) {
+        switch (v.getId()) {
             // The action bar back button closes without the warning that the hardware back key
             // shows.
             case R.id.left_btn:

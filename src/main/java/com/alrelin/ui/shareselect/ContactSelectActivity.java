@@ -303,8 +303,7 @@ public class ContactSelectActivity extends WJBaseActivity implements OnClickList
 			if (b_nameList.contains(str)) {
 				b_nameList.remove(str);// 若是包含，则从集合中删除
 				// 然后将字母加入到数组中
-				String topName = str;
-				newLinkmanArray.add(new LinkmanInfo(topName));
+				newLinkmanArray.add(new LinkmanInfo(str));
 			}
 		}
 

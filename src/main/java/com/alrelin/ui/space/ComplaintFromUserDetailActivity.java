@@ -213,8 +213,7 @@ public class ComplaintFromUserDetailActivity extends WJBaseActivity implements V
                             selectReason.selected = false;
 
                         }
-                        ComplaintReasonView temp = ((ComplaintReasonView) v);
-                        ComplaintReasonInfo cri = (ComplaintReasonInfo) temp.getTag();
+                        ComplaintReasonInfo cri = (ComplaintReasonInfo) v.getTag();
                         cri.selected = !cri.selected;
                         selectReason = cri;
                         setComplaintReasonView();

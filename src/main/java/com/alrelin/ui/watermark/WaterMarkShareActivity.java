@@ -66,9 +66,7 @@ public class WaterMarkShareActivity extends WJBaseActivity implements View.OnCli
         imgWaterMark.loaderImage("file://" + waterMarkPath);
 
         // The toast names the folder holding the image, not the file itself.
-        String name = String.format(getString(R.string.msg_img_save_success), new File(waterMarkPath).getParent());
-
-        UIHelper.ToastGoodMessage(this, name);
+        UIHelper.ToastGoodMessage(this, String.format(getString(R.string.msg_img_save_success), new File(waterMarkPath).getParent()));
 
         // Broadcasting the file URI to the media scanner lets gallery apps list the new image.
         Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);

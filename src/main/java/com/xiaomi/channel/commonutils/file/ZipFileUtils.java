@@ -24,125 +24,125 @@ public class ZipFileUtils
   public static final String[] IMAGE_EXTENSIONS = { "jpg", "png", "bmp", "gif", "webp" };
 
   /**
-   * Writes a file or directory tree into the stream under entry name paramString, with null
+   * Writes a file or directory tree into the stream under entryName, with null
    * treated as "". An IOException is logged, never thrown.
    */
-  public static void addToZip(ZipOutputStream paramZipOutputStream, File paramFile, String paramString, FileFilter paramFileFilter)
+  public static void addToZip(ZipOutputStream zipOut, File file, String entryName, FileFilter filter)
   {
-    String localPrefix = "";
-    if (paramString == null)
-      paramString = "";
-    FileInputStream localFileInputStream = null;
+    String prefix = "";
+    if (entryName == null)
+      entryName = "";
+    FileInputStream input = null;
     try
     {
-      if (paramFile.isDirectory())
+      if (file.isDirectory())
       {
-        File[] arrayOfFile1;
-        if (paramFileFilter != null)
-          arrayOfFile1 = paramFile.listFiles(paramFileFilter);
+        File[] files;
+        if (filter != null)
+          files = file.listFiles(filter);
         else
-          arrayOfFile1 = paramFile.listFiles();
-        paramZipOutputStream.putNextEntry(new ZipEntry(paramString + File.separator));
+          files = file.listFiles();
+        zipOut.putNextEntry(new ZipEntry(entryName + File.separator));
         // At the root the prefix stays empty, so children get "a.txt" rather than "/a.txt"; with
-        // paramString "logs" a child gets "logs/a.txt".
-        if (!TextUtils.isEmpty(paramString))
-          localPrefix = paramString + File.separator;
-        if (arrayOfFile1 != null)
+        // entryName "logs" a child gets "logs/a.txt".
+        if (!TextUtils.isEmpty(entryName))
+          prefix = entryName + File.separator;
+        if (files != null)
         {
-          // These recursive calls pass a null filter, so paramFileFilter limits only this level's
+          // These recursive calls pass a null filter, so the given filter limits only this level's
           // listing.
-          for (int i = 0; i < arrayOfFile1.length; i++)
-            addToZip(paramZipOutputStream, arrayOfFile1[i], localPrefix + arrayOfFile1[i].getName(), null);
+          for (int i = 0; i < files.length; i++)
+            addToZip(zipOut, files[i], prefix + files[i].getName(), null);
         }
         // A second pass over the entries accepted by b that the first pass skipped, which does pass
-        // paramFileFilter down.
-        File[] arrayOfFile2 = paramFile.listFiles(new b());
-        if (arrayOfFile2 != null)
+        // the filter down.
+        File[] subDirs = file.listFiles(new b());
+        if (subDirs != null)
         {
-          int j = arrayOfFile2.length;
+          int j = subDirs.length;
           for (int k = 0; k < j; k++)
           {
-            File localFile = arrayOfFile2[k];
-            if (paramFileFilter != null && !paramFileFilter.accept(localFile))
-              addToZip(paramZipOutputStream, localFile, localPrefix + localFile.getName(), paramFileFilter);
+            File subDir = subDirs[k];
+            if (filter != null && !filter.accept(subDir))
+              addToZip(zipOut, subDir, prefix + subDir.getName(), filter);
           }
         }
       }
       else
       {
-        ZipEntry localZipEntry;
-        if (!TextUtils.isEmpty(paramString))
+        ZipEntry entry;
+        if (!TextUtils.isEmpty(entryName))
         {
-          localZipEntry = new ZipEntry(paramString);
+          entry = new ZipEntry(entryName);
         }
         else
         {
           // unnamed entries get a timestamp-based name
-          Date localDate = new Date();
+          Date now = new Date();
           // The name is the current millisecond count plus ".txt".
-          localZipEntry = new ZipEntry(String.valueOf(localDate.getTime()) + ".txt");
+          entry = new ZipEntry(String.valueOf(now.getTime()) + ".txt");
         }
-        paramZipOutputStream.putNextEntry(localZipEntry);
-        localFileInputStream = new FileInputStream(paramFile);
-        byte[] arrayOfByte = new byte[1024];
+        zipOut.putNextEntry(entry);
+        input = new FileInputStream(file);
+        byte[] buffer = new byte[1024];
         while (true)
         {
-          int m = localFileInputStream.read(arrayOfByte);
-          if (m == -1)
+          int count = input.read(buffer);
+          if (count == -1)
             break;
-          // Write only m bytes, since the last read can fill just part of the buffer.
-          paramZipOutputStream.write(arrayOfByte, 0, m);
+          // Write only count bytes, since the last read can fill just part of the buffer.
+          zipOut.write(buffer, 0, count);
         }
       }
     }
-    catch (IOException localIOException)
+    catch (IOException e)
     {
-      com.xiaomi.channel.commonutils.logger.b.c("zipFiction failed with exception:" + localIOException.toString());
+      com.xiaomi.channel.commonutils.logger.b.c("zipFiction failed with exception:" + e.toString());
     }
     finally
     {
       // Only the input file is closed; the zip stream stays open for the caller.
-      closeQuietly(localFileInputStream);
+      closeQuietly(input);
     }
   }
 
-  public static void closeQuietly(InputStream paramInputStream)
+  public static void closeQuietly(InputStream input)
   {
-    if (paramInputStream != null)
+    if (input != null)
     {
       try
       {
-        paramInputStream.close();
+        input.close();
       }
-      catch (IOException localIOException)
-      {
-      }
-    }
-  }
-
-  public static void closeReader(Reader paramReader)
-  {
-    if (paramReader != null)
-    {
-      try
-      {
-        paramReader.close();
-      }
-      catch (IOException localIOException)
+      catch (IOException e)
       {
       }
     }
   }
 
-  public static void closeWriter(Writer paramWriter)
+  public static void closeReader(Reader reader)
   {
-    if (paramWriter != null)
+    if (reader != null)
     {
       try
       {
-        paramWriter.close();
+        reader.close();
       }
-      catch (IOException localIOException)
+      catch (IOException e)
+      {
+      }
+    }
+  }
+
+  public static void closeWriter(Writer writer)
+  {
+    if (writer != null)
+    {
+      try
+      {
+        writer.close();
+      }
+      catch (IOException e)
       {
       }
     }
@@ -151,52 +151,52 @@ public class ZipFileUtils
   /**
    * Flush and close are tried separately, so a failed flush still lets close run.
    */
-  public static void flushAndClose(OutputStream paramOutputStream)
+  public static void flushAndClose(OutputStream output)
   {
-    if (paramOutputStream != null)
+    if (output != null)
     {
       try
       {
-        paramOutputStream.flush();
+        output.flush();
       }
-      catch (IOException localIOException1)
+      catch (IOException e)
       {
       }
       try
       {
-        paramOutputStream.close();
+        output.close();
       }
-      catch (IOException localIOException2)
+      catch (IOException e)
       {
       }
     }
   }
 
   /**
-   * paramFile1 is the archive and is overwritten, not appended. paramFile2 is zipped from the root
+   * archive is overwritten, not appended. source is zipped from the root
    * with an empty entry name.
    */
-  public static void zipFile(File paramFile1, File paramFile2)
+  public static void zipFile(File archive, File source)
   {
-    ZipOutputStream localZipOutputStream = null;
+    ZipOutputStream zipOut = null;
     try
     {
-      FileOutputStream localFileOutputStream = new FileOutputStream(paramFile1, false);
-      localZipOutputStream = new ZipOutputStream(localFileOutputStream);
-      addToZip(localZipOutputStream, paramFile2, null, null);
+      FileOutputStream fileOut = new FileOutputStream(archive, false);
+      zipOut = new ZipOutputStream(fileOut);
+      addToZip(zipOut, source, null, null);
     }
-    catch (FileNotFoundException localFileNotFoundException)
+    catch (FileNotFoundException e)
     {
     }
-    catch (IOException localIOException)
+    catch (IOException e)
     {
-      com.xiaomi.channel.commonutils.logger.b.a("zip file failure + " + localIOException.getMessage());
+      com.xiaomi.channel.commonutils.logger.b.a("zip file failure + " + e.getMessage());
     }
     finally
     {
       // Closing the zip stream writes the end of the archive. If the output could not be opened,
       // the stream is null and nothing is logged.
-      flushAndClose(localZipOutputStream);
+      flushAndClose(zipOut);
     }
   }
 }

@@ -55,17 +55,17 @@ public class HttpUrl {
             return builder.toString();
         }
         
-        private void add(StringBuilder builder, String s1) {
-            if (TextUtils.isEmpty(s1)) return;
-            builder.append(s1);
+        private void add(StringBuilder builder, String value) {
+            if (TextUtils.isEmpty(value)) return;
+            builder.append(value);
         }
         
-        private void add(StringBuilder builder, String s1, String s2) {
-            if (TextUtils.isEmpty(s1)) {
-                builder.append(s2);
+        private void add(StringBuilder builder, String value, String fallback) {
+            if (TextUtils.isEmpty(value)) {
+                builder.append(fallback);
                 return; 
             }
-            builder.append(s1);
+            builder.append(value);
         }
         
         private void add(StringBuilder builder, HashMap<String, Object> params) {

@@ -83,13 +83,13 @@ public class ListUtils {
 	 */
 	public static ArrayList<Object> addLetterToDataAndSort(
 			ArrayList<Object> data) {
-		// scan stays the full index. temp loses each letter once its header is made, so each
-		// letter gets one header.
+		// scan stays the full index. pendingLetters loses each letter once its header is made, so
+		// each letter gets one header.
 		ArrayList<String> scan = new ArrayList<String>();
-		ArrayList<String> temp = new ArrayList<String>();
+		ArrayList<String> pendingLetters = new ArrayList<String>();
 		for (String in : indexStr) {
 			scan.add(in);
-			temp.add(in);
+			pendingLetters.add(in);
 		}
 
 		ArrayList<Object> addCheckedData = new ArrayList<Object>();
@@ -99,13 +99,13 @@ public class ListUtils {
 		LinkmanInfo info;
 		for (Object in : data) {
 			info = (LinkmanInfo) in;
-			String temDate = info.nick;
+			String nick = info.nick;
 			// Entries with an empty nick get no header and are never moved to the "#" group.
-			if (info == null || StringUtils.isEmpty(temDate)) {
+			if (info == null || StringUtils.isEmpty(nick)) {
 				continue;
 			}
-			if (!StringUtils.isEmpty(getPinyin(temDate))
-					&& getPinyin(temDate).length() > 0) {
+			if (!StringUtils.isEmpty(getPinyin(nick))
+					&& getPinyin(nick).length() > 0) {
 				String pinyin = getPinyin(((LinkmanInfo) in).nick).substring(0,
 						1).toLowerCase(Locale.ROOT).toUpperCase(
 						Locale.ROOT);
@@ -113,8 +113,8 @@ public class ListUtils {
 					addRemove.add(in);
 				}
 
-				if (temp.contains(pinyin)) {
-					temp.remove(pinyin);
+				if (pendingLetters.contains(pinyin)) {
+					pendingLetters.remove(pinyin);
 					info = new LinkmanInfo(pinyin);
 					addCheckedData.add(info);
 				}

@@ -239,10 +239,10 @@ public class InfomationsActivity extends WJFragmentActivity implements
         // Request code 60 reloads the note page with selectType forced to 6, then restores the
         // user's selection.
         if(Activity.RESULT_OK == resultCode && 60 == requestCode){
-            int temp = notePage.selectType;
+            int savedSelectType = notePage.selectType;
             notePage.selectType = 6;
             notePage.reload();
-            notePage.selectType = temp;
+            notePage.selectType = savedSelectType;
         }
     }
 

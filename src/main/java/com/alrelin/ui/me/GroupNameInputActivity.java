@@ -71,10 +71,10 @@ public class GroupNameInputActivity extends WJBaseActivity implements View.OnCli
                 // which lands in the else branch. For example, pasting 13 chars keeps the first 10
                 // and shows 0.
                 if (s.length() > 10) {
-                    CharSequence temp = s.subSequence(0, 10);
-                    mGroupNameInput.setText(temp);
-                    mGroupNameInput.setSelection(temp.length());
-                    mCountText.setText((10 - temp.length()) + "");
+                    CharSequence cutText = s.subSequence(0, 10);
+                    mGroupNameInput.setText(cutText);
+                    mGroupNameInput.setSelection(cutText.length());
+                    mCountText.setText((10 - cutText.length()) + "");
                 } else {
                     mCountText.setText((10 - s.length()) + "");
                 }

@@ -34,12 +34,12 @@ public class DoubleClickChecker {
 		// the reference time. With a 200 ms interval, taps at 0, 150 and 300 ms give false, true,
 		// true.
 		long currentTime = System.currentTimeMillis();
-		boolean flag = false;
+		boolean doubleClick = false;
 		// The check is inclusive: a gap of exactly interval still counts as a double click.
 		if((currentTime - time) <=interval){
-			flag = true;
+			doubleClick = true;
 		}
 		time = currentTime;
-		return flag;
+		return doubleClick;
 	}
 }

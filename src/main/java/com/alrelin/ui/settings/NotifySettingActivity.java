@@ -135,9 +135,9 @@ public class NotifySettingActivity extends WJBaseActivity implements OnResponseL
     }
 
 
-    private void settingReq(int flag) {
+    private void settingReq(int globalNotify) {
         settingReq.setOnResponseListener(this);
-        settingReq.setGlobal_notify(flag);
+        settingReq.setGlobal_notify(globalNotify);
 
         settingReq.setRequestType(SETTING_REQ);
         settingReq.executePost(true);

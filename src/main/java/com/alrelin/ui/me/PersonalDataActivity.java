@@ -471,14 +471,14 @@ public class PersonalDataActivity extends WJBaseActivity implements
 			break;
 		case R.id.tx_curcity:
 			cityFlag = 1;
-			UIHelper.startSelectCity(this, 321);
+			UIHelper.startSelectCity(this, ClubSelectProvinceCityActivity.TYPE_LIVECITY);
 			
 			
 			break;
 
 		case R.id.tx_hometown:
 			cityFlag = 0;
-			UIHelper.startSelectCity(this, 123);
+			UIHelper.startSelectCity(this, ClubSelectProvinceCityActivity.TYPE_HOMETOWN);
 			
 			
 			break;

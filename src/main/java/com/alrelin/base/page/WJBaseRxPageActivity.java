@@ -100,9 +100,9 @@ public abstract class WJBaseRxPageActivity<T> extends WJBaseRxActivity{
 
                         int rPosition = position - headerIndex;
 
-                        T item1 = (T) adapter.getItem(position - listView.getHeaderViewsCount());
+                        T item = (T) adapter.getItem(position - listView.getHeaderViewsCount());
 
-                        WJBaseRxPageActivity.this.onItemClick(item1,rPosition);
+                        WJBaseRxPageActivity.this.onItemClick(item,rPosition);
 
                     }else{
 

@@ -96,9 +96,9 @@ public abstract class WJBaseRxPageFragment<T> extends WJBaseRxFragment {
 
                         int rPosition = position - headerIndex;
 
-                        T item1 = (T) arrayList.get(rPosition);
+                        T item = (T) arrayList.get(rPosition);
 
-                        WJBaseRxPageFragment.this.onItemClick(item1, rPosition);
+                        WJBaseRxPageFragment.this.onItemClick(item, rPosition);
 
                     } else {
 

@@ -490,8 +490,8 @@ public class RichTextUtil {
         int position = html2.indexOf("[img]");
         if (position > -1) {
 
-            String val1 = html2.substring(0, position);
-            value = breakstring + val1;
+            String leftValue = html2.substring(0, position);
+            value = breakstring + leftValue;
             json.put("value", value);
             coupleJSON.left = json;
 
@@ -514,8 +514,8 @@ public class RichTextUtil {
             }
 
             html2 = html2.replace("[img]", "");
-            String val2 = html2.substring(position, html2.length());
-            rightJson.put("value", val2);
+            String rightValue = html2.substring(position, html2.length());
+            rightJson.put("value", rightValue);
             coupleJSON.right = rightJson;
         } else {
             value = HTMLDecoder.decode(value);

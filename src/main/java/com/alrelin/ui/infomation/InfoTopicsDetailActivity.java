@@ -73,12 +73,12 @@ public class InfoTopicsDetailActivity extends WJBaseTableActivity implements OnR
 	}
 
 	private void loadByCache(long column_id) {
-		TopicsDetailInfo cadcvhe = mInfoRequest.loadCache(column_id);
-		if (cadcvhe != null) {
-			arrayList.addAll(cadcvhe.articalList);
-			adapter.infoDescription = cadcvhe.description;
-			immersiveActionBar.setTitle(cadcvhe.title);
-			header.setHeaderData(cadcvhe.cover, cadcvhe.title, cadcvhe.slogan);
+		TopicsDetailInfo cache = mInfoRequest.loadCache(column_id);
+		if (cache != null) {
+			arrayList.addAll(cache.articalList);
+			adapter.infoDescription = cache.description;
+			immersiveActionBar.setTitle(cache.title);
+			header.setHeaderData(cache.cover, cache.title, cache.slogan);
 		}
 		listView.manualRefresh();
 	}
@@ -110,18 +110,18 @@ public class InfoTopicsDetailActivity extends WJBaseTableActivity implements OnR
 	public void onSuccess(BaseResponse baseResponse) {
 		int status = baseResponse.getStatus();
 		if (status == 1) {
-			TopicsDetailInfo cadcvhe = (TopicsDetailInfo) baseResponse.getData();
+			TopicsDetailInfo topicsDetail = (TopicsDetailInfo) baseResponse.getData();
 			// Only a pull from the start replaces the list. Loading more appends to it.
 			if (listView.getCurrentMode() == Mode.PULL_FROM_START) {
 				arrayList.clear();
 			}
 			// has == 1 marks that more pages are available.
-			listView.setHasMore(cadcvhe.has == 1 ? true : false);
-			arrayList.addAll(cadcvhe.articalList);
-			adapter.infoDescription = cadcvhe.description;
+			listView.setHasMore(topicsDetail.has == 1 ? true : false);
+			arrayList.addAll(topicsDetail.articalList);
+			adapter.infoDescription = topicsDetail.description;
 			adapter.notifyDataSetChanged();
-			immersiveActionBar.setTitle(cadcvhe.title);
-			header.setHeaderData(cadcvhe.cover, cadcvhe.title, cadcvhe.slogan);
+			immersiveActionBar.setTitle(topicsDetail.title);
+			header.setHeaderData(topicsDetail.cover, topicsDetail.title, topicsDetail.slogan);
 		} else {
 			UIHelper.ToastErrorMessage(this, baseResponse.getError_msg());
 		}

@@ -162,8 +162,8 @@ public class LocationModel {
             // An AMapException is swallowed, so a failed query reaches the listener as an empty
             // list, the same as finding no POIs.
             try {
-                RegeocodeAddress da = search.getFromLocation(query);
-                if(da == null) {
+                RegeocodeAddress address = search.getFromLocation(query);
+                if(address == null) {
                     KLog.d("逆地理编码任务查询数据为空，花费毫秒时间："
                             + (System.currentTimeMillis() - start));
                     // A null address returns an empty list, not null.
@@ -171,31 +171,31 @@ public class LocationModel {
                 }
 
                 PoiItem poi;
-                if(da.getFormatAddress() != null) {
-                    poi = new PoiItem("location", params[0], "", da.getFormatAddress());
+                if(address.getFormatAddress() != null) {
+                    poi = new PoiItem("location", params[0], "", address.getFormatAddress());
                 } else {
                     poi = new PoiItem("location", params[0], "", "");
                 }
 
-                poi.setProvinceName(da.getProvince());
-                poi.setCityName(da.getCity());
-                poi.setAdName(da.getDistrict());
-                poi.setAdCode(da.getAdCode());
-                poi.setCityName(da.getCity());
-                poi.setCityCode(da.getCityCode());
+                poi.setProvinceName(address.getProvince());
+                poi.setCityName(address.getCity());
+                poi.setAdName(address.getDistrict());
+                poi.setAdCode(address.getAdCode());
+                poi.setCityName(address.getCity());
+                poi.setCityCode(address.getCityCode());
                 result.add(poi);
 
 
-                List<PoiItem> tempDaList = da.getPois();
-                if(tempDaList != null) {
+                List<PoiItem> pois = address.getPois();
+                if(pois != null) {
                     // Each POI gets the province, city and district of the queried point, taken
                     // from the regeocode result.
-                    for(PoiItem item : tempDaList) {
-                        item.setProvinceName(da.getProvince());
-                        item.setCityName(da.getCity());
-                        item.setAdName(da.getDistrict());
+                    for(PoiItem item : pois) {
+                        item.setProvinceName(address.getProvince());
+                        item.setCityName(address.getCity());
+                        item.setAdName(address.getDistrict());
                     }
-                    result.addAll(tempDaList);
+                    result.addAll(pois);
                 }
             } catch (AMapException e) {
                 KLog.d("逆地理编码任务查询失败：" + e.getMessage());

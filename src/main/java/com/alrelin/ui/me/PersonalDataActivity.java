@@ -224,14 +224,14 @@ public class PersonalDataActivity extends WJBaseActivity implements
 		} else if (resultCode == AGE) {
 			// Without data the field shows "not selected" and info keeps its previous age and
 			// birthday.
-			String bath = getResources().getString(R.string.data_no_selected);
+			String ageText = getResources().getString(R.string.data_no_selected);
 			if (data != null) {
-				bath = "" + data.getExtras().getInt("age");
+				ageText = "" + data.getExtras().getInt("age");
 				info.birthday = data.getExtras().getLong("birthday");
 				info.age = data.getExtras().getInt("age");
 			}
 
-			mViewHolder.mPersonalAge.setText(bath);
+			mViewHolder.mPersonalAge.setText(ageText);
 		} else if (resultCode == ClubSelectProvinceCityActivity.RESULT_CODE) {// 城市选择结果
 			data.getIntExtra("selected_province_int", 0);
 

@@ -114,15 +114,15 @@ public class SexSelectActivity extends WJBaseActivity implements View.OnClickLis
 	}
 
 	private int judgeSex() {
-		int judge = 0;
+		int sex = 0;
 		if (mManSelected.getVisibility() == View.VISIBLE) {
-			judge = 2;
+			sex = 2;
 		} else if (mWomanSelected.getVisibility() == View.VISIBLE) {
-			judge = 1;
+			sex = 1;
 		} else {
-			judge = 0;
+			sex = 0;
 		}
-		return judge;
+		return sex;
 	}
 	
 	

@@ -213,19 +213,19 @@ mShareDialog.showPopupWindow();
 	@Override
 	public boolean onItemClick(ShareInfo item, PopupShareDialog.ShareItemRes shareItem) {
 
-		boolean  fOk = false;
+		boolean  handled = false;
 					switch (shareItem.id) {
 						case  R.id.share_moments:
-							// Moments and collect act only when shareType is 1 or 2. Otherwise fOk
+							// Moments and collect act only when shareType is 1 or 2. Otherwise handled
 							// stays false. The dialog is dismissed in every case.
 							if( shareInfo.shareType == 1 || shareInfo.shareType == 2){
-								fOk = true;
+								handled = true;
 								Bundler.publishMomentsDynamicActivity(3).webShareWebImgUrl(shareInfo.shareThumb).start(SportWebBrowserActivity.this);
 							}
 							break;
 						case R.id.share_collect:
 							if( shareInfo.shareType == 1 || shareInfo.shareType == 2){
-								fOk = true;
+								handled = true;
 								UIHelper.ToastGoodMessage(this,R.string.action_collect_success);
 							}
 							break;
@@ -235,7 +235,7 @@ mShareDialog.showPopupWindow();
 		if (mShareDialog.isShowPopup()){
 			mShareDialog.dismiss();
 		}
-		return  fOk;
+		return  handled;
 	}
 
 	@Override

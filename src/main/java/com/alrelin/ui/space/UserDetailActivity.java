@@ -413,7 +413,7 @@ public class UserDetailActivity extends WJBaseActivity implements View.OnClickLi
         // value leaves the bottom text unchanged. clickBottomBtn and showMoreDialog use the same
         // order.
         if (mMeInfo.isBlack == 1) {
-            AbsoluteSizeSpan ass = new AbsoluteSizeSpan(UIHelper.sp2px(this, 11), false);
+            AbsoluteSizeSpan sizeSpan = new AbsoluteSizeSpan(UIHelper.sp2px(this, 11), false);
             SpannableStringBuilder spannableString = SpannableStringBuilder.valueOf(
                     StringHandler.getString(R.string.chat) +
                             StringHandler.getString(R.string.is_add_to_block));
@@ -422,7 +422,7 @@ public class UserDetailActivity extends WJBaseActivity implements View.OnClickLi
             // normal size and everything after them, including the whole appended block-list
             // string, renders at 11sp. If R.string.chat is not two characters long, the size
             // boundary no longer falls at the join.
-            spannableString.setSpan(ass, 2, spannableString.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+            spannableString.setSpan(sizeSpan, 2, spannableString.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
 
             tvBottomText.setText(spannableString);
             tvBottomText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.other_spase_chat, 0, 0, 0);

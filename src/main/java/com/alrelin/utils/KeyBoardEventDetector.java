@@ -48,7 +48,7 @@ public class KeyBoardEventDetector {
 		this.mListener = mListener;
 		// View.OnLayoutChangeListener needs API 11, so older versions wrap the content in a layout
 		// that watches its own measure pass instead.
-		if (Build.VERSION.SDK_INT < 11) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
 			insertKeyBoardLayout(activity);
 		} else {
 			registerLayoutChangeListener(activity);

@@ -234,7 +234,7 @@ public class PublishArticleActivity extends WJBaseActivity implements View.OnCli
                 vh.cb_contribute_article.setChecked(true);
                 vh.cb_contribute_article.setEnabled(false);
                 // setAlpha exists only from API 11.
-                if (Build.VERSION.SDK_INT >= 11) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                     vh.rl_contribute_article.setAlpha(0.5f);
                 }
                 vh.rl_contribute_article.setVisibility(View.VISIBLE);

@@ -105,7 +105,7 @@ public class InfoLatestPage extends WJBaseView {
         bannerContainer.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
-                if (Build.VERSION.SDK_INT >= 16) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                     // Removing the listener first keeps the height change below from triggering it
                     // again.
                     bannerContainer.getViewTreeObserver().removeOnGlobalLayoutListener(this);

@@ -235,7 +235,7 @@ public class LoginByCodeActivity extends WJBaseActivity implements View.OnClickL
 
         // setLetterSpacing exists from API 21. Older versions widen the glyphs with text scale
         // instead.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             vh.code.setLetterSpacing(0.5F);
         } else {
             vh.code.setTextScaleX(1.4F);

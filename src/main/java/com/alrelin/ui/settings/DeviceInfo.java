@@ -47,7 +47,7 @@ public class DeviceInfo {
         if (null == info) {
             return 0;
         }
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             return info.totalMem;
         } else {
             return 0;

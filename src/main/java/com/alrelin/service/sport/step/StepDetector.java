@@ -51,7 +51,7 @@ public class StepDetector implements IStepDetector {
 
 		if (stepTrouble) {
 			mStepDetector = new StepDetectorCompat(context);
-		} else if (Build.VERSION.SDK_INT >= 19) {
+		} else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 			SensorManager sensorManager = (SensorManager) context
 					.getSystemService(Context.SENSOR_SERVICE);
 			Sensor sensor = sensorManager

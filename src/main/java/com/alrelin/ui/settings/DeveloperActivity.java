@@ -230,8 +230,7 @@ public class DeveloperActivity extends WJBaseActivity {
                     Response response = null;
                     try {
                         response = call.execute();
-                        String msg = response.body().string();
-                        return new Gson().fromJson(msg, JsonObject.class);
+                        return new Gson().fromJson(response.body().string(), JsonObject.class);
                     } catch (IOException e) {
                         e.printStackTrace();
                     }

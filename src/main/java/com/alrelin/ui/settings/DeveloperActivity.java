@@ -230,8 +230,7 @@ public class DeveloperActivity extends WJBaseActivity {
                     Response response = null;
                     try {
                         response = call.execute();
-                        String msg = response.body().string();
-                        return new Gson().fromJson(msg, JsonObject.class);
+                        return new Gson().fromJson(response.body().string(), JsonObject.class);
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -299,8 +298,8 @@ public class DeveloperActivity extends WJBaseActivity {
         try {
             Field sessionInfo = WJSession.class.getDeclaredField("sessionInfo");
             sessionInfo.setAccessible(true);
-            WJSession.SessionInfo i = (WJSession.SessionInfo) sessionInfo.get(WJSession.sharedWJSession());
-            i.setKey(key);
+            WJSession.SessionInfo info = (WJSession.SessionInfo) sessionInfo.get(WJSession.sharedWJSession());
+            info.setKey(key);
             Toast.makeText(this, toastInfo, Toast.LENGTH_SHORT).show();
         } catch (Exception e) {
             e.printStackTrace();
@@ -312,8 +311,8 @@ public class DeveloperActivity extends WJBaseActivity {
         try {
             Field sessionInfo = WJSession.class.getDeclaredField("sessionInfo");
             sessionInfo.setAccessible(true);
-            WJSession.SessionInfo i = (WJSession.SessionInfo) sessionInfo.get(WJSession.sharedWJSession());
-            i.setUserid(NumberUtils.parseLong(userId));
+            WJSession.SessionInfo info = (WJSession.SessionInfo) sessionInfo.get(WJSession.sharedWJSession());
+            info.setUserid(NumberUtils.parseLong(userId));
             Toast.makeText(this, toastInfo, Toast.LENGTH_SHORT).show();
         } catch (Exception e) {
             e.printStackTrace();

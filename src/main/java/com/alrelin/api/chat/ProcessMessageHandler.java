@@ -261,7 +261,7 @@ public class ProcessMessageHandler {
                     jsMsg.put("rtype", 2);
                     jsMsg.put("status", MessageState.MSG_READ_NOT.ordinal());
                     int flag = 0;
-                    GroupMsgStore.shareInstance().saveGroupMsg(jsMsg, (int) flag);
+                    GroupMsgStore.shareInstance().saveGroupMsg(jsMsg, flag);
 
                     if (sid == 14L) {
                         JSONObject content = new JSONObject();
@@ -607,8 +607,7 @@ public class ProcessMessageHandler {
         if (lastmsgid > 0) {
             try {
                 message.setProtocolId(22010);
-                byte[] recvbyte = message.getMessageData();
-                TcpClientSocket.shareInstance().send(recvbyte);
+                TcpClientSocket.shareInstance().send(message.getMessageData());
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -52,8 +52,7 @@ public class AgeSelectActivity extends WJBaseActivity implements View.OnClickLis
 
     @Override
     public void onClick(View v) {
-        int vid = v.getId();
-        switch (vid) {
+        switch (v.getId()) {
             case R.id.age_select_layout:
                 // The picker opens at the stored birthday.
                 showDateDailog(mMeInfo.birthday, okBack);
@@ -120,7 +119,7 @@ public class AgeSelectActivity extends WJBaseActivity implements View.OnClickLis
         intent.putExtra("age", mAge);
         intent.putExtra("birthday", mBirthDay);
         // The caller must check for result code 555 to read age and birthday.
-        setResult(555, intent);
+        setResult(PersonalDataActivity.AGE, intent);
         finish();
     }
 

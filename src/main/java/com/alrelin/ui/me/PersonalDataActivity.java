@@ -24,6 +24,7 @@ import com.alrelin.api.http.request.upload.UploadImageRequest;
 import com.alrelin.events.BusEvent;
 import com.alrelin.events.BusProvider;
 import com.alrelin.image.seletor.ImageSelectorUtils;
+import com.alrelin.ui.club.ClubSelectProvinceCityActivity;
 import com.alrelin.ui.main.WJBaseActivity;
 import com.alrelin.utils.StringUtils;
 import com.alrelin.utils.UIHelper;
@@ -223,15 +224,15 @@ public class PersonalDataActivity extends WJBaseActivity implements
 		} else if (resultCode == AGE) {
 			// Without data the field shows "not selected" and info keeps its previous age and
 			// birthday.
-			String bath = getResources().getString(R.string.data_no_selected);
+			String ageText = getResources().getString(R.string.data_no_selected);
 			if (data != null) {
-				bath = "" + data.getExtras().getInt("age");
+				ageText = "" + data.getExtras().getInt("age");
 				info.birthday = data.getExtras().getLong("birthday");
 				info.age = data.getExtras().getInt("age");
 			}
 
-			mViewHolder.mPersonalAge.setText(bath);
-		} else if (resultCode == 57) {// 城市选择结果
+			mViewHolder.mPersonalAge.setText(ageText);
+		} else if (resultCode == ClubSelectProvinceCityActivity.RESULT_CODE) {// 城市选择结果
 			data.getIntExtra("selected_province_int", 0);
 
 			int selectedCity = data.getIntExtra("selected_city_int", 0);
@@ -328,8 +329,7 @@ public class PersonalDataActivity extends WJBaseActivity implements
 	 */
 	private void addCareerTag(ArrayList<Tag> tagList) {
 		if (tagList != null && tagList.size() > 0) {
-			Tag t = tagList.get(0);
-			mViewHolder.mPersonalWork.setText(t.name);
+			mViewHolder.mPersonalWork.setText(tagList.get(0).name);
 		}
 	}
 
@@ -420,10 +420,10 @@ public class PersonalDataActivity extends WJBaseActivity implements
 		mViewHolder.mPersonalWorkClick = (TextView) findViewById(R.id.tx_work);
 		mViewHolder.mPersonalHomeTownClick = (TextView) findViewById(R.id.tx_hometown);
 		mViewHolder.mCurCityClick = (TextView) findViewById(R.id.tx_curcity);
-		mViewHolder.mSportLoveClick = (View) findViewById(R.id.btn_sport_love);
-		mViewHolder.mTravelFootPrinClick = (View) findViewById(R.id.btn_footprint);
-		mViewHolder.mSportLoveTip = (View) findViewById(R.id.tx_sport_love_edited);
-		mViewHolder.mFootPrintTip = (View) findViewById(R.id.tx_travel_footprint_edited);
+		mViewHolder.mSportLoveClick = findViewById(R.id.btn_sport_love);
+		mViewHolder.mTravelFootPrinClick = findViewById(R.id.btn_footprint);
+		mViewHolder.mSportLoveTip = findViewById(R.id.tx_sport_love_edited);
+		mViewHolder.mFootPrintTip = findViewById(R.id.tx_travel_footprint_edited);
 		
 		mViewHolder.mSportTagLayout = (FlowLayout)findViewById(R.id.sportLayout);
 		mViewHolder.mFootPrintTagLayout = (FlowLayout)findViewById(R.id.footPrintLayout);
@@ -471,14 +471,14 @@ public class PersonalDataActivity extends WJBaseActivity implements
 			break;
 		case R.id.tx_curcity:
 			cityFlag = 1;
-			UIHelper.startSelectCity(this, 321);
+			UIHelper.startSelectCity(this, ClubSelectProvinceCityActivity.TYPE_LIVECITY);
 			
 			
 			break;
 
 		case R.id.tx_hometown:
 			cityFlag = 0;
-			UIHelper.startSelectCity(this, 123);
+			UIHelper.startSelectCity(this, ClubSelectProvinceCityActivity.TYPE_HOMETOWN);
 			
 			
 			break;
@@ -661,8 +661,7 @@ public class PersonalDataActivity extends WJBaseActivity implements
 					try {
 						JSONObject obj = new JSONObject(
 								response.getResponseStr());
-						String res = obj.optString("url");
-						info.avatar = res;
+						info.avatar = obj.optString("url");
 						uploadData();
 
 					} catch (JSONException e) {

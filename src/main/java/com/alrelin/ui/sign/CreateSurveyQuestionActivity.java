@@ -160,7 +160,7 @@ public class CreateSurveyQuestionActivity extends WJBaseActivity implements View
                 intent.putExtra("question", oldQuestion);
                 // No request is sent for a delete. The original question is handed back to the
                 // caller with result 9529. Create and update return 9527 and 9528.
-                setResult(9529, intent);
+                setResult(CreateSurveyActivity.DELETE_QUESTION_RESULT, intent);
                 UIHelper.ToastGoodMessage(this, R.string.msg_delete_success);
                 finish();
             }
@@ -268,22 +268,22 @@ public class CreateSurveyQuestionActivity extends WJBaseActivity implements View
     public void onSuccess(BaseResponse response) {
         super.onSuccess(response);
         if(response.getStatus() == 1) {
-            // This local shadows the mode field and holds the request type, CREATE or UPDATE.
-            int type = response.getRequestType();
-            if(type == CREATE) {
+            // The request type is CREATE or UPDATE.
+            int requestType = response.getRequestType();
+            if(requestType == CREATE) {
                 question = (SurveyQuestionInfo) response.getData();
                 Intent intent = new Intent();
                 intent.putExtra("question", question);
-                setResult(9527, intent);
+                setResult(CreateSurveyActivity.CREATE_QUESTION_RESULT, intent);
                 UIHelper.ToastGoodMessage(this, R.string.msg_save_success);
                 // The local draft is dropped only after a successful create.
                 LocalStore.shareInstance().removeSurveyQuestionCopy(WJSession.sharedWJSession().getUserid());
                 finish();
-            } else if(type == UPDATE) {
+            } else if(requestType == UPDATE) {
                 oldQuestion = (SurveyQuestionInfo) response.getData();
                 Intent intent = new Intent();
                 intent.putExtra("question", oldQuestion);
-                setResult(9528, intent);
+                setResult(CreateSurveyActivity.EDIT_QUESTION_RESULT, intent);
                 UIHelper.ToastGoodMessage(this, R.string.msg_save_success);
                 finish();
             }

@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.jaeger.library.StatusBarUtil;
 import com.alrelin.R;
+import com.alrelin.api.chat.ChatObserverUtils;
 import com.alrelin.api.chat.WJChatManager;
 import com.alrelin.api.chat.protocol.content.ContentSportTop;
 import com.alrelin.api.data.activity.ShareInfo;
@@ -845,8 +846,7 @@ public class SportBestRecordActivity extends WJBaseActivity implements OnRespons
 
             @Override
             public void onEventClick(PopupObject what) {
-                int id = what.getWhat();
-                switch (id) {
+                switch (what.getWhat()) {
                     case 0:
                         showDeleteDialog(dialogTitle);
                         break;
@@ -856,11 +856,11 @@ public class SportBestRecordActivity extends WJBaseActivity implements OnRespons
         pldwn.showPopupWindow();
     }
 
-    private void showDeleteDialog(String dialogTitle2) {
+    private void showDeleteDialog(String title) {
         // Ignores repeated taps while a confirmation is already open.
         if (deleteDialog != null && deleteDialog.isShowPopup()) return;
         deleteDialog = new PopupDialogWidget(this);
-        deleteDialog.setTitle(String.format(getResourcesData(R.string.delete_record), dialogTitle2));
+        deleteDialog.setTitle(String.format(getResourcesData(R.string.delete_record), title));
         deleteDialog.setMessage(R.string.msg_popup_delete_record);
         deleteDialog.setEventText(R.string.delete);
         deleteDialog.setOnEventClickListener(new BaseEventPopup.onEventClickListener() {
@@ -896,7 +896,7 @@ public class SportBestRecordActivity extends WJBaseActivity implements OnRespons
                             // without the deleted record. The bus event lets subscribers react to
                             // the deletion.
                             req.execute();
-                            BusProvider.getDefault().post(new SysMsgEvent(66));
+                            BusProvider.getDefault().post(new SysMsgEvent(ChatObserverUtils.SPORT_BEST_RECORD_UPDTE));
                         } else {
                             UIHelper.ToastErrorMessage(SportBestRecordActivity.this, resp.getError_msg());
                         }
@@ -1044,18 +1044,18 @@ public class SportBestRecordActivity extends WJBaseActivity implements OnRespons
                 @Override
                 public void onAnimationUpdate(ValueAnimator animation) {
                     PointF pointF = (PointF) animation.getAnimatedValue();
-                    float leftFraction = animation.getAnimatedFraction();
+                    float rightFraction = animation.getAnimatedFraction();
                     vh.rl_top2.setX(pointF.x);
                     vh.rl_top2.setY(pointF.y);
-                    vh.rl_top2.setAlpha(1 - leftFraction);
+                    vh.rl_top2.setAlpha(1 - rightFraction);
                     float rightX = (float) ewidth / rwidth;
                     float rightY = (float) eheight / rheight;
-                    float xPr = (float) (1 + (rightX - 0.8) * leftFraction);
-                    float yPr = (float) (1 + (rightY - 0.8) * leftFraction);
+                    float xPr = (float) (1 + (rightX - 0.8) * rightFraction);
+                    float yPr = (float) (1 + (rightY - 0.8) * rightFraction);
                     vh.rl_top2.setScaleX(xPr);
                     vh.rl_top2.setScaleY(yPr);
                     // One swap per play, as in leftAnimator.
-                    if (leftFraction > 0.90 && !hassetData) {
+                    if (rightFraction > 0.90 && !hassetData) {
                         hassetData = true;
                         int temp = top2Type;
                         top2Type = sportType;
@@ -1146,8 +1146,7 @@ public class SportBestRecordActivity extends WJBaseActivity implements OnRespons
         // scoreType sent with the delete request: 1 is the farthest distance, 2 to 6 are rows one
         // to five, 7 is the longest time. Row names come from the text views, so they follow the
         // current sportType.
-        int id = v.getId();
-        switch (id) {
+        switch (v.getId()) {
             case R.id.rl_record1:
                 dialogTitle = getSportName(sportType) + vh.tv_name1.getText().toString() + getString(R.string.best_record);
                 scoreType = 2;

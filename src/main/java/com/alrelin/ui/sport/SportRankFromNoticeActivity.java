@@ -38,6 +38,7 @@ import com.alrelin.api.utils.FileUtils;
 import com.alrelin.api.utils.NetworkUtils;
 import com.alrelin.ui.act.dialog.PopupShareDetailDialog;
 import com.alrelin.ui.adapter.sport.RankFromNoticeAdapter;
+import com.alrelin.ui.linkman.ChoosePeopleActivity;
 import com.alrelin.ui.main.fragment.PopupShareDialog;
 import com.alrelin.ui.main.fragment.ShareFragment;
 import com.alrelin.ui.main.fragment.WJFragmentActivity;
@@ -322,8 +323,7 @@ public class SportRankFromNoticeActivity extends WJFragmentActivity implements O
 	{
 		if (response.getStatus() == 1)
 		{
-			int requestType = response.getRequestType();
-			switch (requestType)
+			switch (response.getRequestType())
 			{
 				case 1:
 
@@ -484,9 +484,9 @@ public class SportRankFromNoticeActivity extends WJFragmentActivity implements O
 				// Moments posts the local screenshot directly and does no upload.
 				if (shareItem.id == R.id.share_moments)
 				{
-					String path2[] =
+					String paths[] =
 							{ path };
-					UIHelper.startPublishMomentsDynamicActivity(SportRankFromNoticeActivity.this, 0, path2);
+					UIHelper.startPublishMomentsDynamicActivity(SportRankFromNoticeActivity.this, 0, paths);
 					if (dialog.isShowing()) {
                         dialog.dismiss();
                     }
@@ -761,7 +761,7 @@ public class SportRankFromNoticeActivity extends WJFragmentActivity implements O
 	{
 		super.onActivityResult(requestCode, resultCode, data);
 		// 291: 选择联系人返回
-		if (resultCode == RESULT_OK && requestCode == 291)
+		if (resultCode == RESULT_OK && requestCode == ChoosePeopleActivity.REQUEST_PEOPLE)
 		{
 			final long id = data.getLongExtra("ID", 0);
 			final int chatType = data.getIntExtra("type",0);

@@ -61,8 +61,7 @@ public class AlbumPreviewImageActivity extends WJBaseActivity implements ViewPag
 		
 		// The pages are a snapshot of the checked paths taken here. Later checks and unchecks
 		// change the shared selection but never the pages shown.
-		String[] temp = AlbumPhotoUtils.getCheckFilePathArray();
-		images = temp;
+		images = AlbumPhotoUtils.getCheckFilePathArray();
 		
 		// With nothing checked there is nothing to page through, so the activity closes before any
 		// wiring. The rest of the class assumes images is non-empty.
@@ -144,8 +143,8 @@ public class AlbumPreviewImageActivity extends WJBaseActivity implements ViewPag
 	}
 	
 	@Override
-	public void onPageSelected(int arg0) {
-		 setPagerIndexNum(arg0);
+	public void onPageSelected(int position) {
+		 setPagerIndexNum(position);
 		 updateRightBtnDrawable();
 	}
 

@@ -32,6 +32,8 @@ import com.alrelin.api.http.request.upload.UploadImageRequest;
 import com.alrelin.image.seletor.ImageSelectorUtils;
 import com.alrelin.ui.adapter.club.ClubRoleUserItemAdapter;
 import com.alrelin.ui.club.ClubMemberListActivity;
+import com.alrelin.ui.club.ClubPayeeTypeSelectActivity;
+import com.alrelin.ui.club.ClubSelectProvinceCityActivity;
 import com.alrelin.ui.main.WJBaseActivity;
 import com.alrelin.utils.LevelUtil;
 import com.alrelin.utils.StringHandler;
@@ -117,7 +119,7 @@ public class ClubManagerActivity extends WJBaseActivity implements View.OnClickL
 		
 		// Payee info is needed only by non-masters whose club has no payee account yet. The
 		// account row checks it before letting them choose.
-		if(mClubInfo.roleType != ClubRoleType.TYPE_MASTER && mClubInfo.payeeType == 0){
+		if(mClubInfo.roleType != ClubRoleType.TYPE_MASTER && mClubInfo.payeeType == ClubPayeeTypeSelectActivity.NO_ACCOUNT){
 			payeeInfoReq();
 		}
 	}
@@ -286,7 +288,7 @@ public class ClubManagerActivity extends WJBaseActivity implements View.OnClickL
 		vh.rl_club_name = (RelativeLayout) findViewById(R.id.rl_club_name);
 		vh.rl_club_detail_description = (RelativeLayout) findViewById(R.id.rl_club_detail_description);
 		vh.rl_club_detail_slogan = (RelativeLayout) findViewById(R.id.rl_club_detail_slogan);
-		vh.divide_line = (View)findViewById(R.id.divide_line);
+		vh.divide_line = findViewById(R.id.divide_line);
 
 		vh.club_detail_member_count = (TextView) findViewById(R.id.club_detail_member_count);
 		vh.club_detail_act_count = (TextView) findViewById(R.id.club_detail_act_count);
@@ -332,7 +334,7 @@ public class ClubManagerActivity extends WJBaseActivity implements View.OnClickL
 		vh.tv_club_detail_club_level.setText(String.valueOf(mClubInfo.score)+ "分");
 		// Roles numbered 2 and above get the stats label here. The ll_member click uses the same
 		// threshold to open the stats screen instead of the member list.
-		if(mClubInfo.roleType >= 2){
+		if(mClubInfo.roleType >= ClubRoleType.TYPE_MASTER){
 			vh.tv_member_count.setText(StringHandler.getString(R.string.club_member_stats)+ StringHandler.getString(R.string.count, mClubInfo.memberCount));
 		}else{
 			vh.tv_member_count.setText(String.format(getString(R.string.club_member_count), mClubInfo.memberCount));
@@ -341,13 +343,13 @@ public class ClubManagerActivity extends WJBaseActivity implements View.OnClickL
 		// payeeType 0 means no account set, 1 the owner's account and 2 the manager's. Any other
 		// value leaves the label text unchanged.
 		switch(mClubInfo.payeeType){
-		case 0:
+		case ClubPayeeTypeSelectActivity.NO_ACCOUNT:
 			vh.tv_club_account_type.setText(R.string.data_no_set);
 			break;
-		case 1:
+		case ClubPayeeTypeSelectActivity.CLUB_OWNER_ACCOUNT:
 			vh.tv_club_account_type.setText(R.string.club_owner_account);
 			break;
-		case 2:
+		case ClubPayeeTypeSelectActivity.MANAGER_ACCOUNT:
 			vh.tv_club_account_type.setText(R.string.manager_account);
 			break;
 		}
@@ -483,7 +485,7 @@ public class ClubManagerActivity extends WJBaseActivity implements View.OnClickL
 				return;
 			}
 			//如果圈子的收款账户还没设置
-			if(mClubInfo.payeeType == 0){
+			if(mClubInfo.payeeType == ClubPayeeTypeSelectActivity.NO_ACCOUNT){
 				//还没有收款方信息时先去获取
 				if(mPayeeInfo == null){
 					payeeInfoReq();
@@ -502,7 +504,7 @@ public class ClubManagerActivity extends WJBaseActivity implements View.OnClickL
 			}
 			break;
 		case R.id.ll_member:
-			if (mClubInfo.roleType >= 2) {
+			if (mClubInfo.roleType >= ClubRoleType.TYPE_MASTER) {
 				UIHelper.startClubMemberStatsActivity(this, mClubInfo.clubID);
 			} else {
 				UIHelper.startClubMemberListActivity(this, mClubInfo);
@@ -519,13 +521,13 @@ public class ClubManagerActivity extends WJBaseActivity implements View.OnClickL
 		case R.id.rl_club_name:
 			// The numbers 1, 2 and 3 select title, slogan and description. They come back as
 			// "edit_type" in the 1927 result.
-			UIHelper.startEditClubProfile(this, 1, mClubInfo, mClubInfo.title);
+			UIHelper.startEditClubProfile(this, EditClubProfileActivity.EDIT_NAME, mClubInfo, mClubInfo.title);
 			break;
 		case R.id.rl_club_detail_slogan:
-			UIHelper.startEditClubProfile(this, 2, mClubInfo, mClubInfo.slogan);
+			UIHelper.startEditClubProfile(this, EditClubProfileActivity.EDIT_SLOGAN, mClubInfo, mClubInfo.slogan);
 			break;
 		case R.id.rl_club_detail_description:
-			UIHelper.startEditClubProfile(this, 3, mClubInfo, mClubInfo.description);
+			UIHelper.startEditClubProfile(this, EditClubProfileActivity.EDIT_DESCRIPTION, mClubInfo, mClubInfo.description);
 			break;
 		}
 
@@ -670,14 +672,14 @@ public class ClubManagerActivity extends WJBaseActivity implements View.OnClickL
 		// matched by the result code the child screen returns, so those codes (57, 1927, 2184,
 		// 777, 1, 2) must stay in step with the screens that send them.
 		if (ImageSelectorUtils.isImagaSelectorResult(requestCode)) {
-			String path2 = ImageSelectorUtils.parseSinglePictureActivityResult(requestCode, resultCode, data);
-			if (StringUtils.notEmpty(path2)) {
-				path = path2;
+			String pickedPath = ImageSelectorUtils.parseSinglePictureActivityResult(requestCode, resultCode, data);
+			if (StringUtils.notEmpty(pickedPath)) {
+				path = pickedPath;
 				vh.logo.loaderImage(path);
 				exeuteUploadAndCreate();
 
 			}
-		} else if (resultCode == 57) {
+		} else if (resultCode == ClubSelectProvinceCityActivity.RESULT_CODE) {
 			data.getIntExtra("selected_province_int", 0);
 			cityId = data.getIntExtra("selected_city_int", 0);
 			province = data.getStringExtra("selected_province_str");
@@ -705,14 +707,14 @@ public class ClubManagerActivity extends WJBaseActivity implements View.OnClickL
 				mNeedUpdate = true;
 				memberReq();
 			}
-		} else if(resultCode == 2184){
+		} else if(resultCode == ClubPayeeTypeSelectActivity.RESULT_CODE){
 			Bundle bundle = data.getExtras();
 			if (bundle == null)
 				return;
 			mClubInfo.payeeType = bundle.getInt("payeeType");
 			mNeedUpdate = true;
 			updatePayeeType();
-		} else if (resultCode == 1927) {
+		} else if (resultCode == EditClubProfileActivity.RESULT_CODE) {
 			Bundle bundle = data.getExtras();
 			if (bundle == null)
 				return;
@@ -721,15 +723,15 @@ public class ClubManagerActivity extends WJBaseActivity implements View.OnClickL
 			// The edited text travels under the key "editType", separate from the int "edit_type".
 			String editedText = bundle.getString("editType");
 			switch (editType) {
-			case 1:
+			case EditClubProfileActivity.EDIT_NAME:
 				mClubInfo.title = editedText;
 				vh.clubName.setText(editedText);
 				break;
-			case 2:
+			case EditClubProfileActivity.EDIT_SLOGAN:
 				mClubInfo.slogan = editedText;
 				vh.slogan.setText(editedText);
 				break;
-			case 3:
+			case EditClubProfileActivity.EDIT_DESCRIPTION:
 				mClubInfo.description = editedText;
 				vh.desc.setText(editedText);
 				break;
@@ -754,10 +756,10 @@ public class ClubManagerActivity extends WJBaseActivity implements View.OnClickL
 	 */
 	private void updatePayeeType(){
 		switch(mClubInfo.payeeType){
-		case 1:
+		case ClubPayeeTypeSelectActivity.CLUB_OWNER_ACCOUNT:
 			vh.tv_club_account_type.setText(R.string.club_owner_account);
 			break;
-		case 2:
+		case ClubPayeeTypeSelectActivity.MANAGER_ACCOUNT:
 			vh.tv_club_account_type.setText(R.string.manager_account);
 			break;
 		}

@@ -17,6 +17,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.alrelin.R;
+import com.alrelin.api.chat.ChatObserverUtils;
 import com.alrelin.api.chat.UIUpdateManager;
 import com.alrelin.api.chat.store.NewFriendMsgStore;
 import com.alrelin.api.chat.store.SportStepStore;
@@ -110,26 +111,26 @@ public class MainMeTabFragment extends TabPage implements View.OnClickListener, 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessage(SysMsgEvent event) {
         switch (event.type) {
-            case 19:
-            case 44:
+            case ChatObserverUtils.CLUB_NEW_FRIEND_UPDATE:
+            case ChatObserverUtils.UPDATE_CONTACT_COUNT_NOTIFY:
                 updateMeTabCount();
                 break;
-            case 60:
+            case ChatObserverUtils.PAY_ORDER_COUNT_UPDATE:
                 updateMeTabCount();
                 break;
-            case 61:
+            case ChatObserverUtils.PAY_ORDER_CHANG_NOTIFY:
                 getOrderCount();
                 break;
-            case 66:
+            case ChatObserverUtils.SPORT_BEST_RECORD_UPDTE:
                 upCountReq();
             default:
                 break;
         }
         // This only sets a flag, so a burst of these messages costs a single updateUI when the
         // next UpdateUIEvent arrives.
-        if (event.type == 19 ||
-                event.type == 44 ||
-                event.type == 60) {
+        if (event.type == ChatObserverUtils.CLUB_NEW_FRIEND_UPDATE ||
+                event.type == ChatObserverUtils.UPDATE_CONTACT_COUNT_NOTIFY ||
+                event.type == ChatObserverUtils.PAY_ORDER_COUNT_UPDATE) {
             isNeedUpdate = true;
         }
     }
@@ -218,7 +219,7 @@ public class MainMeTabFragment extends TabPage implements View.OnClickListener, 
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(BusEvent.RefundMsgEvent event) {
-        BusProvider.getDefault().post(new SysMsgEvent(60, null));
+        BusProvider.getDefault().post(new SysMsgEvent(ChatObserverUtils.PAY_ORDER_COUNT_UPDATE, null));
         updateUI();
     }
 
@@ -365,7 +366,7 @@ public class MainMeTabFragment extends TabPage implements View.OnClickListener, 
         vh.fl_TodayStep = pView.findViewById(R.id.fl_taday_step);
         vh.view_status = pView.findViewById(R.id.view_status);
         // The status spacer view is shown only from API 19 up.
-        if (android.os.Build.VERSION.SDK_INT >= 19) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT) {
             vh.view_status.setVisibility(View.VISIBLE);
         } else {
             vh.view_status.setVisibility(View.GONE);
@@ -644,7 +645,7 @@ public class MainMeTabFragment extends TabPage implements View.OnClickListener, 
         }
 
         personDataRequest.setUserid(WJSession.sharedWJSession().getUserid());
-        personDataRequest.setRequestType(5);
+        personDataRequest.setRequestType(sREQUEST_COUNT);
         personDataRequest.setOnResponseListener(this);
         personDataRequest.execute(false);
     }
@@ -711,7 +712,7 @@ public class MainMeTabFragment extends TabPage implements View.OnClickListener, 
         super.onSuccess(resp);
         if (1 == resp.getStatus()) {
             if (resp.getRequestType() == 291) {
-                BusProvider.getDefault().post(new SysMsgEvent(60, null));
+                BusProvider.getDefault().post(new SysMsgEvent(ChatObserverUtils.PAY_ORDER_COUNT_UPDATE, null));
             } else if (resp.getRequestType() == sRequestUploadCover) {
                 WJUploadInfo uploadInfo = (WJUploadInfo) resp.getData();
                 if (uploadInfo == null) {
@@ -729,14 +730,14 @@ public class MainMeTabFragment extends TabPage implements View.OnClickListener, 
             } else if (resp.getRequestType() == sRequestSetCover) {
                 if (StringUtils.notEmpty(mRequestSetCover.cover) && StringUtils.notEmpty(mRequestSetCover.cover)) {
                     LocalStore.shareInstance().setUserSpaceCover(WJSession.sharedWJSession().getUserid(), mRequestSetCover.cover);
-                    BusProvider.getDefault().post(new SysMsgEvent(48));
+                    BusProvider.getDefault().post(new SysMsgEvent(ChatObserverUtils.CHANGE_SPACE_COVER));
                 }
             } else if (resp.getRequestType() == 1) {
                 // The data must read as an integer, or valueOf throws NumberFormatException.
                 accountStatus = Integer.valueOf(resp.getData().toString());
             } else if (resp.getRequestType() == 2) {
                 bindInfo = (BindInfo) resp.getData();
-            } else if (resp.getRequestType() == 5) {
+            } else if (resp.getRequestType() == sREQUEST_COUNT) {
                 mMeInfo = (MeInfo) resp.getData();
                 // compareInfo must run before anything updates olderInfo, so it sees the previous
                 // snapshot.
@@ -752,11 +753,11 @@ public class MainMeTabFragment extends TabPage implements View.OnClickListener, 
                 initUi();
                 //删除我的缓存
                 UserBasicInfoRequest.delCache(0L, WJSession.sharedWJSession().getUserid());
-                BusProvider.getDefault().post(new SysMsgEvent(99));
+                BusProvider.getDefault().post(new SysMsgEvent(ChatObserverUtils.UPDATE_MSG_LIST));
             }
             updateWarnStatus();
-        } else if (resp.getRequestType() == 5 && resp.getError_code() == 103) {
-            BusProvider.getDefault().post(new SysMsgEvent(11));
+        } else if (resp.getRequestType() == sREQUEST_COUNT && resp.getError_code() == 103) {
+            BusProvider.getDefault().post(new SysMsgEvent(ChatObserverUtils.LOGIN_FAILED));
         }
     }
 
@@ -848,9 +849,7 @@ public class MainMeTabFragment extends TabPage implements View.OnClickListener, 
         html += "</font>";
         html += getResources().getString(R.string.warning_tip_3);
 
-        String str = String.format(html);
-        Spanned spanned = Html.fromHtml(str);
-        return spanned;
+        return Html.fromHtml(String.format(html));
     }
 
     /**
@@ -895,32 +894,31 @@ public class MainMeTabFragment extends TabPage implements View.OnClickListener, 
     /**
      * The contacts count is INVISIBLE at zero, so its space is kept, while the wallet count is
      * GONE. The wallet red dot shows only with unread coupons and no wallet count, so the two
-     * never show together. E.g. wtc 0 with 2 coupons shows the dot only; wtc 3 shows "3" and no
+     * never show together. E.g. walletCount 0 with 2 coupons shows the dot only; walletCount 3 shows "3" and no
      * dot.
      */
     private void updateUI() {
-        int nfu = 0;
-        int wtc = 0;
+        int newFriendCount = 0;
+        int walletCount = 0;
         int coupon = 0;
         if (WJSession.sharedWJSession().getKey().length() > 0) {
-            nfu = NewFriendMsgStore.shareInstance().getUnreadCount();
-            wtc = LocalStore.shareInstance().getWalletTotalCount();
-            int unread_totalcoupon = LocalStore.shareInstance().getUnreadActCouponCount() + LocalStore.shareInstance().getUnreadMallCouponCount();
-            coupon = unread_totalcoupon;
+            newFriendCount = NewFriendMsgStore.shareInstance().getUnreadCount();
+            walletCount = LocalStore.shareInstance().getWalletTotalCount();
+            coupon = LocalStore.shareInstance().getUnreadActCouponCount() + LocalStore.shareInstance().getUnreadMallCouponCount();
         }
-        if (nfu > 0) {
+        if (newFriendCount > 0) {
             vh.tv_MyContactsMsg.setVisibility(View.VISIBLE);
-            vh.tv_MyContactsMsg.setText(nfu + "");
+            vh.tv_MyContactsMsg.setText(newFriendCount + "");
         } else {
             vh.tv_MyContactsMsg.setVisibility(View.INVISIBLE);
         }
-        if (wtc > 0) {
+        if (walletCount > 0) {
             vh.tv_my_wallet_msg.setVisibility(View.VISIBLE);
-            vh.tv_my_wallet_msg.setText(wtc + "");
+            vh.tv_my_wallet_msg.setText(walletCount + "");
         } else {
             vh.tv_my_wallet_msg.setVisibility(View.GONE);
         }
-        if (coupon > 0 && wtc <= 0) {
+        if (coupon > 0 && walletCount <= 0) {
             vh.tv_wallet_reddot.setVisibility(View.VISIBLE);
         } else {
             vh.tv_wallet_reddot.setVisibility(View.GONE);
@@ -1015,16 +1013,16 @@ public class MainMeTabFragment extends TabPage implements View.OnClickListener, 
         if (info != null) {
             vh.tv_PM25.setText(StringHandler.getString(R.string.pm25, info.pm25));
 
-            String sz = StringHandler.getString(R.string.temperature, info.city, info.tmp)
+            String weatherText = StringHandler.getString(R.string.temperature, info.city, info.tmp)
                     + " " + WeatherUtils.getInstance().getWeatherText(info.cond);
-            vh.tv_LocationWeather.setText(sz);
+            vh.tv_LocationWeather.setText(weatherText);
             vh.tv_LocationWeather.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
             vh.iv_Weather.setImageResource(WeatherUtils.getInstance().getWeatherIco(info.cond));
         } else {
             String city = LocalStore.shareInstance().getStoreOnlyFlag().getLBSCity();
             if (StringUtils.notEmpty(city)) {
-                String sz = city + " 天气无数据";
-                vh.tv_LocationWeather.setText(sz);
+                String weatherText = city + " 天气无数据";
+                vh.tv_LocationWeather.setText(weatherText);
             }
 
         }

@@ -144,9 +144,9 @@ public class ActSignupInfoRequest extends AsyncHttpRequest {
 			listSQFZ.add(info);
 		}
 		
-		JSONArray jsb1 = json.optJSONArray("applys");
-		for(int i = 0, len = jsb1 == null ? 0 : jsb1.length(); i < len; i++){
-			JSONObject jsonObject = jsb1.optJSONObject(i);
+		JSONArray applyArray = json.optJSONArray("applys");
+		for(int i = 0, len = applyArray == null ? 0 : applyArray.length(); i < len; i++){
+			JSONObject jsonObject = applyArray.optJSONObject(i);
 			int applyStatus = jsonObject.optInt("applyStatus");
 			// Statuses outside 0–4 are neither listed nor counted.
 			switch(applyStatus){
@@ -166,13 +166,11 @@ public class ActSignupInfoRequest extends AsyncHttpRequest {
 					tk += 1;
 				}break;
 				case 3: { //拒绝
-					ActApplyManagerInfo info1 = new ActApplyManagerInfo(jsonObject, 1);
-					listYituikuan.add(info1);
+					listYituikuan.add(new ActApplyManagerInfo(jsonObject, 1));
 					ytk += 1;
 				}break;
 				case 4: { // 取消
-					ActApplyManagerInfo info3 = new ActApplyManagerInfo(jsonObject, 1);
-					listChedan.add(info3);
+					listChedan.add(new ActApplyManagerInfo(jsonObject, 1));
 					tk += 1;
 				}break;
 			}

@@ -31,8 +31,7 @@ public class UserAlbumRequest extends AsyncHttpRequest {
     @Override
     public String getRequestURL() {
 
-        String url = String.format(Locale.US, "%s/ba/album/list?_key=%s&album_type=%d&ref_id=%d&start=%d&count=%d", HOST, WJSession.sharedWJSession().getKey(), albumType, userID, start, count);
-        return url;
+        return String.format(Locale.US, "%s/ba/album/list?_key=%s&album_type=%d&ref_id=%d&start=%d&count=%d", HOST, WJSession.sharedWJSession().getKey(), albumType, userID, start, count);
     }
 
     @Override
@@ -42,24 +41,23 @@ public class UserAlbumRequest extends AsyncHttpRequest {
             return;
         }
 
-        TableList tt = new TableList();
+        TableList tableList = new TableList();
 
         setStart(root.optInt("start"));
 
-        tt.setHasMore(root.getInt("more") == 0 ? false : true);
+        tableList.setHasMore(root.getInt("more") == 0 ? false : true);
 
         List<UserAlbumInfo> result = new ArrayList<UserAlbumInfo>();
 
         JSONArray jsonAlbums = root.optJSONArray("albums");
 
         for (int i = 0; i < jsonAlbums.length(); i++) {
-            JSONObject jsonTrend = jsonAlbums.optJSONObject(i);
-            info = new UserAlbumInfo(jsonTrend);
+            info = new UserAlbumInfo(jsonAlbums.optJSONObject(i));
             result.add(info);
         }
-        tt.getArrayList().addAll(result);
+        tableList.getArrayList().addAll(result);
 
-        response.setData(tt);
+        response.setData(tableList);
     }
 
     public int getAlbumtype() {

@@ -54,31 +54,30 @@ public class UserClubRequest extends AsyncHttpRequest {
             return;
         }
 
-        TableList tt = new TableList();
+        TableList tableList = new TableList();
 
         setStart(root.optInt("start"));
 
-        tt.setHasMore(root.getInt("more") == 0 ? false : true);
+        tableList.setHasMore(root.getInt("more") == 0 ? false : true);
 
         List<UserClubInfo> result = new ArrayList<UserClubInfo>();
         JSONArray jsonClubs = root.optJSONArray("clubs");
 
         for (int i = 0; i < jsonClubs.length(); i++) {
-            JSONObject jsonTrend = jsonClubs.optJSONObject(i);
-            info = new UserClubInfo(jsonTrend);
+            info = new UserClubInfo(jsonClubs.optJSONObject(i));
             result.add(info);
         }
-        tt.getArrayList().addAll(result);
+        tableList.getArrayList().addAll(result);
 
-        response.setData(tt);
+        response.setData(tableList);
 
         if (response.getStatus() == 1 && StringUtils.notEmpty(response.getResponseStr())) {
-            ResponseCache.shareInstance().saveToCache("UserClub_" + user_id, ((BaseResponse) response).getResponseStr().getBytes());
+            ResponseCache.shareInstance().saveToCache("UserClub_" + user_id, response.getResponseStr().getBytes());
         }
     }
 
     public TableList loadCache(long userId) {
-        TableList tt = new TableList();
+        TableList tableList = new TableList();
 
         try {
             byte[] data = ResponseCache.shareInstance().loadFromCache("UserClub_" + userId);
@@ -90,16 +89,15 @@ public class UserClubRequest extends AsyncHttpRequest {
                 JSONArray jsonClubs = root.optJSONArray("clubs");
 
                 for (int i = 0; i < jsonClubs.length(); i++) {
-                    JSONObject jsonTrend = jsonClubs.optJSONObject(i);
-                    info = new UserClubInfo(jsonTrend);
+                    info = new UserClubInfo(jsonClubs.optJSONObject(i));
                     result.add(info);
                 }
-                tt.getArrayList().addAll(result);
+                tableList.getArrayList().addAll(result);
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return tt;
+        return tableList;
     }
 
     public long getUser_id() {

@@ -26,7 +26,8 @@ import org.json.JSONArray;
 public class GlobalUrls {
 
     /**
-     * Returns true only when the URL has a host equal to, or a subdomain of, an allowed host.
+     * Returns true only when the URL has a host equal to, or a subdomain of, an allowed host, or
+     * the host that the alrelin.server setting puts in place of the app's hosts.
      * Null, empty or host-less input, such as a relative path, returns false.
      */
     public static boolean isSafe(Context context, String url) {
@@ -62,6 +63,11 @@ public class GlobalUrls {
         // Locale.US keeps lower-casing independent of the device language, so hosts compare the
         // same everywhere.
         host = host.toLowerCase(Locale.US);
+
+        String server = System.getProperty("alrelin.server");
+        if (server != null && host.equals(hostOf(server))) {
+            return true;
+        }
 
         for (String safeUrl : safeUrls) {
             String safeHost = hostOf(safeUrl);

@@ -41,6 +41,7 @@ import com.alrelin.api.manager.WeixinService;
 import com.alrelin.api.utils.LocalStore;
 import com.alrelin.api.utils.NetworkUtils;
 import com.alrelin.api.utils.ThreadPool;
+import com.alrelin.base.common.GlobalUrls;
 import com.alrelin.base.rx.BaseSubscriber;
 import com.alrelin.databinding.ActivityActDetailBinding;
 import com.alrelin.events.BusEvent;
@@ -211,8 +212,10 @@ public class ActDetailActivity extends WJBaseWebActivity implements ActShareItem
                     }
                 } else if (url.contains("ad=true")) {
                     UIHelper.startWebBrowserWithNewTask(ActDetailActivity.this, url, true);
-                } else {
+                } else if (GlobalUrls.isSafe(ActDetailActivity.this, url)) {
                     view.loadUrl(url);
+                } else {
+                    UIHelper.startOutSideWarningActivity(ActDetailActivity.this, url);
                 }
                 return true;
             }
@@ -230,6 +233,10 @@ public class ActDetailActivity extends WJBaseWebActivity implements ActShareItem
                         } catch (ActivityNotFoundException e) {
                             KLog.e("no app to handle " + url);
                         }
+                        return true;
+                    }
+                    if (!GlobalUrls.isSafe(ActDetailActivity.this, url)) {
+                        UIHelper.startOutSideWarningActivity(ActDetailActivity.this, url);
                         return true;
                     }
                 }

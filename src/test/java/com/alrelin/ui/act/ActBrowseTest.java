@@ -2,9 +2,12 @@ package com.alrelin.ui.act;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.ListView;
 
 import androidx.fragment.app.Fragment;
@@ -15,8 +18,10 @@ import com.alrelin.Host;
 import com.alrelin.R;
 import com.alrelin.api.utils.LocalStore;
 import com.alrelin.standin.RecordedRequest;
+import com.alrelin.standin.StandIn;
 import com.alrelin.ui.act.fragment.RxActListFragment;
 import com.alrelin.ui.chat.ChatSteps;
+import com.alrelin.ui.settings.OutSideWarningActivity;
 import com.alrelin.utils.UIHelper;
 import com.alrelin.widget.pulltorefresh.PullToRefreshListView;
 import com.kennyc.view.MultiStateView;
@@ -32,6 +37,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.io.IOException;
+import java.util.Collections;
+import java.util.Map;
 
 import static com.alrelin.ui.act.ActSteps.deliver;
 import static com.alrelin.ui.act.ActSteps.feedLocation;
@@ -119,6 +126,37 @@ public class ActBrowseTest {
         assertEquals("3", last("/ba/activity/list/new").query.get("type"));
         assertEquals("Lake swim", text(list.getChildAt(0), R.id.txt_act_name));
         assertEquals("one first load, one retry", 2, Host.requests("/ba/activity/list/new").size());
+    }
+
+    @Test
+    public void aLinkInTheDetailToAnotherSiteOpensTheWarningNotTheDetailsView() throws Exception {
+        Host.answer("ba/activity/list/hot", "{\"status\":1,\"more\":0,\"start\":\"\",\"activities\":["
+                + "{\"activityID\":501,\"title\":\"Night run\",\"begin\":1700000000000,\"needToPay\":1,\"detailUrl\":\"http://127.0.0.1/act/501\"},"
+                + "{\"activityID\":502,\"title\":\"Hill hike\",\"begin\":1700000000000,\"needToPay\":2,\"cost\":30,\"ticketCount\":2}]}");
+        Host.click(rows(openActTab(1)).getChildAt(0));
+        WebView web = Host.follow().findViewById(R.id.webView);
+        WebViewClient client = shadowOf(web).getWebViewClient();
+        String own = System.getProperty(StandIn.SERVER_PROPERTY) + "/act/507";
+        client.shouldOverrideUrlLoading(web, link(own));
+        assertEquals(own, shadowOf(web).getLastLoadedUrl());
+
+        client.shouldOverrideUrlLoading(web, link("http://news.example/story"));
+        assertEquals(own, shadowOf(web).getLastLoadedUrl());
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(OutSideWarningActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("http://news.example/story", next.getStringExtra("url"));
+    }
+
+    /** What the WebView hands its client when the user taps a link to url in the page. */
+    public static WebResourceRequest link(String url) {
+        return new WebResourceRequest() {
+            public Uri getUrl() { return Uri.parse(url); }
+            public boolean isForMainFrame() { return true; }
+            public boolean isRedirect() { return false; }
+            public boolean hasGesture() { return true; }
+            public String getMethod() { return "GET"; }
+            public Map<String, String> getRequestHeaders() { return Collections.emptyMap(); }
+        };
     }
 
     @Test

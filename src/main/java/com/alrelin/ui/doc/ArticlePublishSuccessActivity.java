@@ -38,6 +38,7 @@ import com.alrelin.api.manager.WeixinService;
 import com.alrelin.api.utils.LocalStore;
 import com.alrelin.api.utils.NetworkUtils;
 import com.alrelin.api.utils.ThreadPool;
+import com.alrelin.base.common.GlobalUrls;
 import com.alrelin.events.BusEvent;
 import com.alrelin.events.BusProvider;
 import com.alrelin.ui.WJApplication;
@@ -269,8 +270,10 @@ public class ArticlePublishSuccessActivity extends WJBaseWebActivity implements 
 					if (loadUrl.contains("ad=true")) {
 						KLog.e("跳转广告页面");
 						UIHelper.startWebBrowserWithNewTask(ArticlePublishSuccessActivity.this, loadUrl, true);
-					} else {
+					} else if (GlobalUrls.isSafe(ArticlePublishSuccessActivity.this, loadUrl)) {
 						view.loadUrl(loadUrl);
+					} else {
+						UIHelper.startOutSideWarningActivity(ArticlePublishSuccessActivity.this, loadUrl);
 					}
 
 				}

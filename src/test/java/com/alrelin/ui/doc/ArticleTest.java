@@ -1,7 +1,10 @@
 package com.alrelin.ui.doc;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -11,7 +14,9 @@ import com.alrelin.Host;
 import com.alrelin.R;
 import com.alrelin.standin.RecordedRequest;
 import com.alrelin.standin.StandIn;
+import com.alrelin.ui.act.ActBrowseTest;
 import com.alrelin.ui.infomation.InformationTest;
+import com.alrelin.ui.settings.OutSideWarningActivity;
 import com.alrelin.widget.act.ActRichTextItemRender;
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
 
@@ -158,6 +163,29 @@ public class ArticleTest {
         assertEquals("951", request("/ba/artical/delete").query.get("artical_ids"));
         Host.waitFor("the refusal", () -> ShadowToast.showedCustomToast("busy", R.id.toast_msg));
         assertFalse(article.isFinishing());
+    }
+
+    @Test
+    public void aLinkInTheArticleToAnotherSiteOpensTheWarningNotTheArticlesView() throws Exception {
+        Host.answer("ba/artical/list", "{\"status\":1,\"more\":0,\"start\":1,\"articals\":["
+                + "{\"articalID\":953,\"title\":\"Club news\",\"articalUrl\":\"http://web.example/a/953\",\"status\":1,\"canEdit\":1,\"userID\":10001}]}");
+        Activity main = Host.startLoggedIn();
+        Host.click(((SmartTabLayout) main.findViewById(R.id.tabLayout)).getTabAt(4));
+        Host.click(main.findViewById(R.id.btn_artical));
+        ListView list = Host.follow().findViewById(R.id.article_list);
+        Host.waitFor("my articles", () -> row(list, "Club news") != null);
+        tap(list, row(list, "Club news"));
+        WebView web = Host.follow().findViewById(R.id.webView);
+        WebViewClient client = shadowOf(web).getWebViewClient();
+        String own = System.getProperty(StandIn.SERVER_PROPERTY) + "/a/954";
+        client.shouldOverrideUrlLoading(web, ActBrowseTest.link(own));
+        assertEquals(own, shadowOf(web).getLastLoadedUrl());
+
+        client.shouldOverrideUrlLoading(web, ActBrowseTest.link("http://news.example/story"));
+        assertEquals(own, shadowOf(web).getLastLoadedUrl());
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(OutSideWarningActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("http://news.example/story", next.getStringExtra("url"));
     }
 
     static View row(ListView list, String text) {

@@ -164,6 +164,21 @@ public class RegisterTest {
     }
 
     @Test
+    public void anAvatarPickedOnThePerfectScreenIsUploadedWithTheSessionKey() throws Exception {
+        Host.answer("ba/user/edit", "{\"status\":1}");
+        LoginActivity login = (LoginActivity) Host.startLoggedOut();
+        WJSession.sharedWJSession().parserSessionInfo(new org.json.JSONObject(LoginTest.SESSION));
+        UIHelper.startPerfectUserInfoActivity(login, "http://img.example/qq.jpg", "QQ friend", 1);
+        PerfectUserInfoActivity perfect = (PerfectUserInfoActivity) Host.follow();
+        pickPicture(perfect, R.id.tv_upload_avatar);
+        ((EditText) perfect.findViewById(R.id.et_password)).setText("secret4");
+        Host.click(perfect.findViewById(R.id.tv_enter));
+        Host.waitFor("the profile saved", perfect::isFinishing);
+        assertEquals("k20002", last("/upload/ba/image/avatar").fields.get("_key"));
+        assertEquals("http://img.example/a1.jpg", last("/ba/user/edit").fields.get("avatar"));
+    }
+
+    @Test
     public void leavingThePerfectScreenAbandonsTheSignUp() throws Exception {
         LoginActivity login = (LoginActivity) Host.startLoggedOut();
         WJSession.sharedWJSession().parserSessionInfo(new org.json.JSONObject(LoginTest.SESSION));

@@ -2,6 +2,7 @@ package com.alrelin.api.http.request.upload;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
+import com.alrelin.api.data.sys.WJSession;
 import com.alrelin.api.http.AsyncHttpRequest;
 import com.alrelin.api.http.manager.HttpManager;
 import com.alrelin.api.http.manager.MultipartPost;
@@ -44,7 +45,7 @@ public abstract class UploadFileBase extends AsyncHttpRequest {
     public void executePost() {
         try {
             FileBody file = new FileBody(new File(filename));
-            StringBody key_10 = new StringBody("key_10");
+            StringBody key = new StringBody(WJSession.sharedWJSession().getKey());
 
             String requestURL = getRequestURL();
 
@@ -74,7 +75,7 @@ public abstract class UploadFileBase extends AsyncHttpRequest {
             }
 
             ent.addPart("file", file);
-            ent.addPart("_key", key_10);
+            ent.addPart("_key", key);
 
             // This is read after both parts are added, so it covers the whole body that the
             // progress callback divides by.

@@ -19,8 +19,8 @@ public class UploadVoiceRequest extends UploadFileBase {
      */
     @Override
     public String getRequestURL() {
-        // Posts to /upload/audio/chat with no session key. The voice type of UploadImageRequest
-        // uses /upload/ba/audio/chat with _key instead.
+        // Posts to /upload/audio/chat with no session key in the URL. The voice type of
+        // UploadImageRequest uses /upload/ba/audio/chat with _key instead.
         return String.format("%s/upload/audio/chat",AsyncHttpRequest.UPLOAD_HOST);
     }
 

@@ -61,7 +61,7 @@ public class SurveyStatInfo {
 		refreshTimer = json.optLong("refreshInterval");
 		JSONObject survey = json.optJSONObject("survey");
 		isProcessing = (survey.optInt("isProcessing") == 1);
-		surveyId = survey.optLong("surveryID");
+		surveyId = survey.optLong("surveyID");
 		surveyTitle = survey.optString("title");
 		surveyCount = survey.optInt("surveyCount");
 		JSONArray qrryayy = survey.optJSONArray("questions");

@@ -36,6 +36,7 @@ public class ShoukuanDetailListInfo {
     public double otherMoney;
     public double applyMoney;//报名总入账
     public double unpayMoney;//待付
+    public double applyRefundMoney;//报名待退款
     public double refundMoney;//已退
     public double allMoney;//总金额
     public long shoukuanUserId ;//	收款人Id

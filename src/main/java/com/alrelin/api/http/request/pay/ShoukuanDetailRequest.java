@@ -89,7 +89,7 @@ public class ShoukuanDetailRequest extends AsyncHttpRequest {
 			JSONObject applyRefundJSON = dataJSON.optJSONObject("refundCancelGroup");
 			if (applyRefundJSON != null) {
 				info.applyRefundCount = applyRefundJSON.optInt("applyUserCount");
-				info.unpayMoney = applyRefundJSON.optDouble("sumPayMoney", 0);
+				info.applyRefundMoney = applyRefundJSON.optDouble("sumPayMoney", 0);
 				JSONArray applyRefundUserJA = applyRefundJSON.optJSONArray("applys");
 				for (int i = 0, len = applyRefundUserJA.length(); i < len; i++) {
 					JSONObject userJs = applyRefundUserJA.optJSONObject(i);

@@ -52,14 +52,14 @@ public class SportTimer extends SportAction implements Runnable {
      * Folds the time since the last tick into the total. For example, last tick at 10000 ms and
      * now 10400 ms adds 400 ms.
      */
-    public long getSportTime() {
+    public synchronized long getSportTime() {
         long current = System.currentTimeMillis();
         mSportTime += (current - mLastTrickTime);
         mLastTrickTime = current;
         return mSportTime;
     }
 
-    public void setSportTime(long mSportTime) {
+    public synchronized void setSportTime(long mSportTime) {
         this.mSportTime = mSportTime;
         // Moving the reference here keeps time from before this call off the new value.
         mLastTrickTime = System.currentTimeMillis();
@@ -90,7 +90,7 @@ public class SportTimer extends SportAction implements Runnable {
     }
 
     @Override
-    protected void onPauseModeChange(boolean pause) {
+    protected synchronized void onPauseModeChange(boolean pause) {
         realTimer.onPauseModeChange(pause);
 
         // Only on resume: the paused span is skipped, while triggerTime adds nothing during a
@@ -100,7 +100,7 @@ public class SportTimer extends SportAction implements Runnable {
         }
     }
 
-    public void triggerTime() {
+    public synchronized void triggerTime() {
         if (isPause()) {
             return;
         }
@@ -118,7 +118,7 @@ public class SportTimer extends SportAction implements Runnable {
     }
 
     @Override
-    public void run() {
+    public synchronized void run() {
         // Posted to the main thread, so it reads mSportTime when it runs, not at the tick.
         updateSportTime(mSportTime);
     }

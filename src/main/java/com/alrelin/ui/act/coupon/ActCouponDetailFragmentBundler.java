@@ -9,7 +9,7 @@ public class ActCouponDetailFragmentBundler {
   public static final String TAG = "ActCouponDetailFragmentBundler";
 
   public interface Keys {
-    String COUPON_ID = "coupon_id";
+    String COUPON_ID = "couponId";
     String TYPE = "type";
   }
 

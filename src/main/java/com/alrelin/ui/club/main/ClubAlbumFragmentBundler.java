@@ -50,12 +50,12 @@ public class ClubAlbumFragmentBundler {
    * You can use these if you want to use fragment.setArguments instead of the builder.
    */
   public interface Keys {
-    String CLUB_ID = "club_id";
+    String CLUB_ID = "clubId";
     /**
      * Both keys are read by Parser and written by Builder. The two fields are independent, and
      * either one may be absent.
      */
-    String CLUB_INFO = "club_info";
+    String CLUB_INFO = "clubInfo";
   }
 
   /**

@@ -47,7 +47,7 @@ public class ClubTravelFragmentBundler {
      * Builder and Parser share this key. Renaming it stops bundles built with the old key from
      * being read here.
      */
-    String CLUB_ID = "club_id";
+    String CLUB_ID = "clubId";
   }
 
   /**

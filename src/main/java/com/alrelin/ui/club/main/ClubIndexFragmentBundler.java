@@ -50,12 +50,12 @@ public class ClubIndexFragmentBundler {
    * You can use these if you want to use fragment.setArguments instead of the builder.
    */
   public interface Keys {
-    String CLUB_INFO = "club_info";
+    String CLUB_INFO = "clubInfo";
 
     /**
      * The two keys are independent, and a bundle may carry either, both or neither.
      */
-    String CLUB_ID = "club_id";
+    String CLUB_ID = "clubId";
   }
 
   /**

@@ -44,10 +44,10 @@ public class ClubActFragmentBundler {
    */
   public interface Keys {
     /**
-     * Builder and Parser share this key. Other bundlers in this package use the same string, so
-     * one bundle can be read by either of them.
+     * Builder and Parser share this key. Other fragment bundlers in this package use the same
+     * string, so one bundle can be read by either of them.
      */
-    String CLUB_ID = "club_id";
+    String CLUB_ID = "clubId";
   }
 
   /**

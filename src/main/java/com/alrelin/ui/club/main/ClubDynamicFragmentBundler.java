@@ -47,7 +47,7 @@ public class ClubDynamicFragmentBundler {
      * Builder and Parser share this key. Renaming it stops this Parser from reading bundles built
      * with the old key.
      */
-    String CLUB_ID = "club_id";
+    String CLUB_ID = "clubId";
   }
 
   /**

@@ -47,7 +47,7 @@ public class ClubRankListFragmentBundler {
      * Builder.bundle() and Parser both read this key, so a change here moves both sides together.
      * Bundles already built with the old key would then no longer be read.
      */
-    String DATE_TYPE = "date_type";
+    String DATE_TYPE = "dateType";
   }
 
   /**

@@ -176,6 +176,7 @@ public class ActHotActivity extends WJFragmentActivity implements View.OnClickLi
         if (title.length() > 4) {
             title = title.substring(0, 4);
         }
+        immersiveActionBar.getRightBtn().setText(title);
         immersiveActionBar.getRightBtn().setIcon(R.drawable.ico_arrow_down_white).setOnClickListener(this);
     }
 

@@ -188,6 +188,15 @@ public class ActBrowseTest {
         assertEquals("one request", before + 1, Host.requests("/ba/activity/list").size());
     }
 
+    /** The hot screen's city button shows the stored city, cut to four characters. */
+    @Test
+    public void hotScreenShowsTheStoredCityOnItsButton() throws Exception {
+        Activity main = Host.startLoggedIn();
+        LocalStore.shareInstance().setActLocationCity("Shanghai");
+        UIHelper.startActHotActivity(main);
+        assertEquals("Shan", text(Host.follow(), R.id.right_btn));
+    }
+
     /** Starts logged in, opens the activity tab and there the page of the given inner tab. */
     static View openActTab(int inner) throws Exception {
         Activity main = Host.startLoggedIn();

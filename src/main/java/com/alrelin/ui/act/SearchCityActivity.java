@@ -189,10 +189,10 @@ public class SearchCityActivity extends WJBaseRxActivity implements View.OnClick
     }
 
     private void searchCity() {
-        // Only the first query in each 200 ms window passes; later text changes inside the same
-        // window are dropped.
+        // A query passes once the text has stayed unchanged for 200 ms, so only the final text of
+        // a burst of changes is searched.
         addSubscription(
-                query.throttleFirst(200, TimeUnit.MILLISECONDS)
+                query.debounce(200, TimeUnit.MILLISECONDS)
                     .observeOn(Schedulers.computation())
                     .switchMap(new Func1<String, Observable<List<CityModel>>>() { // search input
                         @Override

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.ListView;
 
 import androidx.fragment.app.Fragment;
@@ -195,6 +196,30 @@ public class ActBrowseTest {
         LocalStore.shareInstance().setActLocationCity("Shanghai");
         UIHelper.startActHotActivity(main);
         assertEquals("Shan", text(Host.follow(), R.id.right_btn));
+    }
+
+    /** The city search of the city picker searches the text typed last, even if typed at once. */
+    @Test
+    public void citySearchFindsTheTextTypedLast() throws Exception {
+        Host.answer("ba/sys/city/list", "{\"status\":1,\"ts\":1,\"provinces\":[{\"province\":\"江苏\",\"cities\":"
+                + "[{\"city\":\"南京\"},{\"city\":\"南通\"}]}]}");
+        Activity main = Host.startLoggedIn();
+        LocalStore.shareInstance().setActLocationCity("Suzhou");
+        UIHelper.startActHotActivity(main);
+        Activity hot = Host.follow();
+        Host.click(hot.findViewById(R.id.right_btn));
+        Activity picker = forResult(hot);
+        ListView cities = picker.findViewById(R.id.lv_city);
+        Host.waitFor("cities", () -> cities.getAdapter().getCount() > cities.getHeaderViewsCount() + cities.getFooterViewsCount());
+        Host.click(picker.findViewById(R.id.click_layout));
+        Activity search = forResult(picker);
+        EditText input = search.findViewById(R.id.input_location);
+        input.setText("南");
+        input.setText("南通");
+        ListView found = search.findViewById(R.id.listView);
+        Host.waitFor("matches", () -> found.getAdapter().getCount() > 0);
+        assertEquals(1, found.getAdapter().getCount());
+        assertEquals("南通,江苏", text(found.getChildAt(0), R.id.tv_city_name));
     }
 
     /** Starts logged in, opens the activity tab and there the page of the given inner tab. */

@@ -182,6 +182,11 @@ public class SearchCityActivity extends WJBaseRxActivity implements View.OnClick
                 if (currentNode.cities != null) {
                     cityList.addAll(currentNode.cities);
                 }
+                // Text typed before the list had loaded was matched against an empty list; search
+                // it again now that the list is here.
+                if (inputTextView.length() > 0) {
+                    query.onNext(inputTextView.getText().toString().trim());
+                }
             }
         });
         // Subscribes to queries right away and does not wait for the city list to finish loading.

@@ -19,6 +19,7 @@ import com.alrelin.ui.act.alliance.AllianceActDateFragment;
 import com.alrelin.ui.act.alliance.AllianceActPublishActivity;
 import com.alrelin.ui.location.ActPublishPositionActivity;
 import com.alrelin.utils.AndroidForJs;
+import com.alrelin.widget.picker.NumberPicker;
 import com.kennyc.view.MultiStateView;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -35,6 +36,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Calendar;
 
 import static com.alrelin.ui.act.ActSteps.count;
 import static com.alrelin.ui.act.ActSteps.deliver;
@@ -201,6 +203,25 @@ public class ActPublishTest {
         assertEquals("请选择出行日期", toast());
         Host.click(alliance.findViewById(R.id.btn_date));
         assertTrue(((AppCompatActivity) alliance).getSupportFragmentManager().findFragmentById(R.id.content) instanceof AllianceActDateFragment);
+    }
+
+    @Test
+    public void theAllianceGatherTimePickerOpensAnHourBeforeTheStart() throws Exception {
+        Host.answer("ba/activity/line/schedule", "{\"status\":1,\"result\":[{\"date\":\"2026-12-26\",\"selfActivity\":0}]}");
+        Host.answer("ba/activity/detail", "{\"status\":1,\"activity\":{\"activityID\":77,\"begin\":1798016400000}}");
+        Activity detail = ActSignUpTest.openDetail();
+        AndroidForJs page = (AndroidForJs) shadowOf((WebView) detail.findViewById(R.id.webView)).getJavascriptInterface("iwejuba");
+        page.publicActLine("{\"id\":77,\"lineCount\":3}");
+        Host.settle();
+        Activity alliance = Host.follow();
+        MultiStateView state = alliance.findViewById(R.id.multistate);
+        Host.waitFor("schedule", () -> state.getViewState() == MultiStateView.VIEW_STATE_CONTENT);
+
+        Host.click(alliance.findViewById(R.id.btn_gather));
+        Host.click(alliance.findViewById(R.id.text_time));
+        Calendar gather = Calendar.getInstance();
+        gather.setTimeInMillis(1798016400000L - 3600_000L);
+        assertEquals(gather.get(Calendar.HOUR_OF_DAY), ((NumberPicker) popup().getContentView().findViewById(R.id.date_hour)).getValue());
     }
 
     /** Types title and content, picks a cover, the default times, free cost and no insurance. */

@@ -57,6 +57,7 @@ public class AllianceActGatherFragment extends WJBaseRxFragment {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
+        initData();
         // 0 means no start time was given, so now is used instead.
         if (actStartTime == 0) {
             actStartTime = System.currentTimeMillis();
@@ -74,7 +75,6 @@ public class AllianceActGatherFragment extends WJBaseRxFragment {
 
     @Override
     protected View initViews(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        initData();
         binding = FragmentActAllianceGatherBinding.inflate(inflater, container, false);
         LinearLayout rootView = binding.getRoot();
         immersiveActionBar = binding.immersiveActionBar;

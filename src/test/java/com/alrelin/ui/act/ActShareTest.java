@@ -3,6 +3,7 @@ package com.alrelin.ui.act;
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ListView;
 
@@ -144,6 +145,19 @@ public class ActShareTest {
         Host.click(invitation.findViewById(R.id.tv_right));
         Host.waitFor("saved", () -> invitation.getString(R.string.was_save_in_album).equals(toast()));
         assertEquals(invitation.getString(R.string.finished), ((android.widget.TextView) invitation.findViewById(R.id.tv_right)).getText().toString());
+    }
+
+    /** Showing the styles changes the card's height after the style is set; the QR code follows it. */
+    @Test
+    public void invitationCardSizesItsQrCodeByTheCard() throws Exception {
+        Host.answer("ba/sys/invitation/list", "{\"status\":1,\"datas\":[{\"id\":7,\"templateUrl\":\"\",\"thumbnailUrl\":\"\","
+                + "\"contents\":[{\"type\":3,\"text\":\"http://127.0.0.1/s/31\",\"x\":0.1,\"y\":0.5,\"width\":0.5,\"height\":0.25}]}]}");
+        ActDetailActivity detail = openDetail();
+        Host.click(openShareDialog(detail).findViewById(R.id.ll_invitation));
+        ViewGroup card = Host.follow().findViewById(R.id.act_invitation_view);
+        Host.waitFor("qr code", () -> card.getChildCount() > 1 && card.getChildAt(1).isShown());
+        Host.settle();
+        assertEquals((int) (card.getHeight() * 0.25), card.getChildAt(1).getHeight());
     }
 
     @Test

@@ -125,11 +125,19 @@ public class ActInvitationView extends FrameLayout {
             invitationView = views.get(index);
         }
         invitationView.getView().setVisibility(VISIBLE);
-        // Before the first measure these sizes are 0. onLayout passes the current size to every
+        // These sizes are 0 before the first measure and stale after a resize, so onSizeChanged
+        // sets the contents again with each new size. onLayout passes the current size to every
         // pooled view on each layout.
         invitationView.setInvitationContent(c, getMeasuredWidth(), getMeasuredHeight());
     }
 
+
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        // Posted, because a layout asked for while this layout runs is dropped.
+        post(this::setInvitation);
+    }
 
     @Override
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {

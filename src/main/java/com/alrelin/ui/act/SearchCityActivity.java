@@ -182,6 +182,11 @@ public class SearchCityActivity extends WJBaseRxActivity implements View.OnClick
                 if (currentNode.cities != null) {
                     cityList.addAll(currentNode.cities);
                 }
+                // Text typed before the list had loaded was matched against an empty list; search
+                // it again now that the list is here.
+                if (inputTextView.length() > 0) {
+                    query.onNext(inputTextView.getText().toString().trim());
+                }
             }
         });
         // Subscribes to queries right away and does not wait for the city list to finish loading.
@@ -189,10 +194,10 @@ public class SearchCityActivity extends WJBaseRxActivity implements View.OnClick
     }
 
     private void searchCity() {
-        // Only the first query in each 200 ms window passes; later text changes inside the same
-        // window are dropped.
+        // A query passes once the text has stayed unchanged for 200 ms, so only the final text of
+        // a burst of changes is searched.
         addSubscription(
-                query.throttleFirst(200, TimeUnit.MILLISECONDS)
+                query.debounce(200, TimeUnit.MILLISECONDS)
                     .observeOn(Schedulers.computation())
                     .switchMap(new Func1<String, Observable<List<CityModel>>>() { // search input
                         @Override

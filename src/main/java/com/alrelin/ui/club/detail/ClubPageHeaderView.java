@@ -33,8 +33,9 @@ public class ClubPageHeaderView extends RelativeLayout implements View.OnClickLi
 
     }
 
-    public void setData(int ranking, String portrait ,String number ,String name)
+    public void setData(int ranking, String portrait ,String number ,String name, long userId)
     {
+        this.userId = userId;
         // Concatenating with "" turns the int into text. Passing an int to setText would be read
         // as a string resource id.
         this.ranking.setText("" + ranking);

@@ -132,7 +132,7 @@ public class ClubSportTopPage extends WJBaseTableView {
         // the same response.
         if (data.getStatus() == 1) {
             ClubSportTopInfo sportTopInfo = (ClubSportTopInfo)data.getData();
-            header.setData(sportTopInfo.ranked, sportTopInfo.avatar, sportTopInfo.sumRanges, sportTopInfo.nick);
+            header.setData(sportTopInfo.ranked, sportTopInfo.avatar, sportTopInfo.sumRanges, sportTopInfo.nick, sportTopInfo.userID);
             arrayList.clear();
             arrayList.addAll(sportTopInfo.rankingInfos);
             adapter.notifyDataSetChanged();

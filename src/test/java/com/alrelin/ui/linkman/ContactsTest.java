@@ -32,6 +32,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.IOException;
 
@@ -70,6 +73,26 @@ public class ContactsTest {
         Host.click(msgTab.findViewById(R.id.right_btn));
         Host.click(msgTab.findViewById(entry));
         return Host.follow();
+    }
+
+    /** The user closes the contacts before the phone has read their stored list (a slow disk). */
+    @Test
+    public void contactsClosedBeforeTheStoredListIsReadCloseQuietly() throws Exception {
+        Host.answer("ba/contact/list", "{\"status\":1,\"users\":[]}");
+        Activity main = Host.startLoggedIn();
+        Host.click(((SmartTabLayout) main.findViewById(R.id.tabLayout)).getTabAt(1));
+        View msgTab = ChatSteps.fragmentView(main, MainMsgTabFragment.class);
+        Host.click(msgTab.findViewById(R.id.right_btn));
+        PausedExecutorService disk = new PausedExecutorService();
+        ShadowPausedAsyncTask.overrideExecutor(disk);
+        Host.click(msgTab.findViewById(R.id.btn_menu_open_chat));
+        ActivityController<ContactsActivity> contacts = Robolectric.buildActivity(ContactsActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        Host.click(contacts.get().findViewById(R.id.left_btn));
+        contacts.pause().stop().destroy();
+        disk.runAll();
+        Host.settle();
+        assertTrue(contacts.get().isDestroyed());
     }
 
     private static PopupWindow popup() {

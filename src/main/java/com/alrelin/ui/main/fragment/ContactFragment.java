@@ -222,7 +222,7 @@ public class ContactFragment extends Fragment {
             super.onPostExecute(result);
             // Skips the UI update once the fragment is detached, since the task may finish after
             // that.
-            if (isDetached()) {
+            if (!isAdded()) {
                 return;
             }
             progressDlg.dismiss();
@@ -380,7 +380,7 @@ public class ContactFragment extends Fragment {
             task.setOnResponseListener(new OnResponseListener.SimpleResponseListener() {
                 @Override
                 public void onFailure(BaseResponse response) {
-                    if (isDetached()) {
+                    if (!isAdded()) {
                         return;
                     }
                     startContactAddressbookActivity();
@@ -393,7 +393,7 @@ public class ContactFragment extends Fragment {
                         // screen, and the next click uploads again under the dialog.
                         LocalStore.shareInstance().setUploadContactAddressbook(true);
                     }
-                    if (isDetached()) {
+                    if (!isAdded()) {
                         return;
                     }
                     startContactAddressbookActivity();

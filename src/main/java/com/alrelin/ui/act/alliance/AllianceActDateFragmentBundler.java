@@ -44,15 +44,15 @@ public class AllianceActDateFragmentBundler {
    * value without an error.
    */
   public static interface Keys {
-    public static final String SCHEDULE_INFOS = "schedule_infos";
+    public static final String SCHEDULE_INFOS = "scheduleInfos";
 
-    public static final String LINE_COUNT = "line_count";
+    public static final String LINE_COUNT = "lineCount";
 
     public static final String YEAR = "year";
 
     public static final String MONTH = "month";
 
-    public static final String DAY_OF_MONTH = "day_of_month";
+    public static final String DAY_OF_MONTH = "dayOfMonth";
   }
 
   public static class Parser {

@@ -28,7 +28,7 @@ public class AllianceActGatherFragmentBundler {
   }
 
   public static interface Keys {
-    public static final String ACT_START_TIME = "act_start_time";
+    public static final String ACT_START_TIME = "actStartTime";
   }
 
   public static class Parser {

@@ -33,7 +33,7 @@ public class ActHotPageFragmentBundler {
   }
 
   public interface Keys {
-    String NEW_VERSION = "new_version";
+    String NEW_VERSION = "newVersion";
   }
 
   public static class Builder {

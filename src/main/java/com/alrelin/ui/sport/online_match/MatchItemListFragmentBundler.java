@@ -28,10 +28,10 @@ public class MatchItemListFragmentBundler {
 	 * its initial value.
 	 */
 	public interface Keys {
-		String MATCH_ITEM_ID = "match_item_id";
-		String MATCH_TYPE = "match_type";
-		String MATCH_ID = "match_id";
-		String CLUB_ID = "club_id";
+		String MATCH_ITEM_ID = "matchItemID";
+		String MATCH_TYPE = "matchType";
+		String MATCH_ID = "matchID";
+		String CLUB_ID = "clubID";
 	}
 
 	public static Parser parse(Bundle bundle) {

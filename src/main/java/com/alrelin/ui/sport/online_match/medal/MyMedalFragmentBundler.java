@@ -26,8 +26,8 @@ public class MyMedalFragmentBundler {
 
     @SuppressWarnings("all")
     public interface Keys {
-        String MEDAL_GROUP_INFO = "medal_group_info";
-        String USER_ID = "user_id";
+        String MEDAL_GROUP_INFO = "medalGroupInfo";
+        String USER_ID = "userID";
     }
 
     // Fields are boxed so that a value never set stays null and its key is left out of the bundle,
@@ -44,7 +44,7 @@ public class MyMedalFragmentBundler {
             return this;
         }
         /**
-         * The primitive is autoboxed here, so once this is called "user_id" is always written,
+         * The primitive is autoboxed here, so once this is called "userID" is always written,
          * even for 0.
          */
         public Builder userID(@androidx.annotation.NonNull final long userID) {
@@ -56,8 +56,8 @@ public class MyMedalFragmentBundler {
             Bundle result = new Bundle();
             // These key strings must match Keys and the Parser lookups. Renaming only one side
             // makes the value silently disappear on read.
-            if (this.medalGroupInfo != null) {result.putParcelable("medal_group_info", this.medalGroupInfo);}
-            if (this.userID != null) {result.putLong("user_id", this.userID);}
+            if (this.medalGroupInfo != null) {result.putParcelable("medalGroupInfo", this.medalGroupInfo);}
+            if (this.userID != null) {result.putLong("userID", this.userID);}
             return result;
         }
 
@@ -85,7 +85,7 @@ public class MyMedalFragmentBundler {
         }
 
         public boolean hasMedalGroupInfo() {
-            return !isNull() && bundle.containsKey("medal_group_info");
+            return !isNull() && bundle.containsKey("medalGroupInfo");
         }
 
         public MedalGroupInfo medalGroupInfo() {
@@ -94,12 +94,12 @@ public class MyMedalFragmentBundler {
             if (isNull()) {
                 return null;
             } else {
-                return (MedalGroupInfo) this.bundle.getParcelable("medal_group_info");
+                return (MedalGroupInfo) this.bundle.getParcelable("medalGroupInfo");
             }
         }
 
         public boolean hasUserID() {
-            return !isNull() && bundle.containsKey("user_id");
+            return !isNull() && bundle.containsKey("userID");
         }
 
         /**
@@ -109,7 +109,7 @@ public class MyMedalFragmentBundler {
             if (isNull()) {
                 return fallback;
             } else {
-                return this.bundle.getLong("user_id", fallback);
+                return this.bundle.getLong("userID", fallback);
             }
         }
 

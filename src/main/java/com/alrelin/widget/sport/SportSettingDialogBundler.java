@@ -26,8 +26,8 @@ public class SportSettingDialogBundler {
 
     @SuppressWarnings("all")
     public interface Keys {
-        String SPORT_TYPE = "sport_type";
-        String SPORT_RUNNING = "sport_running";
+        String SPORT_TYPE = "sportType";
+        String SPORT_RUNNING = "sportRunning";
     }
 
     // Boxed fields tell "never set" (null, key omitted) apart from 0 or false, which are still
@@ -52,8 +52,8 @@ public class SportSettingDialogBundler {
             Bundle result = new Bundle();
             // These keys must match Keys and the Parser getters, or values are silently lost on
             // read.
-            if (this.sportType != null) {result.putInt("sport_type", this.sportType);}
-            if (this.sportRunning != null) {result.putBoolean("sport_running", this.sportRunning);}
+            if (this.sportType != null) {result.putInt("sportType", this.sportType);}
+            if (this.sportRunning != null) {result.putBoolean("sportRunning", this.sportRunning);}
             return result;
         }
 
@@ -81,7 +81,7 @@ public class SportSettingDialogBundler {
         }
 
         public boolean hasSportType() {
-            return !isNull() && bundle.containsKey("sport_type");
+            return !isNull() && bundle.containsKey("sportType");
         }
 
         /**
@@ -91,19 +91,19 @@ public class SportSettingDialogBundler {
             if (isNull()) {
                 return fallback;
             } else {
-                return this.bundle.getInt("sport_type", fallback);
+                return this.bundle.getInt("sportType", fallback);
             }
         }
 
         public boolean hasSportRunning() {
-            return !isNull() && bundle.containsKey("sport_running");
+            return !isNull() && bundle.containsKey("sportRunning");
         }
 
         public boolean sportRunning(boolean fallback) {
             if (isNull()) {
                 return fallback;
             } else {
-                return this.bundle.getBoolean("sport_running", fallback);
+                return this.bundle.getBoolean("sportRunning", fallback);
             }
         }
 

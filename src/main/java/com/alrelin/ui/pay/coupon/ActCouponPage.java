@@ -66,12 +66,12 @@ public class ActCouponPage extends WJBaseTableView implements OnResponseListener
                     canUseReq.coupon_type = CouponActivity.ACT_COUPON_TYPE;
                     canUseReq.coupon_status = CouponActivity.COUPON_UN_USE;
                     tv_foot_msg.setText(R.string.check_can_user_coupons);
-                    isInExpired = false;
+                    isInExpired = true;
                 } else {
                     canUseReq.coupon_type = CouponActivity.ACT_COUPON_TYPE;
                     canUseReq.coupon_status = CouponActivity.COUPON_CAN_USE;
                     tv_foot_msg.setText(R.string.check_over_time_coupons);
-                    isInExpired = true;
+                    isInExpired = false;
                 }
 
 

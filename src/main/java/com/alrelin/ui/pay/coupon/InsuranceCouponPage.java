@@ -71,14 +71,14 @@ public class InsuranceCouponPage extends WJBaseTableView implements OnResponseLi
                     canUseReq.coupon_type = 3;
                     canUseReq.coupon_status = 4;
                     tv_foot_msg.setText(R.string.check_can_user_coupons);
-                    isInExpired = false;
+                    isInExpired = true;
 
                 } else {
 
                     canUseReq.coupon_type = 3;
                     canUseReq.coupon_status = 1;
                     tv_foot_msg.setText(R.string.check_over_time_coupons);
-                    isInExpired = true;
+                    isInExpired = false;
                 }
                 listView.manualRefresh();
             }

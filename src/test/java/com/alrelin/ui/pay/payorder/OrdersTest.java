@@ -2,6 +2,7 @@ package com.alrelin.ui.pay.payorder;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -9,6 +10,7 @@ import com.alrelin.Host;
 import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter;
 import com.alrelin.R;
 import com.alrelin.ui.pay.MyWalletActivity;
+import com.alrelin.ui.adapter.pay.ActCouponAdapter;
 import com.alrelin.ui.pay.WalletTest;
 import com.alrelin.ui.pay.coupon.CouponActivity;
 
@@ -16,6 +18,8 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import androidx.viewpager.widget.ViewPager;
 
 import java.io.IOException;
 
@@ -157,5 +161,36 @@ public class OrdersTest {
         }
         Host.click(footer);
         Host.waitFor("expired coupons", () -> "4".equals(last("/ba/money/coupon/list").query.get("coupon_status")));
+    }
+
+    @Test
+    public void expiredActivityCouponsKeepTheFooterBackToUsableOnes() throws Exception {
+        Host.answer("ba/money/coupon/list", "{\"status\":1,\"more\":0,\"haveExpired\":1,\"haveUseable\":1,"
+                + "\"coupons\":[{\"id\":3,\"price\":20,\"title\":\"Run coupon\",\"rule\":\"Over 50\",\"isValid\":1}]}");
+        MyWalletActivity wallet = WalletTest.openWallet(3);
+        Host.click(wallet.findViewById(R.id.rl_coupon));
+        ViewPager pager = Host.follow().findViewById(R.id.vp);
+        pager.setCurrentItem(1);
+        ListView act = null;
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            ListView list = pager.getChildAt(i).findViewById(R.id.lv);
+            if (((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter() instanceof ActCouponAdapter) {
+                act = list;
+            }
+        }
+        ListView coupons = act;
+        Host.waitFor("activity coupons", () -> row(coupons, 0) != null);
+
+        // the expired ones come without either flag
+        Host.answer("ba/money/coupon/list", "{\"status\":1,\"more\":0,"
+                + "\"coupons\":[{\"id\":4,\"price\":10,\"title\":\"Old coupon\",\"rule\":\"Over 30\",\"isValid\":0}]}");
+        View footer = coupons.findViewById(R.id.tv_foot_msg);
+        while (footer.getParent() != coupons) {
+            footer = (View) footer.getParent();
+        }
+        Host.click(footer);
+        Host.waitFor("expired coupons", () -> row(coupons, 0) != null
+                && "Old coupon".equals(((TextView) row(coupons, 0).findViewById(R.id.tv_coupon_name)).getText().toString()));
+        assertEquals(View.VISIBLE, footer.getVisibility());
     }
 }

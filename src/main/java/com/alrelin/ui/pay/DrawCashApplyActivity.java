@@ -298,9 +298,12 @@ public class DrawCashApplyActivity extends WJBaseActivity implements View.OnClic
 
     @Override public void onFailure(BaseResponse response) {
         super.onFailure(response);
-        // Only a failed submit clears the posting flag. The list request has no posting state.
-        if (response.getRequestType() == DRAW_APPLY)
+        // Only a failed submit clears the posting flag and restarts the uploads from the first
+        // image. The list request has no posting state.
+        if (response.getRequestType() == DRAW_APPLY) {
             isCashPosting = false;
+            curUploadImg = 0;
+        }
     }
 
     @Override public void onSuccess(BaseResponse response) {
@@ -324,6 +327,8 @@ public class DrawCashApplyActivity extends WJBaseActivity implements View.OnClic
             UIHelper.ToastErrorMessage(this, response.getError_msg());
             //请求失败则重置上传进度
             curUploadImg = 0;
+            if (response.getRequestType() == DRAW_APPLY)
+                isCashPosting = false;
         }
     }
 
@@ -671,6 +676,7 @@ public class DrawCashApplyActivity extends WJBaseActivity implements View.OnClic
                         UIHelper.ToastErrorMessage(DrawCashApplyActivity.this, R.string.msg_fail_uploadimg);
                         // The next attempt restarts from the first image.
                         curUploadImg = 0;
+                        isCashPosting = false;
                     }
                 }
             };

@@ -15,6 +15,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.IOException;
@@ -137,6 +138,90 @@ public class WalletTest {
         assertEquals("Li Lei", sent.fields.get("real_name"));
         assertEquals("http://127.0.0.1/id.jpg", sent.fields.get("idcard_withperson"));
         assertEquals(3, Host.requests("/upload/ba/image/common").size());
+    }
+
+    /** The draw screen of a user who must verify, with name, three photos, an account and 50 filled in. */
+    static DrawCashApplyActivity verifiedDraw() throws Exception {
+        Host.answer("ba/money/gatheraccount/list", "{\"status\":1,\"limitMoney\":100,\"idverify\":1,"
+                + "\"bind\":[],\"unbind\":[{\"type\":0,\"accountType\":2,\"accountName\":\"Alipay\"}]}");
+        Host.answer("ba/money/gatheraccount/submit", "{\"status\":1,\"accountInfo\":{\"accountID\":8,\"accountType\":2,\"accountName\":\"Alipay\",\"accountNo\":\"li@example.com\"}}");
+        MyWalletActivity wallet = openWallet(3);
+        Host.click(wallet.findViewById(R.id.rl_my_withdrawals));
+        DrawCashApplyActivity draw = (DrawCashApplyActivity) Host.follow();
+        Host.waitFor("accounts", () -> last("/ba/money/gatheraccount/list") != null && draw.findViewById(R.id.set_account_layout).isEnabled());
+        ((EditText) draw.findViewById(R.id.input_name)).setText("Li Lei");
+        Host.click(draw.findViewById(R.id.certificate_front_layout));
+        Host.pick(draw, photo());
+        Thread.sleep(850);
+        Host.click(draw.findViewById(R.id.certificate_back_layout));
+        Host.pick(draw, photo());
+        Thread.sleep(850);
+        Host.click(draw.findViewById(R.id.certificate_person_layout));
+        Host.click(shown(R.id.upload));
+        Host.pick(draw, photo());
+        Host.click(draw.findViewById(R.id.set_account_layout));
+        SetDrawCashAccountActivity accounts = (SetDrawCashAccountActivity) Host.follow();
+        Host.click(((ListView) accounts.findViewById(R.id.account_list)).getChildAt(0));
+        InputAliPayAccountActivity alipay = (InputAliPayAccountActivity) Host.follow();
+        ((EditText) alipay.findViewById(R.id.input_alipay_account)).setText("li@example.com");
+        Host.click(alipay.findViewById(R.id.right_btn));
+        Host.waitFor("account saved", alipay::isFinishing);
+        Host.result(accounts, alipay);
+        Host.result(draw, accounts);
+        ((EditText) draw.findViewById(R.id.input_money)).setText("50");
+        return draw;
+    }
+
+    static final String DRAWN = "{\"status\":1,\"applyAmount\":\"50.00\",\"actuallyAmount\":\"49.50\",\"charges\":\"0.50\"}";
+
+    @Test
+    public void aVerifiedDrawIsSentAgainAfterItsSubmitFailedOnTheNetwork() throws Exception {
+        Host.answer("upload/ba/image/common", "{\"status\":1,\"url\":\"http://127.0.0.1/id.jpg\"}");
+        Host.answer("ba/money/withdraw/submit", "<html>502 Bad Gateway</html>");
+        DrawCashApplyActivity draw = verifiedDraw();
+        int sent = Host.requests("/ba/money/withdraw/submit").size();
+        Host.click(draw.findViewById(R.id.ok));
+        Host.waitFor("the failed submit", () -> Host.requests("/ba/money/withdraw/submit").size() > sent && !ShadowDialog.getLatestDialog().isShowing());
+        Host.answer("ba/money/withdraw/submit", DRAWN);
+        Host.click(draw.findViewById(R.id.ok));
+        Host.waitFor("the draw sent again", () -> Host.requests("/ba/money/withdraw/submit").size() == sent + 2);
+        assertEquals("http://127.0.0.1/id.jpg", last("/ba/money/withdraw/submit").fields.get("idcard_withperson"));
+    }
+
+    @Test
+    public void aVerifiedDrawIsSentAfterAPhotoUploadWasRefused() throws Exception {
+        Host.answer("upload/ba/image/common", "{\"status\":0,\"code\":500,\"msg\":\"busy\"}");
+        Host.answer("ba/money/withdraw/submit", DRAWN);
+        DrawCashApplyActivity draw = verifiedDraw();
+        int sent = Host.requests("/ba/money/withdraw/submit").size();
+        Host.click(draw.findViewById(R.id.ok));
+        Host.waitFor("the refusal", () -> draw.getString(R.string.msg_fail_uploadimg).equals(toast()));
+        Host.answer("upload/ba/image/common", "{\"status\":1,\"url\":\"http://127.0.0.1/id.jpg\"}");
+        Host.click(draw.findViewById(R.id.ok));
+        Host.waitFor("the draw sent", () -> Host.requests("/ba/money/withdraw/submit").size() == sent + 1);
+    }
+
+    @Test
+    public void aDrawIsSentAgainAfterTheServerRefusedIt() throws Exception {
+        Host.answer("ba/money/gatheraccount/list", "{\"status\":1,\"limitMoney\":100,\"idverify\":0,\"bind\":[{\"accountID\":8,"
+                + "\"accountType\":2,\"accountName\":\"Alipay\",\"accountNo\":\"li@example.com\"}],\"unbind\":[]}");
+        Host.answer("ba/money/withdraw/submit", "{\"status\":0,\"code\":500,\"msg\":\"Over the limit\"}");
+        MyWalletActivity wallet = openWallet(3);
+        Host.click(wallet.findViewById(R.id.rl_my_withdrawals));
+        DrawCashApplyActivity draw = (DrawCashApplyActivity) Host.follow();
+        Host.waitFor("accounts", () -> last("/ba/money/gatheraccount/list") != null && draw.findViewById(R.id.set_account_layout).isEnabled());
+        Host.click(draw.findViewById(R.id.set_account_layout));
+        SetDrawCashAccountActivity accounts = (SetDrawCashAccountActivity) Host.follow();
+        Host.click(((ListView) accounts.findViewById(R.id.account_list)).getChildAt(1));
+        Host.result(draw, accounts);
+        ((EditText) draw.findViewById(R.id.input_money)).setText("500");
+        int sent = Host.requests("/ba/money/withdraw/submit").size();
+        Host.click(draw.findViewById(R.id.ok));
+        Host.waitFor("the refusal", () -> "Over the limit".equals(toast()));
+        Host.answer("ba/money/withdraw/submit", DRAWN);
+        ((EditText) draw.findViewById(R.id.input_money)).setText("50");
+        Host.click(draw.findViewById(R.id.ok));
+        Host.waitFor("the draw sent again", () -> Host.requests("/ba/money/withdraw/submit").size() == sent + 2);
     }
 
     @Test

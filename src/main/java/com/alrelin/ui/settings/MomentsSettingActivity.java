@@ -217,6 +217,7 @@ public class MomentsSettingActivity extends WJBaseTableActivity implements
 					arrayList.set(position, info);
 					adapter.notifyDataSetChanged();
 				}else{
+					canSetting = true;
 					UIHelper.ToastErrorMessage(context, response
 							.getError_msg());
 				}

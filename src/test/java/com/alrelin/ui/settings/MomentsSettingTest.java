@@ -71,6 +71,34 @@ public class MomentsSettingTest {
         assertEquals(moments.getString(R.string.moments_setting_tip2), ((TextView) moments.findViewById(R.id.tv_tips)).getText().toString());
     }
 
+    @Test
+    public void aClubThatTheServerRefusedIsSwitchedAtTheNextTap() throws Exception {
+        Host.answer("ba/quan/dynamic/subscription/list", "{\"status\":1,\"subscriptionSwitch\":2,\"clubs\":["
+                + "{\"clubID\":301,\"title\":\"River Runners\",\"hasSubscribed\":2},"
+                + "{\"clubID\":302,\"title\":\"Hill Riders\",\"hasSubscribed\":1}]}");
+        Host.answer("ba/quan/dynamic/subscription", "{\"status\":0,\"code\":500,\"msg\":\"busy\"}");
+        int mark = server.http.getRequests().size();
+
+        Activity main = Host.startLoggedIn();
+        SmartTabLayout tabs = main.findViewById(R.id.tabLayout);
+        Host.click(tabs.getTabAt(4));
+        Host.click(main.findViewById(R.id.rl_setting));
+        Host.click(Host.follow().findViewById(R.id.moments_setting));
+        MomentsSettingActivity moments = (MomentsSettingActivity) Host.follow();
+        ListView clubs = moments.findViewById(R.id.lv_club_list);
+        Host.waitFor("the clubs", () -> clubs.getAdapter().getCount() == clubs.getHeaderViewsCount() + clubs.getFooterViewsCount() + 2);
+
+        int first = clubs.getHeaderViewsCount();
+        clubs.performItemClick(clubs.getChildAt(first - clubs.getFirstVisiblePosition()), first, first);
+        assertEquals("301", await(mark, 1).fields.get("club_id"));
+        Host.waitFor("the refusal", () -> !moments.progressDialog.isShowing());
+
+        Host.answer("ba/quan/dynamic/subscription", "{\"status\":1}");
+        clubs.performItemClick(clubs.getChildAt(first - clubs.getFirstVisiblePosition()), first, first);
+        assertEquals("301", await(mark, 2).fields.get("club_id"));
+        Host.waitFor("the club switched off", () -> !((SettingClubInfo) clubs.getItemAtPosition(first)).hasSubscribed);
+    }
+
     /** The n-th subscription request since mark, waiting for it. */
     private static RecordedRequest await(int mark, int n) {
         Host.waitFor("subscription request " + n, () -> sent(mark).size() >= n);

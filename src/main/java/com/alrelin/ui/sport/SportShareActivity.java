@@ -167,7 +167,7 @@ public class SportShareActivity extends MvpActivity<SportShareView, SportSharePr
             editInput.setSelection(shareDynamics.get(0).length());
         }
 
-        btnWeixinMoment.performClick();
+        onViewClicked(btnWeixinMoment);
 
         if (shareInfo != null) {
             imageMap.loaderImage(shareInfo.thumb);
@@ -184,7 +184,7 @@ public class SportShareActivity extends MvpActivity<SportShareView, SportSharePr
             }
         });
 
-        // shareType stays 0 until one of these four icons is tapped.
+        // WeChat moments is chosen above; tapping one of these four icons changes the choice.
         btnWeixinMoment.setOnClickListener(this::onViewClicked);
         binding.btnWxFriend.setOnClickListener(this::onViewClicked);
         binding.btnQqFriend.setOnClickListener(this::onViewClicked);

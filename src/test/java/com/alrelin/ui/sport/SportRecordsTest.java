@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.alrelin.Host;
 import com.alrelin.R;
+import com.alrelin.api.manager.WeixinService;
 import com.alrelin.standin.RecordedRequest;
 import com.alrelin.ui.main.fragment.PopupShareDialog;
 import com.alrelin.ui.sport.stats.SportStatsActivity;
@@ -110,6 +111,42 @@ public class SportRecordsTest {
         assertEquals("Morning run", moment.fields.get("text"));
         assertEquals("http://img/track", moment.fields.get("images"));
         assertEquals(1, SportRunTest.request("/upload/ba/image/common").files.size());
+    }
+
+    @Test
+    public void aRecordSharedWithNoPlatformTappedGoesToWeChatMoments() throws Exception {
+        Host.answer("ba/sport/record/list", "{\"status\":1,\"monthDistances\":{},\"sportRecords\":[{\"sportRecordID\":71,\"sportType\":1,"
+                + "\"distance\":5230,\"totalTime\":1800,\"endTime\":" + MAY + "}]}");
+        Host.answer("ba/sport/record/detail", "{\"status\":1,\"sportRecord\":{\"sportRecordID\":71,\"sportType\":1,\"distance\":5230,"
+                + "\"totalTime\":1800000,\"startTime\":" + (MAY - 1800000) + ",\"endTime\":" + MAY + ",\"points\":["
+                + "{\"latitude\":30.0,\"longitude\":120.0,\"pointFlag\":1},{\"latitude\":30.02,\"longitude\":120.02,\"toStartDistance\":5230}]}}");
+        Host.answer("upload/ba/image/common", "{\"status\":1,\"url\":\"http://img/track\"}");
+        Host.answer("ba/quan/dynamic/create", "{\"status\":1,\"data\":\"\"}");
+        SportMainActivity sport = SportGoalTest.openSport();
+        Host.click(sport.findViewById(R.id.tv_historic_records));
+        SportHistoryRecordActivity history = (SportHistoryRecordActivity) Host.follow();
+        Host.waitFor("the record", () -> history.listView.getAdapter().getCount() - history.listView.getHeaderViewsCount() - history.listView.getFooterViewsCount() == 2);
+        clickRow(history.listView, 1);
+        SportRecordActivity record = (SportRecordActivity) Host.follow();
+        Host.waitFor("the record", () -> text(record.getWindow().getDecorView(), R.id.tv_mileage).startsWith("5.23"));
+        Host.click(record.findViewById(R.id.right_btn));
+        GridView items = SportRunTest.popup().getContentView().findViewById(R.id.gridview);
+        for (int i = 0; i < items.getAdapter().getCount(); i++) {
+            if (((PopupShareDialog.ShareItemRes) items.getAdapter().getItem(i)).id == R.id.share_moments) {
+                items.performItemClick(null, i, i);
+            }
+        }
+        Host.settle();
+        SportShareActivity share = (SportShareActivity) Host.follow();
+        WeixinService.setOptState(0);
+        Host.click(share.findViewById(R.id.btn_share));
+        // the moment's picture, then the WeChat one, are each taken 1.5 s after they are asked for
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        SportRunTest.request("/ba/quan/dynamic/create");
+        Host.waitFor("the WeChat share", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            return WeixinService.getOptState() == 2;
+        });
     }
 
     @Test

@@ -113,8 +113,8 @@ public class SportingActivity extends BaseSportingActivity implements View.OnCli
 
     private void initView() {
         mMapView = (MapView) findViewById(R.id.mapView);
-        UtilTool.setImpactFont(tvCollapseDistance);
-        UtilTool.setImpactFont(tvCollapseTime);
+        UtilTool.setImpactFont(binding.tvCollapseDistance);
+        UtilTool.setImpactFont(binding.tvCollapseTime);
 
         mMapView = binding.mapView;
         gpsSignalLevelView = binding.gpsSignalLevelView;

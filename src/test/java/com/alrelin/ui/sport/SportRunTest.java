@@ -2,6 +2,7 @@ package com.alrelin.ui.sport;
 
 import android.app.Notification;
 import android.content.Context;
+import android.graphics.Typeface;
 import android.location.Location;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -267,6 +268,18 @@ public class SportRunTest {
         assertNotNull("no tap action", ongoing.contentIntent);
         ongoing.contentIntent.send();
         assertEquals(SportingDescActivity.class, Host.follow().getClass());
+    }
+
+    @Test
+    public void theRunsMapShowsDistanceAndTimeInTheSportFont() throws Exception {
+        SportingDescActivity sporting = startRun();
+        Host.waitFor("the countdown", service::isSporting);
+        Host.click(sporting.findViewById(R.id.btn_map));
+        SportingActivity map = (SportingActivity) Host.follow();
+        for (int id : new int[] {R.id.tv_collapse_distance, R.id.tv_collapse_time}) {
+            Typeface font = ((TextView) map.findViewById(id)).getTypeface();
+            assertTrue(font != null && font.getStyle() == Typeface.BOLD);
+        }
     }
 
     private static SportMainStore store() {

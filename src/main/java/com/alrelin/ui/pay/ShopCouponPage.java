@@ -177,9 +177,9 @@ public class ShopCouponPage extends WJBaseTableView implements OnResponseListene
 				}
 			});
 
-			// Without an in-expired flag, the footer hides whenever the response reports neither
-			// usable nor expired coupons, whichever list is showing.
-			if(canUseReq.haveExpired || canUseReq.haveUseable) {
+			// The footer hides when the response reports neither usable nor expired coupons,
+			// unless the expired list is showing, so the user can switch back.
+			if(canUseReq.haveExpired || canUseReq.haveUseable || !isCheckExpired) {
 				onChangeFootView();
 				footView.setVisibility(View.VISIBLE);
 			} else {

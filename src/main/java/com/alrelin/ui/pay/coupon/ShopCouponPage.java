@@ -149,8 +149,9 @@ public class ShopCouponPage extends WJBaseTableView implements OnResponseListene
                     UIHelper.startWebBrowser(ShopCouponPage.this.getContext(),canUseReq.inviteURL);
                 }
             });
-            // The footer is offered only when the server reports expired or usable coupons.
-            if (canUseReq.haveExpired || canUseReq.haveUseable) {
+            // The footer is offered when the server reports expired or usable coupons, and while
+            // the expired ones show, so the user can switch back.
+            if (canUseReq.haveExpired || canUseReq.haveUseable || !isCheckExpired) {
                 onChangeFootView();
                 footView.setVisibility(View.VISIBLE);
             } else {

@@ -11,6 +11,7 @@ import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter;
 import com.alrelin.R;
 import com.alrelin.ui.pay.MyWalletActivity;
 import com.alrelin.ui.adapter.pay.ActCouponAdapter;
+import com.alrelin.ui.adapter.pay.ShopCouponAdapter;
 import com.alrelin.ui.pay.WalletTest;
 import com.alrelin.ui.pay.coupon.CouponActivity;
 
@@ -22,6 +23,8 @@ import org.robolectric.RobolectricTestRunner;
 import androidx.viewpager.widget.ViewPager;
 
 import java.io.IOException;
+
+import me.xiaopan.assemblyadapter.AssemblyAdapter;
 
 import static com.alrelin.Host.last;
 import static com.alrelin.ui.login.LoginTest.shown;
@@ -90,6 +93,17 @@ public class OrdersTest {
                 if (found != null) {
                     return found;
                 }
+            }
+        }
+        return null;
+    }
+
+    /** The coupon page's list in pager whose rows come from an adapter of type adapter. */
+    static ListView couponList(ViewPager pager, Class<?> adapter) {
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            ListView list = pager.getChildAt(i).findViewById(R.id.lv);
+            if (adapter.isInstance(((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter())) {
+                return list;
             }
         }
         return null;
@@ -171,14 +185,7 @@ public class OrdersTest {
         Host.click(wallet.findViewById(R.id.rl_coupon));
         ViewPager pager = Host.follow().findViewById(R.id.vp);
         pager.setCurrentItem(1);
-        ListView act = null;
-        for (int i = 0; i < pager.getChildCount(); i++) {
-            ListView list = pager.getChildAt(i).findViewById(R.id.lv);
-            if (((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter() instanceof ActCouponAdapter) {
-                act = list;
-            }
-        }
-        ListView coupons = act;
+        ListView coupons = couponList(pager, ActCouponAdapter.class);
         Host.waitFor("activity coupons", () -> row(coupons, 0) != null);
 
         // the expired ones come without either flag
@@ -191,6 +198,52 @@ public class OrdersTest {
         Host.click(footer);
         Host.waitFor("expired coupons", () -> row(coupons, 0) != null
                 && "Old coupon".equals(((TextView) row(coupons, 0).findViewById(R.id.tv_coupon_name)).getText().toString()));
+        assertEquals(View.VISIBLE, footer.getVisibility());
+    }
+
+    @Test
+    public void expiredShopCouponsKeepTheFooterBackToUsableOnes() throws Exception {
+        Host.answer("ba/money/coupon/list", "{\"status\":1,\"more\":0,\"haveExpired\":1,\"haveUseable\":1,"
+                + "\"coupons\":[{\"id\":3,\"price\":20,\"title\":\"Run coupon\",\"rule\":\"Over 50\",\"isValid\":1}]}");
+        MyWalletActivity wallet = WalletTest.openWallet(3);
+        Host.click(wallet.findViewById(R.id.rl_coupon));
+        ListView shop = couponList(Host.follow().findViewById(R.id.vp), ShopCouponAdapter.class);
+        Host.waitFor("shop coupons", () -> row(shop, 0) != null);
+
+        // the expired ones come without either flag
+        Host.answer("ba/money/coupon/list", "{\"status\":1,\"more\":0,"
+                + "\"coupons\":[{\"id\":4,\"price\":10,\"title\":\"Old coupon\",\"rule\":\"Over 30\",\"isValid\":0}]}");
+        View footer = shop.findViewById(R.id.tv_foot_msg);
+        while (footer.getParent() != shop) {
+            footer = (View) footer.getParent();
+        }
+        Host.click(footer);
+        Host.waitFor("expired coupons", () -> row(shop, 0) != null
+                && "Old coupon".equals(((TextView) row(shop, 0).findViewById(R.id.tv_msg)).getText().toString()));
+        assertEquals(View.VISIBLE, footer.getVisibility());
+    }
+
+    @Test
+    public void expiredInsuranceCouponsKeepTheFooterBackToUsableOnes() throws Exception {
+        Host.answer("ba/money/coupon/list", "{\"status\":1,\"more\":0,\"haveExpired\":1,\"haveUseable\":1,"
+                + "\"coupons\":[{\"id\":3,\"price\":20,\"title\":\"Run cover\",\"rule\":\"Over 50\",\"isValid\":1}]}");
+        MyWalletActivity wallet = WalletTest.openWallet(3);
+        Host.click(wallet.findViewById(R.id.rl_coupon));
+        ViewPager pager = Host.follow().findViewById(R.id.vp);
+        pager.setCurrentItem(2);
+        ListView insurance = couponList(pager, AssemblyAdapter.class);
+        Host.waitFor("insurance coupons", () -> row(insurance, 0) != null);
+
+        // the expired ones come without either flag
+        Host.answer("ba/money/coupon/list", "{\"status\":1,\"more\":0,"
+                + "\"coupons\":[{\"id\":4,\"price\":10,\"title\":\"Old cover\",\"rule\":\"Over 30\",\"isValid\":0}]}");
+        View footer = insurance.findViewById(R.id.tv_foot_msg);
+        while (footer.getParent() != insurance) {
+            footer = (View) footer.getParent();
+        }
+        Host.click(footer);
+        Host.waitFor("expired coupons", () -> row(insurance, 0) != null
+                && "Old cover".equals(((TextView) row(insurance, 0).findViewById(R.id.tv_title)).getText().toString()));
         assertEquals(View.VISIBLE, footer.getVisibility());
     }
 }

@@ -165,13 +165,14 @@ public class ActBrowseTest {
         LocalStore.shareInstance().setActLocationCity("");
         LocalStore.shareInstance().setActRequestCity("");
         Host.answer("ba/activity/list", "{\"status\":1,\"more\":0,\"activities\":[{\"activityID\":504,\"title\":\"City walk\",\"howToPay\":1}]}");
+        int mark = Host.server().http.getRequests().size();
         Activity main = Host.startLoggedIn();
         UIHelper.startActHotActivity(main);
         Activity hot = Host.follow();
         assertEquals(ActHotActivity.class, hot.getClass());
         feedLocation("Ningbo市");
-        Host.waitFor("list of the city", () -> last("/ba/activity/list") != null);
-        RecordedRequest request = last("/ba/activity/list");
+        Host.waitFor("list of the city", () -> last("/ba/activity/list", mark) != null);
+        RecordedRequest request = last("/ba/activity/list", mark);
         assertEquals("Ningbo", request.fields.get("city"));
         assertEquals("0", request.query.get("type"));
         ViewPager pager = hot.findViewById(R.id.vp_list_view);

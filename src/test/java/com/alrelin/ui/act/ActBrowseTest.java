@@ -2,9 +2,13 @@ package com.alrelin.ui.act;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.EditText;
 import android.widget.ListView;
 
 import androidx.fragment.app.Fragment;
@@ -15,8 +19,10 @@ import com.alrelin.Host;
 import com.alrelin.R;
 import com.alrelin.api.utils.LocalStore;
 import com.alrelin.standin.RecordedRequest;
+import com.alrelin.standin.StandIn;
 import com.alrelin.ui.act.fragment.RxActListFragment;
 import com.alrelin.ui.chat.ChatSteps;
+import com.alrelin.ui.settings.OutSideWarningActivity;
 import com.alrelin.utils.UIHelper;
 import com.alrelin.widget.pulltorefresh.PullToRefreshListView;
 import com.kennyc.view.MultiStateView;
@@ -32,6 +38,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.io.IOException;
+import java.util.Collections;
+import java.util.Map;
 
 import static com.alrelin.ui.act.ActSteps.deliver;
 import static com.alrelin.ui.act.ActSteps.feedLocation;
@@ -122,17 +130,49 @@ public class ActBrowseTest {
     }
 
     @Test
+    public void aLinkInTheDetailToAnotherSiteOpensTheWarningNotTheDetailsView() throws Exception {
+        Host.answer("ba/activity/list/hot", "{\"status\":1,\"more\":0,\"start\":\"\",\"activities\":["
+                + "{\"activityID\":501,\"title\":\"Night run\",\"begin\":1700000000000,\"needToPay\":1,\"detailUrl\":\"http://127.0.0.1/act/501\"},"
+                + "{\"activityID\":502,\"title\":\"Hill hike\",\"begin\":1700000000000,\"needToPay\":2,\"cost\":30,\"ticketCount\":2}]}");
+        Host.click(rows(openActTab(1)).getChildAt(0));
+        WebView web = Host.follow().findViewById(R.id.webView);
+        WebViewClient client = shadowOf(web).getWebViewClient();
+        String own = System.getProperty(StandIn.SERVER_PROPERTY) + "/act/507";
+        client.shouldOverrideUrlLoading(web, link(own));
+        assertEquals(own, shadowOf(web).getLastLoadedUrl());
+
+        client.shouldOverrideUrlLoading(web, link("http://news.example/story"));
+        assertEquals(own, shadowOf(web).getLastLoadedUrl());
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(OutSideWarningActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("http://news.example/story", next.getStringExtra("url"));
+    }
+
+    /** What the WebView hands its client when the user taps a link to url in the page. */
+    public static WebResourceRequest link(String url) {
+        return new WebResourceRequest() {
+            public Uri getUrl() { return Uri.parse(url); }
+            public boolean isForMainFrame() { return true; }
+            public boolean isRedirect() { return false; }
+            public boolean hasGesture() { return true; }
+            public String getMethod() { return "GET"; }
+            public Map<String, String> getRequestHeaders() { return Collections.emptyMap(); }
+        };
+    }
+
+    @Test
     public void hotScreenListsTheLocatedCitysActivitiesByTypeAndWeekendDay() throws Exception {
         LocalStore.shareInstance().setActLocationCity("");
         LocalStore.shareInstance().setActRequestCity("");
         Host.answer("ba/activity/list", "{\"status\":1,\"more\":0,\"activities\":[{\"activityID\":504,\"title\":\"City walk\",\"howToPay\":1}]}");
+        int mark = Host.server().http.getRequests().size();
         Activity main = Host.startLoggedIn();
         UIHelper.startActHotActivity(main);
         Activity hot = Host.follow();
         assertEquals(ActHotActivity.class, hot.getClass());
         feedLocation("Ningbo市");
-        Host.waitFor("list of the city", () -> last("/ba/activity/list") != null);
-        RecordedRequest request = last("/ba/activity/list");
+        Host.waitFor("list of the city", () -> last("/ba/activity/list", mark) != null);
+        RecordedRequest request = last("/ba/activity/list", mark);
         assertEquals("Ningbo", request.fields.get("city"));
         assertEquals("0", request.query.get("type"));
         ViewPager pager = hot.findViewById(R.id.vp_list_view);
@@ -186,6 +226,39 @@ public class ActBrowseTest {
         Host.waitFor("refreshed", () -> !((PullToRefreshListView) first.getView().findViewById(R.id.lvRefresh)).isRefreshing());
         Thread.sleep(300);
         assertEquals("one request", before + 1, Host.requests("/ba/activity/list").size());
+    }
+
+    /** The hot screen's city button shows the stored city, cut to four characters. */
+    @Test
+    public void hotScreenShowsTheStoredCityOnItsButton() throws Exception {
+        Activity main = Host.startLoggedIn();
+        LocalStore.shareInstance().setActLocationCity("Shanghai");
+        UIHelper.startActHotActivity(main);
+        assertEquals("Shan", text(Host.follow(), R.id.right_btn));
+    }
+
+    /** The city search of the city picker searches the text typed last, even if typed at once. */
+    @Test
+    public void citySearchFindsTheTextTypedLast() throws Exception {
+        Host.answer("ba/sys/city/list", "{\"status\":1,\"ts\":1,\"provinces\":[{\"province\":\"江苏\",\"cities\":"
+                + "[{\"city\":\"南京\"},{\"city\":\"南通\"}]}]}");
+        Activity main = Host.startLoggedIn();
+        LocalStore.shareInstance().setActLocationCity("Suzhou");
+        UIHelper.startActHotActivity(main);
+        Activity hot = Host.follow();
+        Host.click(hot.findViewById(R.id.right_btn));
+        Activity picker = forResult(hot);
+        ListView cities = picker.findViewById(R.id.lv_city);
+        Host.waitFor("cities", () -> cities.getAdapter().getCount() > cities.getHeaderViewsCount() + cities.getFooterViewsCount());
+        Host.click(picker.findViewById(R.id.click_layout));
+        Activity search = forResult(picker);
+        EditText input = search.findViewById(R.id.input_location);
+        input.setText("南");
+        input.setText("南通");
+        ListView found = search.findViewById(R.id.listView);
+        Host.waitFor("matches", () -> found.getAdapter().getCount() > 0);
+        assertEquals(1, found.getAdapter().getCount());
+        assertEquals("南通,江苏", text(found.getChildAt(0), R.id.tv_city_name));
     }
 
     /** Starts logged in, opens the activity tab and there the page of the given inner tab. */

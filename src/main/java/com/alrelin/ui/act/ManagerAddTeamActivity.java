@@ -160,10 +160,9 @@ public class ManagerAddTeamActivity extends WJBaseActivity
                 case REQUEST_GET_TEAM_NUM:
                     teamCode = (String) response.getData();
                     vh.etTeamCode.setText(teamCode);
-                    // The field template is fetched only after a non-empty team code arrives.
-                    if(StringUtils.notEmpty(teamCode)) {
-                        sendApplyDetailRequest();
-                    }
+                    // The field template does not depend on the team code: with an empty code the
+                    // user types one, and save() asks for it.
+                    sendApplyDetailRequest();
                     break;
                 case REQUEST_ADD_DETAIL:
                     detailInfo = (ApplyDetailInfo) response.getData();

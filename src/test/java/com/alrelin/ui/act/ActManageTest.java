@@ -2,6 +2,7 @@ package com.alrelin.ui.act;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.AbsListView;
 import android.widget.EditText;
@@ -34,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 
@@ -245,6 +247,29 @@ public class ActManageTest {
         View swim = row(list, R.id.tv_act_name, "Lake swim");
         assertTrue(swim.findViewById(R.id.tv_red_number).isShown());
         assertEquals("1", text(swim, R.id.tv_red_number));
+    }
+
+    @Test
+    public void theTeamFormLoadsWhenTheServerGivesNoTeamCode() throws Exception {
+        Host.answer("ba/activity/admin/manage_by_user", "{\"status\":1,\"more\":0,\"start\":\"0\",\"activities\":[{\"activityID\":801,\"title\":\"Relay\",\"isGroupApply\":1}]}");
+        Host.answer("ba/activity/admin/group/apply/list", "{\"status\":1}");
+        Host.answer("ba/activity/group/num", "{\"status\":1,\"groupNum\":\"\"}");
+        Host.answer("ba/activity/admin/apply/base/detail", "{\"status\":1,\"applyFields\":[]}");
+        Activity main = Host.startLoggedIn();
+        Host.click(main.findViewById(R.id.btn_manage));
+        Activity managed = Host.follow();
+        Host.waitFor("managed row", () -> managed.findViewById(R.id.tv_act_name) != null && "Relay".equals(text(managed, R.id.tv_act_name)));
+        Host.click(row(managed.findViewById(R.id.lvRefresh), R.id.tv_act_name));
+        Activity manage = Host.follow();
+        ((ViewPager) manage.findViewById(R.id.vp_list_view)).setCurrentItem(1);
+        Host.waitFor("no teams yet", () -> manage.findViewById(R.id.tv_add_signup_person).isShown());
+        Host.click(manage.findViewById(R.id.tv_add_signup_person));
+        Activity addTeam = forResult(manage);
+        assertEquals(ManagerAddTeamActivity.class, addTeam.getClass());
+
+        next("/ba/activity/admin/apply/base/detail", 0);
+        Host.waitFor("the leader's form", () -> ((ViewGroup) addTeam.findViewById(R.id.ll_content)).getChildCount() == 1);
+        assertTrue(!ShadowDialog.getLatestDialog().isShowing());
     }
 
     static Activity openManage() throws Exception {

@@ -163,31 +163,31 @@ public class ApiConverterFactory extends Converter.Factory{
     public T convert(ResponseBody responseBody) throws IOException {
 
 
-      JsonReader newJsonReader = internalGson.newJsonReader(responseBody.charStream());
-
-      JsonObject jsonObject = (JsonObject) parser.parse(newJsonReader);
-
-
-      // Status 1 is success. Any other value throws ApiException before the transformer runs.
-      boolean success = jsonObject.getAsJsonPrimitive("status").getAsInt() == 1;
-
-
-      if (!success) {
-        //全局错误信息
-        int code = jsonObject.getAsJsonPrimitive("code").getAsInt();
-
-        String msg = "";
-
-        if(jsonObject.has("msg") && !jsonObject.get("msg").isJsonNull()){
-          msg = jsonObject.getAsJsonPrimitive("msg").getAsString();
-        }
-
-
-
-        throw new ApiException(code,msg);
-      }
-
       try {
+
+        JsonReader newJsonReader = internalGson.newJsonReader(responseBody.charStream());
+
+        JsonObject jsonObject = (JsonObject) parser.parse(newJsonReader);
+
+
+        // Status 1 is success. Any other value throws ApiException before the transformer runs.
+        boolean success = jsonObject.getAsJsonPrimitive("status").getAsInt() == 1;
+
+
+        if (!success) {
+          //全局错误信息
+          int code = jsonObject.getAsJsonPrimitive("code").getAsInt();
+
+          String msg = "";
+
+          if(jsonObject.has("msg") && !jsonObject.get("msg").isJsonNull()){
+            msg = jsonObject.getAsJsonPrimitive("msg").getAsString();
+          }
+
+
+
+          throw new ApiException(code,msg);
+        }
 
         // The two-argument convert is tried first, and a null result falls back to the deprecated
         // single-argument one.
@@ -199,7 +199,7 @@ public class ApiConverterFactory extends Converter.Factory{
 
         return (T) transformer.convert(jsonObject);
       } finally {
-
+        // The body is closed also when parsing fails or the status is not 1.
         responseBody.close();
       }
     }

@@ -72,7 +72,8 @@ public class Api {
                 .addConverterFactory(ApiConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(client)
-                .baseUrl(System.getProperty("alrelin.server", WJApplication.DEBUG ? "http://api.club.example/debug/" : "http://api.club.example"))
+                // No debug segment here: ParamsInterceptor adds it to each request while DEBUG is on.
+                .baseUrl(System.getProperty("alrelin.server", "http://api.club.example"))
                 .build();
         //上传配置
         OkHttpClient.Builder fbuilder = new OkHttpClient.Builder();

@@ -107,7 +107,8 @@ public class ActSurveyActivity extends WJBaseTableActivity implements OnResponse
 	@Override
 	public void onSuccess(BaseResponse data) {
 		int status = data.getStatus();
-		// Only status 1 changes the list. On any other status the old items stay.
+		// Only status 1 changes the list. On any other status the old items stay, and the refresh
+		// ends with the server's message, as on a failed request.
 		if (status == 1) {
 			TableList tableList = (TableList) data.getData();
 			if(surveyInfos != null){
@@ -123,6 +124,9 @@ public class ActSurveyActivity extends WJBaseTableActivity implements OnResponse
 			// runs on an unloaded list.
 			btn_AddCollectInfo.setOnClickListener(this);
 			listView.onRefreshComplete();
+		} else {
+			listView.onRefreshComplete();
+			processError(data);
 		}
 	}
 

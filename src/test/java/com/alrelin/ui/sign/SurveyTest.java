@@ -9,6 +9,7 @@ import com.alrelin.Host;
 import com.alrelin.R;
 import com.alrelin.standin.RecordedRequest;
 import com.alrelin.ui.act.manager.ActInfoManagerActivity;
+import com.alrelin.widget.pulltorefresh.PullToRefreshListView;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -126,6 +127,18 @@ public class SurveyTest {
         Host.click(question.findViewById(R.id.btn_save));
         assertEquals(question.getString(R.string.please_do_not_input_same_item), toast());
         assertTrue(requests("/ba/activity/survey/question/create").isEmpty());
+    }
+
+    @Test
+    public void aRefusedSurveyListEndsItsRefreshAndSaysWhy() throws Exception {
+        Host.answer("ba/activity/survey/list", "{\"status\":0,\"code\":500,\"msg\":\"busy\"}");
+        ActInfoManagerActivity manager = openActManager();
+        Host.click(manager.findViewById(R.id.btn_message_collect));
+        Activity surveys = Host.follow();
+        awaitRequest("/ba/activity/survey/list");
+        PullToRefreshListView list = surveys.findViewById(R.id.lv_collect_info);
+        Host.waitFor("the refresh ended", () -> !list.isRefreshing());
+        assertEquals("busy", toast());
     }
 
     /**

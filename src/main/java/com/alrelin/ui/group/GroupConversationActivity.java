@@ -403,7 +403,13 @@ public class GroupConversationActivity extends WJBaseActivity implements Message
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         if (intent != null) {
-            groupId = intent.getLongExtra("key_group_id", 0);
+            // Another group's chat is built anew from this intent, as onCreate builds it, because
+            // the info, messages, title, pinned item and paging held here are the old group's.
+            if (intent.getLongExtra("key_group_id", 0) != groupId) {
+                setIntent(intent);
+                recreate();
+                return;
+            }
             UserInfo user = (UserInfo) intent.getSerializableExtra("user");
             if (groupInfo != null) {
                 inputBar.setInfo(groupInfo, false);

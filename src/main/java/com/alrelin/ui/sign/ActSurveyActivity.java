@@ -107,8 +107,8 @@ public class ActSurveyActivity extends WJBaseTableActivity implements OnResponse
 	@Override
 	public void onSuccess(BaseResponse data) {
 		int status = data.getStatus();
-		// Only status 1 changes the list. On any other status the old items stay, and the refresh
-		// ends with the server's message, as on a failed request.
+		// Only status 1 changes the list. On any other status the old items stay and the refresh
+		// ends.
 		if (status == 1) {
 			TableList tableList = (TableList) data.getData();
 			if(surveyInfos != null){
@@ -126,7 +126,6 @@ public class ActSurveyActivity extends WJBaseTableActivity implements OnResponse
 			listView.onRefreshComplete();
 		} else {
 			listView.onRefreshComplete();
-			processError(data);
 		}
 	}
 

@@ -110,6 +110,8 @@ public class PaceShareFragment extends Fragment implements OnResponseListener {
         vh.ll_PaceList = (LinearLayout)view.findViewById(R.id.ll_pace_list);
         vh.tv_AveragePace = (TextView)view.findViewById(R.id.tv_average_pace);
         vh.tv_MaxPace = (TextView)view.findViewById(R.id.tv_max_pace);
+        vh.noPaceTips = (TextView)view.findViewById(R.id.no_pcae_tips);
+        vh.sl = (ScrollView)view.findViewById(R.id.sl);
         UtilTool.setImpactFont(vh.tv_AveragePace);
         UtilTool.setImpactFont(vh.tv_MaxPace);
     }

@@ -123,10 +123,10 @@ public class AreaViewGroup extends FrameLayout
     @Override
     public boolean onTouchEvent(MotionEvent event)
     {
-        if (sportType == 3 && AVBHelper.is == null)
+        if (cursorView == null || sportType == 3 && AVBHelper.is == null)
         {
-            // Every event is consumed, even when no helper is ready, so the gesture stays with
-            // this view.
+            // Every event is consumed, even before any data is set or when no helper is ready, so
+            // the gesture stays with this view.
             return true;
         }
         if (sportType != 3 && AVHelper.is == null)

@@ -50,12 +50,14 @@ public class SportTimer extends SportAction implements Runnable {
 
     /**
      * Folds the time since the last tick into the total. For example, last tick at 10000 ms and
-     * now 10400 ms adds 400 ms.
+     * now 10400 ms adds 400 ms. While paused nothing is added, as in triggerTime.
      */
     public synchronized long getSportTime() {
-        long current = System.currentTimeMillis();
-        mSportTime += (current - mLastTrickTime);
-        mLastTrickTime = current;
+        if (!isPause()) {
+            long current = System.currentTimeMillis();
+            mSportTime += (current - mLastTrickTime);
+            mLastTrickTime = current;
+        }
         return mSportTime;
     }
 

@@ -324,10 +324,10 @@ public class AreaView extends View
         if (textPaint == null)
         {
             textPaint = new Paint();
-            textPaint.setColor(axisColor);
             textPaint.setTextSize(AVHelper.is.textSize);
             textPaint.setAntiAlias(true);
         }
+        textPaint.setColor(axisColor);
         return textPaint;
     }
 
@@ -424,8 +424,8 @@ public class AreaView extends View
 
     private Paint getUnitTextPaint(int color)
     {
-        // Shares the textPaint field with getTextPaint, and sets the color on every call, so the
-        // paint keeps whatever color was set last.
+        // Shares the textPaint field with getTextPaint; each sets its color on every call, so the
+        // axis labels get their gray back after the unit labels.
         if (textPaint == null)
         {
             textPaint = new Paint();

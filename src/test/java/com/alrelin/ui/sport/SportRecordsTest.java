@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -24,6 +25,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
@@ -147,6 +149,36 @@ public class SportRecordsTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
             return WeixinService.getOptState() == 2;
         });
+    }
+
+    private static Bitmap drawn(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 480, 400);
+        Bitmap bitmap = Bitmap.createBitmap(480, 400, Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        return bitmap;
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aRecordsChartDrawsTheSameEachTime() throws Exception {
+        Host.answer("ba/sport/record/list", "{\"status\":1,\"monthDistances\":{},\"sportRecords\":[{\"sportRecordID\":71,\"sportType\":1,"
+                + "\"distance\":5230,\"totalTime\":1800,\"endTime\":" + MAY + "}]}");
+        Host.answer("ba/sport/record/detail", "{\"status\":1,\"sportRecord\":{\"sportRecordID\":71,\"sportType\":1,\"distance\":5230,"
+                + "\"totalTime\":1800000,\"startTime\":" + (MAY - 1800000) + ",\"endTime\":" + MAY + ",\"points\":["
+                + "{\"latitude\":30.0,\"longitude\":120.0,\"altitude\":20,\"pointFlag\":1},"
+                + "{\"latitude\":30.02,\"longitude\":120.02,\"altitude\":45,\"toStartDistance\":5230,\"toStartCostTime\":1800000}]}}");
+        SportMainActivity sport = SportGoalTest.openSport();
+        Host.click(sport.findViewById(R.id.tv_historic_records));
+        SportHistoryRecordActivity history = (SportHistoryRecordActivity) Host.follow();
+        Host.waitFor("the record", () -> history.listView.getAdapter().getCount() - history.listView.getHeaderViewsCount() - history.listView.getFooterViewsCount() == 2);
+        clickRow(history.listView, 1);
+        SportRecordActivity record = (SportRecordActivity) Host.follow();
+        Host.waitFor("the record", () -> text(record.getWindow().getDecorView(), R.id.tv_mileage).startsWith("5.23"));
+
+        // the steps' and altitude's chart: its axis labels stay grey after the coloured unit labels
+        View chart = ((ViewGroup) record.findViewById(R.id.area_view)).getChildAt(0);
+        assertTrue(drawn(chart).sameAs(drawn(chart)));
     }
 
     @Test

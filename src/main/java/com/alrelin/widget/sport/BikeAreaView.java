@@ -253,11 +253,11 @@ public class BikeAreaView extends View {
 	private Paint getTextPaint() {
 		if (textPaint == null) {
 			textPaint = new Paint();
-			textPaint.setColor(axisColor);
 			int textSize = AVBHelper.is.textSize;
 			textPaint.setTextSize(textSize);
 			textPaint.setAntiAlias(true);
 		}
+		textPaint.setColor(axisColor);
 		return textPaint;
 	}
 	private Paint getEleVationPaint() {

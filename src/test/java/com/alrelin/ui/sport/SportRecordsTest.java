@@ -182,6 +182,28 @@ public class SportRecordsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aRidesChartDrawsTheSameEachTime() throws Exception {
+        Host.answer("ba/sport/record/list", "{\"status\":1,\"monthDistances\":{},\"sportRecords\":[{\"sportRecordID\":70,\"sportType\":3,"
+                + "\"distance\":3000,\"totalTime\":900,\"averageSpeed\":3.3,\"endTime\":" + APRIL + "}]}");
+        Host.answer("ba/sport/record/detail", "{\"status\":1,\"sportRecord\":{\"sportRecordID\":70,\"sportType\":3,\"distance\":3000,"
+                + "\"totalTime\":900000,\"startTime\":" + (APRIL - 900000) + ",\"endTime\":" + APRIL + ",\"points\":["
+                + "{\"latitude\":30.0,\"longitude\":120.0,\"altitude\":20,\"pointFlag\":1},"
+                + "{\"latitude\":30.02,\"longitude\":120.0,\"altitude\":45,\"toStartDistance\":3000,\"toStartCostTime\":900000,\"toPreviousDistance\":3000,\"toPreviousCostTime\":900000}]}}");
+        SportMainActivity sport = SportGoalTest.openSport();
+        Host.click(sport.findViewById(R.id.tv_historic_records));
+        SportHistoryRecordActivity history = (SportHistoryRecordActivity) Host.follow();
+        Host.waitFor("the ride", () -> history.listView.getAdapter().getCount() - history.listView.getHeaderViewsCount() - history.listView.getFooterViewsCount() == 2);
+        clickRow(history.listView, 1);
+        SportRecordActivity record = (SportRecordActivity) Host.follow();
+        Host.waitFor("the ride", () -> text(record.getWindow().getDecorView(), R.id.tv_mileage).startsWith("3.00"));
+
+        // the speed's and altitude's chart: its axis labels stay grey after the coloured unit labels
+        View chart = ((ViewGroup) record.findViewById(R.id.area_view)).getChildAt(0);
+        assertTrue(drawn(chart).sameAs(drawn(chart)));
+    }
+
+    @Test
     public void theStatisticsShowTheWeekOfTheDefaultSport() throws Exception {
         Host.answer("ba/sport/record/list", "{\"status\":1,\"sportRecords\":[]}");
         Host.answer("ba/sport/history/options", "{\"status\":1,\"options\":[{\"type\":1,\"isDefault\":0,\"value\":\"跑步\"},"

@@ -97,11 +97,12 @@ public class PieView extends FrameLayout {
 
 	/**
 	 * PieDataHelper reorders the list and labels are counted in that order. The third label is
-	 * right-aligned because it is placed left of its line.
+	 * right-aligned because it is placed left of its line. Labels of earlier data are removed.
 	 */
 	public void updateDatas(List<PieData> inputDatas) {
 
 		datas = PieDataHelper.process(inputDatas,blankColor);
+		removeAllViews();
 
 		int index = 0;
 		for (PieData wrapper : datas) {

@@ -45,10 +45,12 @@ public class AreaViewGroup extends FrameLayout
     }
 
     /**
-     * The cursor is added last so that FrameLayout draws it over the chart.
+     * The cursor is added last so that FrameLayout draws it over the chart. The chart and cursor
+     * of earlier data are removed.
      */
     private void init()
     {
+        removeAllViews();
         if (sportType == 3)
         {
             bikeAreaView = new BikeAreaView(getContext());

@@ -26,7 +26,7 @@ public class ChatMsgStore {
     private long userid;
     private boolean isAsyncTaskStop = false;
     public static String databaseName(long userId) {
-        return String.format(Locale.getDefault(), "%d.dbv1_0", userId);
+        return String.format(Locale.US, "%d.dbv1_0", userId);
     }
 
     public static ChatMsgStore shareInstance() {

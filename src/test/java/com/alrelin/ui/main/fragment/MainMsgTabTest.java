@@ -23,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
+import java.util.Locale;
 
 import cn.bingoogolapple.badgeview.BGABadgeLinearLayout;
 
@@ -91,6 +92,24 @@ public class MainMsgTabTest {
         Host.waitFor("read", () -> !badge.isShowBadge());
         TextView unread = row(list, "We start at nine").findViewById(R.id.msg_unread_count);
         assertFalse(unread.isShown());
+    }
+
+    @Test
+    public void bobsRowIsKeptWhenTheAppStartsAgainInALanguageWithOtherDigits() throws Exception {
+        ListView before = openMsgTab();
+        fromBob("Bring a torch");
+        Host.waitFor("Bob's row", () -> row(before, "Bring a torch") != null);
+        main.finish();
+
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(new Locale("fa"));
+        try {
+            ChatSteps.freshProcess();
+            ListView list = openMsgTab();
+            Host.waitFor("Bob's row again", () -> row(list, "Bring a torch") != null);
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 
     @Test

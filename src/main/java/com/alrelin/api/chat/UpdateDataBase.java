@@ -30,8 +30,8 @@ public class UpdateDataBase {
     public static boolean isUpdate() {
         long userid = WJSession.sharedWJSession().getUserid();
         //旧版数据库路径
-        String dbPath = String.format(Locale.getDefault(), "%s%s%d.dbv1_0", FileUtils.getRAMMessagedbPath(), File.separator, userid);
-        String dbName = String.format(Locale.getDefault(), "%d.dbv1_0", userid);
+        String dbPath = String.format(Locale.US, "%s%s%d.dbv1_0", FileUtils.getRAMMessagedbPath(), File.separator, userid);
+        String dbName = String.format(Locale.US, "%d.dbv1_0", userid);
 
         //判断旧数据库是否存在
         boolean isdbExist = FileUtils.isExist(dbPath);
@@ -69,7 +69,7 @@ public class UpdateDataBase {
         long userid = WJSession.sharedWJSession().getUserid();
         //旧版数据库路径
         String oldRamDb = FileUtils.getRAMMessagedbPath();
-        String dbPath = String.format(Locale.getDefault(), "%s%s%d.dbv1_0", oldRamDb, File.separator, userid);
+        String dbPath = String.format(Locale.US, "%s%s%d.dbv1_0", oldRamDb, File.separator, userid);
         //判断旧数据库是否存在
         boolean isdbExist = FileUtils.isExist(dbPath);
         if(isdbExist){
@@ -104,7 +104,7 @@ public class UpdateDataBase {
     public static void updateData(String path){
         Log.i("数据库升级", "升级开始");
         long userid = WJSession.sharedWJSession().getUserid();
-        String dbName = String.format(Locale.getDefault(), "%d.dbv1_0", userid);
+        String dbName = String.format(Locale.US, "%d.dbv1_0", userid);
         updateFlag = true;
         //==============
         //开启升级新数据库

@@ -3,6 +3,7 @@ package com.alrelin.utils;
 import android.os.AsyncTask;
 
 import com.alrelin.api.cache.ResponseCache;
+import com.alrelin.api.http.BaseResponse;
 import com.alrelin.api.http.OnResponseListener;
 import com.alrelin.api.http.request.linkman.ContactAddressbookUploadRequest;
 
@@ -29,16 +30,24 @@ public class UploadContactTask extends AsyncTask<String, Integer, String> {
 			return "";
 		} else {
 			// 上传通讯录 
-			ResponseCache.shareInstance().saveToCache("EncodeContactData", encodeContactData.getBytes());
 			return encodeContactData;
 		}
 	}
     
     @Override  
-    protected void onPostExecute(String result) {   
+    protected void onPostExecute(final String result) {   
         super.onPostExecute(result); 
         if(result.length() > 0){
-        	ContactAddressbookUploadRequest request = new ContactAddressbookUploadRequest();  
+        	ContactAddressbookUploadRequest request = new ContactAddressbookUploadRequest() {
+        		@Override
+        		protected void sendSuccessMessage(BaseResponse response) {
+        			// Remembered only once the server took them, so a failed upload is sent again next time.
+        			if (response.getStatus() == 1) {
+        				ResponseCache.shareInstance().saveToCache("EncodeContactData", result.getBytes());
+        			}
+        			super.sendSuccessMessage(response);
+        		}
+        	};
         	request.setContent(result);
         	if (onResponseListener != null) {
     			request.setOnResponseListener(onResponseListener);

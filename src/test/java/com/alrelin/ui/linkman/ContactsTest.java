@@ -232,6 +232,8 @@ public class ContactsTest {
 
     /** The phone's address book (a device's part): one contact. */
     public static class PhoneContacts extends ContentProvider {
+        static String mumsNumber = "138-0000 0001";
+
         @Override
         public boolean onCreate() {
             return true;
@@ -242,7 +244,7 @@ public class ContactsTest {
             MatrixCursor cursor = new MatrixCursor(projection != null ? projection
                     : new String[] {ContactsContract.Contacts.DISPLAY_NAME});
             if (projection != null && projection.length == 2) {
-                cursor.addRow(new Object[] {"Mum", "138-0000 0001"});
+                cursor.addRow(new Object[] {"Mum", mumsNumber});
             }
             return cursor;
         }
@@ -294,5 +296,30 @@ public class ContactsTest {
         assertEquals("20007", first("/ba/contact/follow").query.get("user_id"));
         Host.waitFor("Mum shown as added", () -> row(list, "Mum").findViewById(R.id.tv_added).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, row(list, "Mum").findViewById(R.id.tv_add_or_invite).getVisibility());
+    }
+
+    @Test
+    public void refusedPhoneContactsAreUploadedAgainOnTheNextVisit() throws Exception {
+        Robolectric.setupContentProvider(PhoneContacts.class, ContactsContract.AUTHORITY);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        PhoneContacts.mumsNumber = "139-0000 0009";
+        try {
+            Host.answer("ba/contact/list", "{\"status\":1,\"users\":[]}");
+            Host.answer("ba/contact/addressbook/upload", "{\"status\":0,\"msg\":\"busy\"}");
+            Host.answer("ba/contact/addressbook/list", "{\"status\":1,\"addressbook\":[]}");
+            Activity contacts = fromMessageMenu(R.id.btn_menu_open_chat);
+            int before = Host.requests("/ba/contact/addressbook/upload").size();
+            Host.click(contacts.findViewById(R.id.tv_phone_contact_friend));
+            Host.waitFor("refused upload", () -> Host.requests("/ba/contact/addressbook/upload").size() == before + 1);
+            Host.waitFor("address book opened", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+            Host.follow().finish();
+
+            Host.answer("ba/contact/addressbook/upload", "{\"status\":1}");
+            Host.click(contacts.findViewById(R.id.tv_phone_contact_friend));
+            Host.waitFor("upload sent again", () -> Host.requests("/ba/contact/addressbook/upload").size() == before + 2);
+            assertEquals("[{\"name\":\"Mum\",\"phone\":\"13900000009\"}]", Host.last("/ba/contact/addressbook/upload").fields.get("content"));
+        } finally {
+            PhoneContacts.mumsNumber = "138-0000 0001";
+        }
     }
 }

@@ -21,6 +21,7 @@ import java.io.File;
 import java.io.IOException;
 
 import static com.alrelin.Host.last;
+import static com.alrelin.ui.chat.ChatSteps.row;
 import static com.alrelin.ui.login.LoginTest.meTab;
 import static com.alrelin.ui.login.LoginTest.next;
 import static com.alrelin.ui.login.LoginTest.shown;
@@ -268,6 +269,25 @@ public class WalletTest {
         steps.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, 50, 900, 0));
         Host.waitFor("the paid step", () -> "Paid".contentEquals(lastStep(steps).getText()));
         assertEquals(3, ((ViewGroup) steps.findViewById(R.id.action_line)).getChildCount());
+    }
+
+    @Test
+    public void paymentDetailShowsACouponWithAFractionalAmountRounded() throws Exception {
+        Host.answer("ba/money/trade/record/list", "{\"status\":1,\"more\":0,\"start\":\"1\",\"tradeRecords\":["
+                + "{\"tradeID\":\"t2\",\"tradeType\":1,\"tradeTypeName\":\"Payment\",\"tradeMoney\":\"-30.00\"}]}");
+        Host.answer("ba/money/trade/record/detail", "{\"status\":1,\"tradeRecord\":{\"tradeID\":2,\"tradeType\":1,\"tradeMoney\":\"-30.00\","
+                + "\"createTime\":1700000000000,\"tradeDetailInfo\":{\"orderForms\":[{\"orderID\":77,\"orderMoney\":\"30.00\","
+                + "\"couponPrice\":1250.7,\"payWayName\":\"Alipay\",\"payee\":{\"nick\":\"Hikers\",\"userNum\":\"123\"}}]}}}");
+        MyWalletActivity wallet = openWallet(3);
+        Host.click(wallet.findViewById(R.id.right_btn));
+        TransactionRecordActivity records = (TransactionRecordActivity) Host.follow();
+        ListView list = records.findViewById(R.id.lvRefresh);
+        int first = list.getHeaderViewsCount();
+        Host.waitFor("records", () -> list.getChildCount() > first);
+        list.performItemClick(list.getChildAt(first), first, list.getItemIdAtPosition(first));
+        ListView detail = Host.follow().findViewById(R.id.lvRefresh);
+        Host.waitFor("the order", () -> row(detail, "Alipay") != null);
+        assertEquals("12.51", ((TextView) row(detail, "Alipay").findViewById(R.id.tv_coupon_price)).getText().toString());
     }
 
     static TextView lastStep(ListView steps) {

@@ -8,10 +8,10 @@ public class FuKuanOrderInfo extends BaseOrderInfo {
     public int payWay;           // 	付款渠道 1:&nbsp;微信,&nbsp;2:&nbsp;支付宝,&nbsp;4:&nbsp;银行卡,&nbsp;8:&nbsp;微信钱包,&nbsp;16:&nbsp;支付宝钱包,&nbsp;32:&nbsp;零钱
     public String payWayName;    // 	付款方式
     /**
-     * Hides BaseOrderInfo.couponPrice, and both read the same key. optLong drops the fraction, so
-     * 2.5 is 2 here but stays 2.5 in the base field.
+     * Hides BaseOrderInfo.couponPrice, and both read the same key with its fraction. A missing key
+     * is 0 here but NaN in the base field.
      */
-    public long couponPrice;     // 	优惠券金额
+    public double couponPrice;   // 	优惠券金额
     public Payee payee;         // 	收款方信息
 
 
@@ -27,7 +27,7 @@ public class FuKuanOrderInfo extends BaseOrderInfo {
         this.payTime = object.optLong("payTime");
         this.payWay = object.optInt("payWay");
         this.payWayName = object.optString("payWayName");
-        this.couponPrice = object.optLong("couponPrice");
+        this.couponPrice = object.optDouble("couponPrice", 0);
         try {
             // A missing or non-object payee leaves the field null.
             this.payee = new Payee(object.getJSONObject("payee"));

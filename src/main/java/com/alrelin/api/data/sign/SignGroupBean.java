@@ -2,7 +2,9 @@ package com.alrelin.api.data.sign;
 
 import com.google.gson.annotations.Expose;
 
-public class SignGroupBean {
+import java.io.Serializable;
+
+public class SignGroupBean implements Serializable {
     public String groupName;
     public int total;
     /**

@@ -1,9 +1,11 @@
 package com.alrelin.api.data.sign;
 
+import java.io.Serializable;
+
 /**
  * Filled by SignCreateInfo; missing string keys become empty strings.
  */
-public class SignUserBean {
+public class SignUserBean implements Serializable {
     public long userID;
     public String nick;
     public String sex;

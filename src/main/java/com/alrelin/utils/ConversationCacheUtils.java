@@ -124,8 +124,9 @@ public class ConversationCacheUtils {
     }
 
     /**
-     * Acts only while chatFlag is set and clears it, so each setting of the flag allows one
-     * removal. Only the first matching entry is removed, and the whole map is then written back.
+     * Always clears the draft that getChatOtherCache reads. The map is edited only while chatFlag
+     * is set, which clears it, so each setting of the flag allows one removal there. Only the
+     * first matching entry is removed, and the whole map is then written back.
      */
     public void removeChatOtherCache(long otherUsid) {
         LocalStore.shareInstance().setConversationCopy(otherUsid, "");

@@ -794,12 +794,12 @@ public class LocalStore {
     public void setGroupNeverDisturb(long groupId, boolean neverDisturb) {
         // The per-group key combines the user id and the group id, e.g. "7:group:notify:42", and
         // is kept in the optimize file.
-        putOp(String.format(Locale.getDefault(), "%d:group:notify:%d", WJSession.sharedWJSession().getUserid(), groupId),
+        putOp(String.format(Locale.US, "%d:group:notify:%d", WJSession.sharedWJSession().getUserid(), groupId),
                 neverDisturb);
     }
 
     public boolean getGroupNeverDisturb(long groupId) {
-        return (boolean) getOp(String.format(Locale.getDefault(), "%d:group:notify:%d", WJSession.sharedWJSession().getUserid(), groupId), false);
+        return (boolean) getOp(String.format(Locale.US, "%d:group:notify:%d", WJSession.sharedWJSession().getUserid(), groupId), false);
     }
 
     public void setSoftInputHeight(int keyboardHeight) {
@@ -831,19 +831,19 @@ public class LocalStore {
     }
 
     public void setNotifiSound(long id, boolean isOpen) {
-        put(String.format(Locale.getDefault(), "NotifiSound:%d", id), isOpen);
+        put(String.format(Locale.US, "NotifiSound:%d", id), isOpen);
     }
 
     public boolean getNotifiSound(long id) {
-        return (boolean) get(String.format(Locale.getDefault(), "NotifiSound:%d", id), true);
+        return (boolean) get(String.format(Locale.US, "NotifiSound:%d", id), true);
     }
 
     public void setNotifiVibrator(long id, boolean isOpen) {
-        put(String.format(Locale.getDefault(), "NotifiVibrator:%d", id), isOpen);
+        put(String.format(Locale.US, "NotifiVibrator:%d", id), isOpen);
     }
 
     public boolean getNotifiVibrator(long id) {
-        return (boolean) get(String.format(Locale.getDefault(), "NotifiVibrator:%d", id), true);
+        return (boolean) get(String.format(Locale.US, "NotifiVibrator:%d", id), true);
     }
 
     public void setShareType(String shareType) {

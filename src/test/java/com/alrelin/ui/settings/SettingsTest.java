@@ -69,6 +69,27 @@ public class SettingsTest {
     }
 
     @Test
+    public void soundSwitchedOffStaysOffAfterALanguageWithOtherDigitsIsChosen() throws Exception {
+        Host.answer("ba/user/settings/get", "{\"status\":1,\"settings\":{\"GLOBAL_NOTIFY\":true,\"SPORT_NOTIFY\":true}}");
+        SettingsActivity settings = openSettings(Host.startLoggedIn());
+        Host.click(settings.findViewById(R.id.notification_setting));
+        NotifySettingActivity notify = (NotifySettingActivity) Host.follow();
+        Host.click(notify.findViewById(R.id.cb_sound));
+        assertFalse(((CompoundButton) notify.findViewById(R.id.cb_sound)).isChecked());
+        notify.finish();
+
+        java.util.Locale locale = java.util.Locale.getDefault();
+        java.util.Locale.setDefault(new java.util.Locale("fa"));
+        try {
+            Host.click(settings.findViewById(R.id.notification_setting));
+            NotifySettingActivity again = (NotifySettingActivity) Host.follow();
+            assertFalse(((CompoundButton) again.findViewById(R.id.cb_sound)).isChecked());
+        } finally {
+            java.util.Locale.setDefault(locale);
+        }
+    }
+
+    @Test
     public void feedbackNeedsTextAndContactThenIsSent() throws Exception {
         Host.answer("ba/sys/feedback", "{\"status\":1}");
         SettingsActivity settings = openSettings(Host.startLoggedIn());

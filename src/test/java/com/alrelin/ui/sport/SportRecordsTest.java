@@ -19,6 +19,7 @@ import com.alrelin.ui.main.fragment.PopupShareDialog;
 import com.alrelin.ui.sport.stats.SportStatsActivity;
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
 import com.alrelin.ui.sport.record.SportRecordActivity;
+import com.alrelin.widget.viewpager.PagerSlidingTabStrip;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -28,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.io.IOException;
 import java.time.Duration;
 
@@ -149,6 +151,39 @@ public class SportRecordsTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
             return WeixinService.getOptState() == 2;
         });
+    }
+
+    @Test
+    public void aRunsPaceGoesToTheMomentsAsAPicture() throws Exception {
+        Host.answer("ba/sport/record/list", "{\"status\":1,\"monthDistances\":{},\"sportRecords\":[{\"sportRecordID\":71,\"sportType\":1,"
+                + "\"distance\":5230,\"totalTime\":1800,\"endTime\":" + MAY + "}]}");
+        Host.answer("ba/sport/record/detail", "{\"status\":1,\"sportRecord\":{\"sportRecordID\":71,\"sportType\":1,\"distance\":5230,"
+                + "\"totalTime\":1800000,\"startTime\":" + (MAY - 1800000) + ",\"endTime\":" + MAY + ",\"points\":["
+                + "{\"latitude\":30.0,\"longitude\":120.0,\"toStartDistance\":0,\"toStartCostTime\":0,\"pointFlag\":1},"
+                + "{\"latitude\":30.02,\"longitude\":120.02,\"toStartDistance\":5230,\"toStartCostTime\":1800000,\"toPreviousDistance\":5230,\"toPreviousCostTime\":1800000}]}}");
+        SportMainActivity sport = SportGoalTest.openSport();
+        Host.click(sport.findViewById(R.id.tv_historic_records));
+        SportHistoryRecordActivity history = (SportHistoryRecordActivity) Host.follow();
+        Host.waitFor("the record", () -> history.listView.getAdapter().getCount() - history.listView.getHeaderViewsCount() - history.listView.getFooterViewsCount() == 2);
+        clickRow(history.listView, 1);
+        SportRecordActivity record = (SportRecordActivity) Host.follow();
+        Host.waitFor("the record", () -> text(record.getWindow().getDecorView(), R.id.tv_mileage).startsWith("5.23"));
+
+        // the pace tab shares its own picture
+        Host.click((View) ((PagerSlidingTabStrip) record.findViewById(R.id.top_tabs)).getTab(2).getParent());
+        Host.click(record.findViewById(R.id.right_btn));
+        GridView items = SportRunTest.popup().getContentView().findViewById(R.id.gridview);
+        for (int i = 0; i < items.getAdapter().getCount(); i++) {
+            if (((PopupShareDialog.ShareItemRes) items.getAdapter().getItem(i)).id == R.id.share_moments) {
+                items.performItemClick(null, i, i);
+            }
+        }
+        // the picture is taken 1.5 s later
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        Activity publish = Host.follow();
+        String[] photos = publish.getIntent().getStringArrayExtra("photos");
+        assertEquals(1, photos.length);
+        assertTrue("the pace picture is made", photos[0] != null && new File(photos[0]).length() > 0);
     }
 
     private static Bitmap drawn(View view) {

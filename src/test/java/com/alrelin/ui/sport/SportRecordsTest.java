@@ -15,12 +15,15 @@ import com.alrelin.Host;
 import com.alrelin.R;
 import com.alrelin.api.manager.WeixinService;
 import com.alrelin.standin.RecordedRequest;
+import com.alrelin.ui.chat.ChatSteps;
+import com.alrelin.ui.main.fragment.MainMsgTabFragment;
 import com.alrelin.ui.main.fragment.PopupShareDialog;
 import com.alrelin.ui.sport.stats.SportStatsActivity;
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
 import com.alrelin.ui.sport.record.SportRecordActivity;
 import com.alrelin.widget.viewpager.PagerSlidingTabStrip;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -322,6 +325,43 @@ public class SportRecordsTest {
         ListView praisers = praise.findViewById(R.id.lvRefresh);
         Host.waitFor("the praisers", () -> praisers.getAdapter().getCount() > praisers.getHeaderViewsCount() + praisers.getFooterViewsCount());
         assertEquals("Fast", text(row(praisers, 0), R.id.nick));
+    }
+
+    @Test
+    public void aSportNoticesClubRankingOffersItsShareItems() throws Exception {
+        ChatSteps.freshProcess();
+        Host.answer("ba/sport/rank/list", "{\"status\":1,\"ranked\":2,\"sumRanges\":8000,\"likeCount\":1,\"club\":{\"clubID\":501,\"title\":\"Runners\"},"
+                + "\"user\":{\"nick\":\"Tester\"},\"rankList\":["
+                + "{\"ranked\":1,\"sumRanges\":12000,\"likeCount\":4,\"isLike\":0,\"user\":{\"userID\":20002,\"nick\":\"Fast\"}},"
+                + "{\"ranked\":2,\"sumRanges\":8000,\"likeCount\":1,\"isLike\":0,\"user\":{\"userID\":10001,\"nick\":\"Tester\"}}]}");
+        Activity main = Host.startLoggedIn();
+        ChatSteps.awaitChatLogin();
+        long now = System.currentTimeMillis();
+        Host.server().chat.send(21080, new JSONObject().put("msgid", now).put("sid", 30).put("rid", 10001).put("rtype", 1)
+                .put("createtime", now).put("content", new JSONObject().put("mtype", 1).put("title", "Runners today")
+                        .put("detail", "Fast praised your run").put("userID", 20002).put("sportType", 1).put("clubID", 501).put("dateType", 1)));
+
+        // the messages tab's sport notices, then the notice's ranking
+        Host.click(((SmartTabLayout) main.findViewById(R.id.tabLayout)).getTabAt(1));
+        ListView recent = ChatSteps.fragmentView(main, MainMsgTabFragment.class).findViewById(R.id.lvRefresh);
+        String sportNotify = main.getString(R.string.title_sport_notify);
+        Host.waitFor("the sport notices", () -> {
+            ChatSteps.pump();
+            return ChatSteps.row(recent, sportNotify) != null;
+        });
+        ChatSteps.tap(recent, ChatSteps.row(recent, sportNotify));
+        Activity notices = Host.follow();
+        View notice = ChatSteps.row(notices.findViewById(R.id.lvRefresh), "Fast praised your run");
+        Host.click(notice.findViewById(R.id.ll_goto_praise));
+        SportRankFromNoticeActivity rank = (SportRankFromNoticeActivity) Host.follow();
+        Host.waitFor("the ranking", () -> rank.findViewById(R.id.right_btn).isShown());
+        assertEquals("Runners", text(rank.getWindow().getDecorView(), R.id.tv_club_title_rank));
+
+        // its share button offers the share items
+        Host.click(rank.findViewById(R.id.right_btn));
+        assertTrue(SportRunTest.popup().isShowing());
+        GridView items = SportRunTest.popup().getContentView().findViewById(R.id.gridview);
+        assertEquals(PopupShareDialog.SHARE_MOMENTS, items.getAdapter().getItem(2));
     }
 
     private static String bucket(String name, String date, String time) {

@@ -328,7 +328,7 @@ public class SportRecordsTest {
     }
 
     @Test
-    public void aSportNoticesClubRankingOffersItsShareItems() throws Exception {
+    public void aSportNoticesClubRankingGoesToTheMomentsAsAPicture() throws Exception {
         ChatSteps.freshProcess();
         Host.answer("ba/sport/rank/list", "{\"status\":1,\"ranked\":2,\"sumRanges\":8000,\"likeCount\":1,\"club\":{\"clubID\":501,\"title\":\"Runners\"},"
                 + "\"user\":{\"nick\":\"Tester\"},\"rankList\":["
@@ -357,11 +357,15 @@ public class SportRecordsTest {
         Host.waitFor("the ranking", () -> rank.findViewById(R.id.right_btn).isShown());
         assertEquals("Runners", text(rank.getWindow().getDecorView(), R.id.tv_club_title_rank));
 
-        // its share button offers the share items
+        // its share button sends the ranking's picture to the moments
         Host.click(rank.findViewById(R.id.right_btn));
-        assertTrue(SportRunTest.popup().isShowing());
         GridView items = SportRunTest.popup().getContentView().findViewById(R.id.gridview);
         assertEquals(PopupShareDialog.SHARE_MOMENTS, items.getAdapter().getItem(2));
+        items.performItemClick(null, 2, 2);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        Activity publish = Host.follow();
+        String[] photos = publish.getIntent().getStringArrayExtra("photos");
+        assertTrue("the ranking picture is made", photos[0] != null && new File(photos[0]).length() > 0);
     }
 
     private static String bucket(String name, String date, String time) {

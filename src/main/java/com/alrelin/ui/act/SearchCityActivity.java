@@ -32,8 +32,6 @@ import com.alrelin.widget.listeners.SimpleTextWatcher;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Timer;
-import java.util.TimerTask;
 import java.util.concurrent.TimeUnit;
 
 import rx.Observable;
@@ -69,7 +67,7 @@ public class SearchCityActivity extends WJBaseRxActivity implements View.OnClick
         setListener();
         initData();
         // The 500 ms delay comes before focusing the input and showing the keyboard.
-        new Timer().schedule(new TimerTask() {
+        inputTextView.postDelayed(new Runnable() {
             @Override
             public void run() {
                 inputTextView.requestFocus();

@@ -3,8 +3,10 @@ package com.alrelin.ui.act;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -38,6 +40,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.io.IOException;
+import java.time.Duration;
 import java.util.Collections;
 import java.util.Map;
 
@@ -259,6 +262,27 @@ public class ActBrowseTest {
         Host.waitFor("matches", () -> found.getAdapter().getCount() > 0);
         assertEquals(1, found.getAdapter().getCount());
         assertEquals("南通,江苏", text(found.getChildAt(0), R.id.tv_city_name));
+    }
+
+    /** The city search puts the keyboard on its input shortly after it opens. */
+    @Test
+    public void citySearchOpensWithTheKeyboardOnItsInput() throws Exception {
+        Host.answer("ba/sys/city/list", "{\"status\":1,\"ts\":1,\"provinces\":[{\"province\":\"江苏\",\"cities\":"
+                + "[{\"city\":\"南京\"}]}]}");
+        Activity main = Host.startLoggedIn();
+        LocalStore.shareInstance().setActLocationCity("Suzhou");
+        UIHelper.startActHotActivity(main);
+        Activity hot = Host.follow();
+        Host.click(hot.findViewById(R.id.right_btn));
+        Activity picker = forResult(hot);
+        ListView cities = picker.findViewById(R.id.lv_city);
+        Host.waitFor("cities", () -> cities.getAdapter().getCount() > cities.getHeaderViewsCount() + cities.getFooterViewsCount());
+        Host.click(picker.findViewById(R.id.click_layout));
+        Activity search = forResult(picker);
+        Thread.sleep(600);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        assertTrue(search.findViewById(R.id.input_location).isFocused());
+        assertTrue(shadowOf(search.getSystemService(InputMethodManager.class)).isSoftInputVisible());
     }
 
     /** Starts logged in, opens the activity tab and there the page of the given inner tab. */

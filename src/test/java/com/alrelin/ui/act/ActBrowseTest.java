@@ -186,7 +186,8 @@ public class ActBrowseTest {
         pager.setCurrentItem(3);
         Host.settle();
         View weekend = ((Fragment) pager.getAdapter().instantiateItem(pager, 3)).getView();
-        Host.waitFor("weekend list", () -> last("/ba/activity/list").query.get("type").equals("3"));
+        Host.waitFor("weekend list", () -> last("/ba/activity/list").query.get("type").equals("3")
+                && !((PullToRefreshListView) weekend.findViewById(R.id.lvRefresh)).isRefreshing());
         assertTrue(weekend.findViewById(R.id.ll_screening).isShown());
         Host.click(weekend.findViewById(R.id.tv_screening));
         Host.click(weekend.findViewById(R.id.tv_act_next_Sunday));

@@ -75,9 +75,6 @@ public class ActInvitationView extends FrameLayout {
     }
 
     private void setInvitation() {
-        if (info == null) {
-            return;
-        }
         // All pooled views are hidden first; only those the new contents need are shown again.
         for (InvitationView view : textViews) {
             view.getView().setVisibility(GONE);
@@ -87,6 +84,9 @@ public class ActInvitationView extends FrameLayout {
             view.getView().setVisibility(GONE);
         }
 
+        if (info == null) {
+            return;
+        }
         if (info.contents != null && info.contents.size() > 0) {
             int indexText = 0;
             int indexImage = 0;

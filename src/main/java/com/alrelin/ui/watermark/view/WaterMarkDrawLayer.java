@@ -70,7 +70,6 @@ public class WaterMarkDrawLayer extends FrameLayout {
 
     protected void onUpdateWaterMark() {
         final WaterMark waterMark = this.waterMark;
-        if (waterMark == null) return;
 
         /// reset visible
         for (IMarkWidget widget : textWidgets) {
@@ -81,6 +80,7 @@ public class WaterMarkDrawLayer extends FrameLayout {
             widget.getView().setVisibility(GONE);
         }
 
+        if (waterMark == null) return;
 
         if ((waterMark.contents != null) && (waterMark.contents.size() != 0)) {
 

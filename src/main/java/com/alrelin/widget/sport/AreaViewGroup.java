@@ -45,10 +45,12 @@ public class AreaViewGroup extends FrameLayout
     }
 
     /**
-     * The cursor is added last so that FrameLayout draws it over the chart.
+     * The cursor is added last so that FrameLayout draws it over the chart. The chart and cursor
+     * of earlier data are removed.
      */
     private void init()
     {
+        removeAllViews();
         if (sportType == 3)
         {
             bikeAreaView = new BikeAreaView(getContext());
@@ -123,10 +125,10 @@ public class AreaViewGroup extends FrameLayout
     @Override
     public boolean onTouchEvent(MotionEvent event)
     {
-        if (sportType == 3 && AVBHelper.is == null)
+        if (cursorView == null || sportType == 3 && AVBHelper.is == null)
         {
-            // Every event is consumed, even when no helper is ready, so the gesture stays with
-            // this view.
+            // Every event is consumed, even before any data is set or when no helper is ready, so
+            // the gesture stays with this view.
             return true;
         }
         if (sportType != 3 && AVHelper.is == null)

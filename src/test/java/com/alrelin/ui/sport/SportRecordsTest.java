@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -14,18 +15,24 @@ import com.alrelin.Host;
 import com.alrelin.R;
 import com.alrelin.api.manager.WeixinService;
 import com.alrelin.standin.RecordedRequest;
+import com.alrelin.ui.chat.ChatSteps;
+import com.alrelin.ui.main.fragment.MainMsgTabFragment;
 import com.alrelin.ui.main.fragment.PopupShareDialog;
 import com.alrelin.ui.sport.stats.SportStatsActivity;
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
 import com.alrelin.ui.sport.record.SportRecordActivity;
+import com.alrelin.widget.viewpager.PagerSlidingTabStrip;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.io.IOException;
 import java.time.Duration;
 
@@ -150,6 +157,91 @@ public class SportRecordsTest {
     }
 
     @Test
+    public void aRunsPaceGoesToTheMomentsAsAPicture() throws Exception {
+        Host.answer("ba/sport/record/list", "{\"status\":1,\"monthDistances\":{},\"sportRecords\":[{\"sportRecordID\":71,\"sportType\":1,"
+                + "\"distance\":5230,\"totalTime\":1800,\"endTime\":" + MAY + "}]}");
+        Host.answer("ba/sport/record/detail", "{\"status\":1,\"sportRecord\":{\"sportRecordID\":71,\"sportType\":1,\"distance\":5230,"
+                + "\"totalTime\":1800000,\"startTime\":" + (MAY - 1800000) + ",\"endTime\":" + MAY + ",\"points\":["
+                + "{\"latitude\":30.0,\"longitude\":120.0,\"toStartDistance\":0,\"toStartCostTime\":0,\"pointFlag\":1},"
+                + "{\"latitude\":30.02,\"longitude\":120.02,\"toStartDistance\":5230,\"toStartCostTime\":1800000,\"toPreviousDistance\":5230,\"toPreviousCostTime\":1800000}]}}");
+        SportMainActivity sport = SportGoalTest.openSport();
+        Host.click(sport.findViewById(R.id.tv_historic_records));
+        SportHistoryRecordActivity history = (SportHistoryRecordActivity) Host.follow();
+        Host.waitFor("the record", () -> history.listView.getAdapter().getCount() - history.listView.getHeaderViewsCount() - history.listView.getFooterViewsCount() == 2);
+        clickRow(history.listView, 1);
+        SportRecordActivity record = (SportRecordActivity) Host.follow();
+        Host.waitFor("the record", () -> text(record.getWindow().getDecorView(), R.id.tv_mileage).startsWith("5.23"));
+
+        // the pace tab shares its own picture
+        Host.click((View) ((PagerSlidingTabStrip) record.findViewById(R.id.top_tabs)).getTab(2).getParent());
+        Host.click(record.findViewById(R.id.right_btn));
+        GridView items = SportRunTest.popup().getContentView().findViewById(R.id.gridview);
+        for (int i = 0; i < items.getAdapter().getCount(); i++) {
+            if (((PopupShareDialog.ShareItemRes) items.getAdapter().getItem(i)).id == R.id.share_moments) {
+                items.performItemClick(null, i, i);
+            }
+        }
+        // the picture is taken 1.5 s later
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        Activity publish = Host.follow();
+        String[] photos = publish.getIntent().getStringArrayExtra("photos");
+        assertEquals(1, photos.length);
+        assertTrue("the pace picture is made", photos[0] != null && new File(photos[0]).length() > 0);
+    }
+
+    private static Bitmap drawn(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 480, 400);
+        Bitmap bitmap = Bitmap.createBitmap(480, 400, Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        return bitmap;
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aRecordsChartDrawsTheSameEachTime() throws Exception {
+        Host.answer("ba/sport/record/list", "{\"status\":1,\"monthDistances\":{},\"sportRecords\":[{\"sportRecordID\":71,\"sportType\":1,"
+                + "\"distance\":5230,\"totalTime\":1800,\"endTime\":" + MAY + "}]}");
+        Host.answer("ba/sport/record/detail", "{\"status\":1,\"sportRecord\":{\"sportRecordID\":71,\"sportType\":1,\"distance\":5230,"
+                + "\"totalTime\":1800000,\"startTime\":" + (MAY - 1800000) + ",\"endTime\":" + MAY + ",\"points\":["
+                + "{\"latitude\":30.0,\"longitude\":120.0,\"altitude\":20,\"pointFlag\":1},"
+                + "{\"latitude\":30.02,\"longitude\":120.02,\"altitude\":45,\"toStartDistance\":5230,\"toStartCostTime\":1800000}]}}");
+        SportMainActivity sport = SportGoalTest.openSport();
+        Host.click(sport.findViewById(R.id.tv_historic_records));
+        SportHistoryRecordActivity history = (SportHistoryRecordActivity) Host.follow();
+        Host.waitFor("the record", () -> history.listView.getAdapter().getCount() - history.listView.getHeaderViewsCount() - history.listView.getFooterViewsCount() == 2);
+        clickRow(history.listView, 1);
+        SportRecordActivity record = (SportRecordActivity) Host.follow();
+        Host.waitFor("the record", () -> text(record.getWindow().getDecorView(), R.id.tv_mileage).startsWith("5.23"));
+
+        // the steps' and altitude's chart: its axis labels stay grey after the coloured unit labels
+        View chart = ((ViewGroup) record.findViewById(R.id.area_view)).getChildAt(0);
+        assertTrue(drawn(chart).sameAs(drawn(chart)));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aRidesChartDrawsTheSameEachTime() throws Exception {
+        Host.answer("ba/sport/record/list", "{\"status\":1,\"monthDistances\":{},\"sportRecords\":[{\"sportRecordID\":70,\"sportType\":3,"
+                + "\"distance\":3000,\"totalTime\":900,\"averageSpeed\":3.3,\"endTime\":" + APRIL + "}]}");
+        Host.answer("ba/sport/record/detail", "{\"status\":1,\"sportRecord\":{\"sportRecordID\":70,\"sportType\":3,\"distance\":3000,"
+                + "\"totalTime\":900000,\"startTime\":" + (APRIL - 900000) + ",\"endTime\":" + APRIL + ",\"points\":["
+                + "{\"latitude\":30.0,\"longitude\":120.0,\"altitude\":20,\"pointFlag\":1},"
+                + "{\"latitude\":30.02,\"longitude\":120.0,\"altitude\":45,\"toStartDistance\":3000,\"toStartCostTime\":900000,\"toPreviousDistance\":3000,\"toPreviousCostTime\":900000}]}}");
+        SportMainActivity sport = SportGoalTest.openSport();
+        Host.click(sport.findViewById(R.id.tv_historic_records));
+        SportHistoryRecordActivity history = (SportHistoryRecordActivity) Host.follow();
+        Host.waitFor("the ride", () -> history.listView.getAdapter().getCount() - history.listView.getHeaderViewsCount() - history.listView.getFooterViewsCount() == 2);
+        clickRow(history.listView, 1);
+        SportRecordActivity record = (SportRecordActivity) Host.follow();
+        Host.waitFor("the ride", () -> text(record.getWindow().getDecorView(), R.id.tv_mileage).startsWith("3.00"));
+
+        // the speed's and altitude's chart: its axis labels stay grey after the coloured unit labels
+        View chart = ((ViewGroup) record.findViewById(R.id.area_view)).getChildAt(0);
+        assertTrue(drawn(chart).sameAs(drawn(chart)));
+    }
+
+    @Test
     public void theStatisticsShowTheWeekOfTheDefaultSport() throws Exception {
         Host.answer("ba/sport/record/list", "{\"status\":1,\"sportRecords\":[]}");
         Host.answer("ba/sport/history/options", "{\"status\":1,\"options\":[{\"type\":1,\"isDefault\":0,\"value\":\"跑步\"},"
@@ -233,6 +325,47 @@ public class SportRecordsTest {
         ListView praisers = praise.findViewById(R.id.lvRefresh);
         Host.waitFor("the praisers", () -> praisers.getAdapter().getCount() > praisers.getHeaderViewsCount() + praisers.getFooterViewsCount());
         assertEquals("Fast", text(row(praisers, 0), R.id.nick));
+    }
+
+    @Test
+    public void aSportNoticesClubRankingGoesToTheMomentsAsAPicture() throws Exception {
+        ChatSteps.freshProcess();
+        Host.answer("ba/sport/rank/list", "{\"status\":1,\"ranked\":2,\"sumRanges\":8000,\"likeCount\":1,\"club\":{\"clubID\":501,\"title\":\"Runners\"},"
+                + "\"user\":{\"nick\":\"Tester\"},\"rankList\":["
+                + "{\"ranked\":1,\"sumRanges\":12000,\"likeCount\":4,\"isLike\":0,\"user\":{\"userID\":20002,\"nick\":\"Fast\"}},"
+                + "{\"ranked\":2,\"sumRanges\":8000,\"likeCount\":1,\"isLike\":0,\"user\":{\"userID\":10001,\"nick\":\"Tester\"}}]}");
+        Activity main = Host.startLoggedIn();
+        ChatSteps.awaitChatLogin();
+        long now = System.currentTimeMillis();
+        Host.server().chat.send(21080, new JSONObject().put("msgid", now).put("sid", 30).put("rid", 10001).put("rtype", 1)
+                .put("createtime", now).put("content", new JSONObject().put("mtype", 1).put("title", "Runners today")
+                        .put("detail", "Fast praised your run").put("userID", 20002).put("sportType", 1).put("clubID", 501).put("dateType", 1)));
+
+        // the messages tab's sport notices, then the notice's ranking
+        Host.click(((SmartTabLayout) main.findViewById(R.id.tabLayout)).getTabAt(1));
+        ListView recent = ChatSteps.fragmentView(main, MainMsgTabFragment.class).findViewById(R.id.lvRefresh);
+        String sportNotify = main.getString(R.string.title_sport_notify);
+        Host.waitFor("the sport notices", () -> {
+            ChatSteps.pump();
+            return ChatSteps.row(recent, sportNotify) != null;
+        });
+        ChatSteps.tap(recent, ChatSteps.row(recent, sportNotify));
+        Activity notices = Host.follow();
+        View notice = ChatSteps.row(notices.findViewById(R.id.lvRefresh), "Fast praised your run");
+        Host.click(notice.findViewById(R.id.ll_goto_praise));
+        SportRankFromNoticeActivity rank = (SportRankFromNoticeActivity) Host.follow();
+        Host.waitFor("the ranking", () -> rank.findViewById(R.id.right_btn).isShown());
+        assertEquals("Runners", text(rank.getWindow().getDecorView(), R.id.tv_club_title_rank));
+
+        // its share button sends the ranking's picture to the moments
+        Host.click(rank.findViewById(R.id.right_btn));
+        GridView items = SportRunTest.popup().getContentView().findViewById(R.id.gridview);
+        assertEquals(PopupShareDialog.SHARE_MOMENTS, items.getAdapter().getItem(2));
+        items.performItemClick(null, 2, 2);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        Activity publish = Host.follow();
+        String[] photos = publish.getIntent().getStringArrayExtra("photos");
+        assertTrue("the ranking picture is made", photos[0] != null && new File(photos[0]).length() > 0);
     }
 
     private static String bucket(String name, String date, String time) {

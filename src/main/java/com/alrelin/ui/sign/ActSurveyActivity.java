@@ -107,8 +107,8 @@ public class ActSurveyActivity extends WJBaseTableActivity implements OnResponse
 	@Override
 	public void onSuccess(BaseResponse data) {
 		int status = data.getStatus();
-		// Only status 1 changes the list. On any other status the old items stay and the refresh
-		// ends.
+		// Only status 1 changes the list. On any other status the old items stay. The refresh ends
+		// either way.
 		if (status == 1) {
 			TableList tableList = (TableList) data.getData();
 			if(surveyInfos != null){
@@ -123,10 +123,8 @@ public class ActSurveyActivity extends WJBaseTableActivity implements OnResponse
 			// The header button only responds after a load has succeeded, so createSurvey never
 			// runs on an unloaded list.
 			btn_AddCollectInfo.setOnClickListener(this);
-			listView.onRefreshComplete();
-		} else {
-			listView.onRefreshComplete();
 		}
+		listView.onRefreshComplete();
 	}
 
 	@Override

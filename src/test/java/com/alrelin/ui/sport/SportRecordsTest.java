@@ -102,12 +102,7 @@ public class SportRecordsTest {
         Host.answer("upload/ba/image/common", "{\"status\":1,\"url\":\"http://img/track\"}");
         Host.answer("ba/quan/dynamic/create", "{\"status\":1,\"data\":\"\"}");
         Host.click(record.findViewById(R.id.right_btn));
-        GridView items = SportRunTest.popup().getContentView().findViewById(R.id.gridview);
-        for (int i = 0; i < items.getAdapter().getCount(); i++) {
-            if (((PopupShareDialog.ShareItemRes) items.getAdapter().getItem(i)).id == R.id.share_moments) {
-                items.performItemClick(null, i, i);
-            }
-        }
+        pickShareItem(R.id.share_moments);
         Host.settle();
         SportShareActivity share = (SportShareActivity) Host.follow();
         ((EditText) share.findViewById(R.id.edit_input)).setText("Morning run");
@@ -129,20 +124,9 @@ public class SportRecordsTest {
                 + "{\"latitude\":30.0,\"longitude\":120.0,\"pointFlag\":1},{\"latitude\":30.02,\"longitude\":120.02,\"toStartDistance\":5230}]}}");
         Host.answer("upload/ba/image/common", "{\"status\":1,\"url\":\"http://img/track\"}");
         Host.answer("ba/quan/dynamic/create", "{\"status\":1,\"data\":\"\"}");
-        SportMainActivity sport = SportGoalTest.openSport();
-        Host.click(sport.findViewById(R.id.tv_historic_records));
-        SportHistoryRecordActivity history = (SportHistoryRecordActivity) Host.follow();
-        Host.waitFor("the record", () -> history.listView.getAdapter().getCount() - history.listView.getHeaderViewsCount() - history.listView.getFooterViewsCount() == 2);
-        clickRow(history.listView, 1);
-        SportRecordActivity record = (SportRecordActivity) Host.follow();
-        Host.waitFor("the record", () -> text(record.getWindow().getDecorView(), R.id.tv_mileage).startsWith("5.23"));
+        SportRecordActivity record = openRecord("5.23");
         Host.click(record.findViewById(R.id.right_btn));
-        GridView items = SportRunTest.popup().getContentView().findViewById(R.id.gridview);
-        for (int i = 0; i < items.getAdapter().getCount(); i++) {
-            if (((PopupShareDialog.ShareItemRes) items.getAdapter().getItem(i)).id == R.id.share_moments) {
-                items.performItemClick(null, i, i);
-            }
-        }
+        pickShareItem(R.id.share_moments);
         Host.settle();
         SportShareActivity share = (SportShareActivity) Host.follow();
         WeixinService.setOptState(0);
@@ -164,29 +148,40 @@ public class SportRecordsTest {
                 + "\"totalTime\":1800000,\"startTime\":" + (MAY - 1800000) + ",\"endTime\":" + MAY + ",\"points\":["
                 + "{\"latitude\":30.0,\"longitude\":120.0,\"toStartDistance\":0,\"toStartCostTime\":0,\"pointFlag\":1},"
                 + "{\"latitude\":30.02,\"longitude\":120.02,\"toStartDistance\":5230,\"toStartCostTime\":1800000,\"toPreviousDistance\":5230,\"toPreviousCostTime\":1800000}]}}");
-        SportMainActivity sport = SportGoalTest.openSport();
-        Host.click(sport.findViewById(R.id.tv_historic_records));
-        SportHistoryRecordActivity history = (SportHistoryRecordActivity) Host.follow();
-        Host.waitFor("the record", () -> history.listView.getAdapter().getCount() - history.listView.getHeaderViewsCount() - history.listView.getFooterViewsCount() == 2);
-        clickRow(history.listView, 1);
-        SportRecordActivity record = (SportRecordActivity) Host.follow();
-        Host.waitFor("the record", () -> text(record.getWindow().getDecorView(), R.id.tv_mileage).startsWith("5.23"));
+        SportRecordActivity record = openRecord("5.23");
 
         // the pace tab shares its own picture
         Host.click((View) ((PagerSlidingTabStrip) record.findViewById(R.id.top_tabs)).getTab(2).getParent());
         Host.click(record.findViewById(R.id.right_btn));
-        GridView items = SportRunTest.popup().getContentView().findViewById(R.id.gridview);
-        for (int i = 0; i < items.getAdapter().getCount(); i++) {
-            if (((PopupShareDialog.ShareItemRes) items.getAdapter().getItem(i)).id == R.id.share_moments) {
-                items.performItemClick(null, i, i);
-            }
-        }
+        pickShareItem(R.id.share_moments);
         // the picture is taken 1.5 s later
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         Activity publish = Host.follow();
         String[] photos = publish.getIntent().getStringArrayExtra("photos");
         assertEquals(1, photos.length);
         assertTrue("the pace picture is made", photos[0] != null && new File(photos[0]).length() > 0);
+    }
+
+    /** The sport screen's history, then its only record, shown once its mileage reads as given. */
+    private static SportRecordActivity openRecord(String mileage) throws Exception {
+        SportMainActivity sport = SportGoalTest.openSport();
+        Host.click(sport.findViewById(R.id.tv_historic_records));
+        SportHistoryRecordActivity history = (SportHistoryRecordActivity) Host.follow();
+        Host.waitFor("the record", () -> history.listView.getAdapter().getCount() - history.listView.getHeaderViewsCount() - history.listView.getFooterViewsCount() == 2);
+        clickRow(history.listView, 1);
+        SportRecordActivity record = (SportRecordActivity) Host.follow();
+        Host.waitFor("the record", () -> text(record.getWindow().getDecorView(), R.id.tv_mileage).startsWith(mileage));
+        return record;
+    }
+
+    /** Taps the item with this id in the share popup that is showing. */
+    private static void pickShareItem(int id) {
+        GridView items = SportRunTest.popup().getContentView().findViewById(R.id.gridview);
+        for (int i = 0; i < items.getAdapter().getCount(); i++) {
+            if (((PopupShareDialog.ShareItemRes) items.getAdapter().getItem(i)).id == id) {
+                items.performItemClick(null, i, i);
+            }
+        }
     }
 
     private static Bitmap drawn(View view) {
@@ -206,13 +201,7 @@ public class SportRecordsTest {
                 + "\"totalTime\":1800000,\"startTime\":" + (MAY - 1800000) + ",\"endTime\":" + MAY + ",\"points\":["
                 + "{\"latitude\":30.0,\"longitude\":120.0,\"altitude\":20,\"pointFlag\":1},"
                 + "{\"latitude\":30.02,\"longitude\":120.02,\"altitude\":45,\"toStartDistance\":5230,\"toStartCostTime\":1800000}]}}");
-        SportMainActivity sport = SportGoalTest.openSport();
-        Host.click(sport.findViewById(R.id.tv_historic_records));
-        SportHistoryRecordActivity history = (SportHistoryRecordActivity) Host.follow();
-        Host.waitFor("the record", () -> history.listView.getAdapter().getCount() - history.listView.getHeaderViewsCount() - history.listView.getFooterViewsCount() == 2);
-        clickRow(history.listView, 1);
-        SportRecordActivity record = (SportRecordActivity) Host.follow();
-        Host.waitFor("the record", () -> text(record.getWindow().getDecorView(), R.id.tv_mileage).startsWith("5.23"));
+        SportRecordActivity record = openRecord("5.23");
 
         // the steps' and altitude's chart: its axis labels stay grey after the coloured unit labels
         View chart = ((ViewGroup) record.findViewById(R.id.area_view)).getChildAt(0);
@@ -228,13 +217,7 @@ public class SportRecordsTest {
                 + "\"totalTime\":900000,\"startTime\":" + (APRIL - 900000) + ",\"endTime\":" + APRIL + ",\"points\":["
                 + "{\"latitude\":30.0,\"longitude\":120.0,\"altitude\":20,\"pointFlag\":1},"
                 + "{\"latitude\":30.02,\"longitude\":120.0,\"altitude\":45,\"toStartDistance\":3000,\"toStartCostTime\":900000,\"toPreviousDistance\":3000,\"toPreviousCostTime\":900000}]}}");
-        SportMainActivity sport = SportGoalTest.openSport();
-        Host.click(sport.findViewById(R.id.tv_historic_records));
-        SportHistoryRecordActivity history = (SportHistoryRecordActivity) Host.follow();
-        Host.waitFor("the ride", () -> history.listView.getAdapter().getCount() - history.listView.getHeaderViewsCount() - history.listView.getFooterViewsCount() == 2);
-        clickRow(history.listView, 1);
-        SportRecordActivity record = (SportRecordActivity) Host.follow();
-        Host.waitFor("the ride", () -> text(record.getWindow().getDecorView(), R.id.tv_mileage).startsWith("3.00"));
+        SportRecordActivity record = openRecord("3.00");
 
         // the speed's and altitude's chart: its axis labels stay grey after the coloured unit labels
         View chart = ((ViewGroup) record.findViewById(R.id.area_view)).getChildAt(0);

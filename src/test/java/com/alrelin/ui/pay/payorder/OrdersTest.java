@@ -177,6 +177,15 @@ public class OrdersTest {
         Host.waitFor("expired coupons", () -> "4".equals(last("/ba/money/coupon/list").query.get("coupon_status")));
     }
 
+    /** The list's footer row, the one that holds its footer message. */
+    static View footer(ListView list) {
+        View footer = list.findViewById(R.id.tv_foot_msg);
+        while (footer.getParent() != list) {
+            footer = (View) footer.getParent();
+        }
+        return footer;
+    }
+
     @Test
     public void expiredActivityCouponsKeepTheFooterBackToUsableOnes() throws Exception {
         Host.answer("ba/money/coupon/list", "{\"status\":1,\"more\":0,\"haveExpired\":1,\"haveUseable\":1,"
@@ -191,10 +200,7 @@ public class OrdersTest {
         // the expired ones come without either flag
         Host.answer("ba/money/coupon/list", "{\"status\":1,\"more\":0,"
                 + "\"coupons\":[{\"id\":4,\"price\":10,\"title\":\"Old coupon\",\"rule\":\"Over 30\",\"isValid\":0}]}");
-        View footer = coupons.findViewById(R.id.tv_foot_msg);
-        while (footer.getParent() != coupons) {
-            footer = (View) footer.getParent();
-        }
+        View footer = footer(coupons);
         Host.click(footer);
         Host.waitFor("expired coupons", () -> row(coupons, 0) != null
                 && "Old coupon".equals(((TextView) row(coupons, 0).findViewById(R.id.tv_coupon_name)).getText().toString()));
@@ -213,10 +219,7 @@ public class OrdersTest {
         // the expired ones come without either flag
         Host.answer("ba/money/coupon/list", "{\"status\":1,\"more\":0,"
                 + "\"coupons\":[{\"id\":4,\"price\":10,\"title\":\"Old coupon\",\"rule\":\"Over 30\",\"isValid\":0}]}");
-        View footer = shop.findViewById(R.id.tv_foot_msg);
-        while (footer.getParent() != shop) {
-            footer = (View) footer.getParent();
-        }
+        View footer = footer(shop);
         Host.click(footer);
         Host.waitFor("expired coupons", () -> row(shop, 0) != null
                 && "Old coupon".equals(((TextView) row(shop, 0).findViewById(R.id.tv_msg)).getText().toString()));
@@ -237,10 +240,7 @@ public class OrdersTest {
         // the expired ones come without either flag
         Host.answer("ba/money/coupon/list", "{\"status\":1,\"more\":0,"
                 + "\"coupons\":[{\"id\":4,\"price\":10,\"title\":\"Old cover\",\"rule\":\"Over 30\",\"isValid\":0}]}");
-        View footer = insurance.findViewById(R.id.tv_foot_msg);
-        while (footer.getParent() != insurance) {
-            footer = (View) footer.getParent();
-        }
+        View footer = footer(insurance);
         Host.click(footer);
         Host.waitFor("expired coupons", () -> row(insurance, 0) != null
                 && "Old cover".equals(((TextView) row(insurance, 0).findViewById(R.id.tv_title)).getText().toString()));

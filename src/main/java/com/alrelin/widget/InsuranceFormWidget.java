@@ -77,10 +77,9 @@ public class InsuranceFormWidget extends ScrollView implements View.OnClickListe
 	private void calculatePagesNum() {
         // When the size is not a multiple of loadNums, the result is size/loadNums + 1. For
         // example, 250 rows at 100 per page gives 250/100 = 2 and ceil(2.5) = 3, so 3 pages. An
-        // empty list gives 0 pages, and renderView then reads page 0, so the list needs at least
-        // one entry.
+        // empty list gives one empty page, as renderView reads page 0.
         if (mBeanList.size() % loadNums == 0) {
-            pages = mBeanList.size() / loadNums;
+            pages = Math.max(mBeanList.size() / loadNums, 1);
         }else{
             pages = (Math.ceil((mBeanList.size()/ loadNums)+0.5))>
                     mBeanList.size()/loadNums?(int)(Math.ceil((mBeanList.size()/ loadNums)+0.5)):1;

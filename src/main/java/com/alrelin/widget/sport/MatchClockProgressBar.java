@@ -185,11 +185,13 @@ public class MatchClockProgressBar extends View {
     public void setMax(int max) {
         this.mMax = max;
         requestLayout();
+        invalidate();
     }
 
     public void setProgress(int progress) {
         mProgress = progress;
         requestLayout();
+        invalidate();
     }
 
     public void setDateList(List<String> dates) {
@@ -197,6 +199,7 @@ public class MatchClockProgressBar extends View {
         // The list is copied, so later changes to the caller's list do not show.
         dateList.addAll(dates);
         requestLayout();
+        invalidate();
     }
 
     /**

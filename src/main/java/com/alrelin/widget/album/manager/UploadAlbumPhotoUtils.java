@@ -147,7 +147,8 @@ public class UploadAlbumPhotoUtils {
     private static void executeUploadAlbumPhotos() {
 
         // Chain: upload the head file, create the album photo, remove the head, then call this
-        // again for the next file. The chain ends when the queue is empty or the status is not 1.
+        // again for the next file. The chain ends when the queue is empty or the status is not 1,
+        // or when the head's upload or album record still fails after its retries.
         UploadingPhotoInfo head = null;
         synchronized (UploadAlbumPhotoUtils.class) {
             if (uploadingPhoto.size() > 0) {
@@ -262,6 +263,7 @@ public class UploadAlbumPhotoUtils {
 
             @Override
             public void onSuccess(BaseResponse response) {
+                times = 0;
                 // The head is removed only after the server records the photo, then the next file
                 // is uploaded.
                 removeUploadingPhoto(album_id, localPhoto);
@@ -284,9 +286,17 @@ public class UploadAlbumPhotoUtils {
                 if (uploadPhotoSuccessListener != null) {
                     uploadPhotoSuccessListener.onFailure();
                 }
-                // Album record creation is retried every 100 ms with no limit, and the listener is
-                // told of each failure.
-                addAllbumPhoto(album_id, serverPhoto, localPhoto);
+                // Album record creation is retried every 100 ms while times is 10 or less, as the
+                // upload is, and the listener is told of each failure. After that the chain ends
+                // as a failed upload does, with the head left in the queue.
+                if (times <= 10) {
+                    times++;
+                    addAllbumPhoto(album_id, serverPhoto, localPhoto);
+                } else {
+                    times = 0;
+                    isUploading = false;
+                    uploadThread = null;
+                }
             }
         });
         req.execute();

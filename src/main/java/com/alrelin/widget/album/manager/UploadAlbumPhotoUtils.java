@@ -263,6 +263,11 @@ public class UploadAlbumPhotoUtils {
 
             @Override
             public void onSuccess(BaseResponse response) {
+                // A refusal records nothing, so it is handled as a failure.
+                if (response.getStatus() != 1) {
+                    onFailure(response);
+                    return;
+                }
                 times = 0;
                 // The head is removed only after the server records the photo, then the next file
                 // is uploaded.

@@ -167,6 +167,11 @@ public class UploadAlbumPhotoUtils {
 
                 @Override
                 public void onSuccess(BaseResponse response) {
+                    // A refused upload carries no data, so it is handled as a failure.
+                    if (response.getData() == null) {
+                        onFailure(response);
+                        return;
+                    }
                     times = 0;
 
                     if (uploadingPhoto.size() > 0) {

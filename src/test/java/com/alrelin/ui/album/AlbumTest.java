@@ -106,6 +106,59 @@ public class AlbumTest {
     }
 
     @Test
+    public void photosThatTheServerRefusedAreSentAgainWithTheNextPick() throws Exception {
+        Activity albums = openMyAlbums();
+        ListView list = albums.findViewById(R.id.lvRefresh);
+        tap(list, row(list, "Summer trails"));
+        Activity photos = Host.follow();
+        ListView grid = photos.findViewById(R.id.lvRefresh);
+        Host.waitFor("the photos", () -> grid.getAdapter().getCount() > grid.getHeaderViewsCount() + grid.getFooterViewsCount());
+        String refused = "{\"status\":0,\"code\":500,\"msg\":\"busy\"}";
+        int uploads = Host.requests("/upload/ba/image/album").size();
+        int creates = Host.requests("/ba/album/photo/create").size();
+
+        // a refused upload is tried 12 times in all, as a failed one is, and then left for later
+        Host.answer("upload/ba/image/album", refused);
+        uploadPicked(photos);
+        Host.waitFor("the upload's tries", () -> Host.requests("/upload/ba/image/album").size() >= uploads + 12);
+        idle(500);
+        assertEquals(uploads + 12, Host.requests("/upload/ba/image/album").size());
+
+        // so is a refused album record of an uploaded photo
+        Host.answer("upload/ba/image/album", "{\"status\":1,\"url\":\"http://img.example/p603\",\"fid\":\"603\"}");
+        Host.answer("ba/album/photo/create", refused);
+        uploadPicked(photos);
+        Host.waitFor("the album record's tries", () -> Host.requests("/ba/album/photo/create").size() >= creates + 12);
+        idle(500);
+        assertEquals(creates + 12, Host.requests("/ba/album/photo/create").size());
+
+        // the next pick sends all three again, and each is recorded
+        Host.answer("ba/album/photo/create", "{\"status\":1}");
+        uploadPicked(photos);
+        Host.waitFor("the three recorded", () -> Host.requests("/ba/album/photo/create").size() == creates + 15
+                && !photos.findViewById(R.id.tv_uploading_tip).isShown());
+    }
+
+    /** Runs the main looper for ms, giving the app's requests and their answers time to come. */
+    static void idle(long ms) throws InterruptedException {
+        long end = System.currentTimeMillis() + ms;
+        while (System.currentTimeMillis() < end) {
+            Host.settle();
+            Thread.sleep(20);
+        }
+    }
+
+    /** Picks a photo through the upload button and agrees to send it on mobile data. */
+    private static void uploadPicked(Activity photos) throws IOException {
+        Host.click(photos.findViewById(R.id.btn_uploading_photo));
+        choose(photos.getString(R.string.selete_album_pictures));
+        Host.pick(photos, photo());
+        assertEquals(photos.getString(R.string.msg_is_use_mobile_newwork_to_upload),
+                ((TextView) popup().getContentView().findViewById(R.id.tv_message)).getText().toString());
+        Host.click(popup().getContentView().findViewById(R.id.btn_done));
+    }
+
+    @Test
     public void newAlbumIsCreatedWithItsNameAndAnEmptyNameIsRefused() throws Exception {
         Activity albums = openMyAlbums();
         Host.answer("ba/album/create", "{\"status\":1}");

@@ -124,6 +124,7 @@ public class DrawCashApplyActivity extends WJBaseActivity implements View.OnClic
             vh.emptyAccountText.setVisibility(View.VISIBLE);
             vh.bankName.setVisibility(View.GONE);
             vh.bankAccount.setVisibility(View.GONE);
+            vh.bankAccount.setText("");
             ImageLoaderCache.getInstance().loaderImage(vh.bankIcon, "drawable://2131230807");
             LocalStore.shareInstance().setLastSelectPayAccountCode(0);
         }

@@ -226,6 +226,39 @@ public class WalletTest {
     }
 
     @Test
+    public void aDrawAsksForAnAccountAfterTheChosenOneWasDeleted() throws Exception {
+        Host.answer("ba/money/gatheraccount/list", "{\"status\":1,\"limitMoney\":100,\"idverify\":0,\"bind\":[{\"accountID\":8,"
+                + "\"accountType\":2,\"accountName\":\"Alipay\",\"accountNo\":\"li@example.com\"}],\"unbind\":[]}");
+        Host.answer("ba/money/gatheraccount/delete", "{\"status\":1}");
+        Host.answer("ba/money/withdraw/submit", DRAWN);
+        MyWalletActivity wallet = openWallet(3);
+        Host.click(wallet.findViewById(R.id.rl_my_withdrawals));
+        DrawCashApplyActivity draw = (DrawCashApplyActivity) Host.follow();
+        Host.waitFor("accounts", () -> last("/ba/money/gatheraccount/list") != null && draw.findViewById(R.id.set_account_layout).isEnabled());
+        Host.click(draw.findViewById(R.id.set_account_layout));
+        SetDrawCashAccountActivity accounts = (SetDrawCashAccountActivity) Host.follow();
+        Host.click(((ListView) accounts.findViewById(R.id.account_list)).getChildAt(1));
+        Host.result(draw, accounts);
+        Host.click(draw.findViewById(R.id.set_account_layout));
+        SetDrawCashAccountActivity again = (SetDrawCashAccountActivity) Host.follow();
+        ((ListView) again.findViewById(R.id.account_list)).getChildAt(1).performLongClick();
+        Host.settle();
+        ListView menu = (ListView) shown(R.id.popup_dialog_list);
+        menu.performItemClick(menu.getChildAt(0), 0, 0);
+        Host.settle();
+        Host.click(shown(R.id.btn_done));
+        Host.waitFor("the deletion", () -> again.getString(R.string.msg_delete_success).equals(toast()));
+        again.onBackPressed();
+        Host.result(draw, again);
+        ((EditText) draw.findViewById(R.id.input_money)).setText("50");
+        int sent = Host.requests("/ba/money/withdraw/submit").size();
+        Host.click(draw.findViewById(R.id.ok));
+        assertEquals(draw.getString(R.string.please_select_a_account), toast());
+        Host.settle();
+        assertEquals(sent, Host.requests("/ba/money/withdraw/submit").size());
+    }
+
+    @Test
     public void transactionRecordsListTheWalletsTrades() throws Exception {
         Host.answer("ba/money/trade/record/list", "{\"status\":1,\"more\":0,\"start\":\"1\",\"tradeRecords\":["
                 + "{\"tradeID\":\"t1\",\"tradeType\":4,\"tradeTypeName\":\"Draw cash\",\"tradeMoney\":\"-50.00\",\"balance\":\"70.50\"}]}");

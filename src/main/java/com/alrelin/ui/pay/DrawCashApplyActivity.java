@@ -120,7 +120,7 @@ public class DrawCashApplyActivity extends WJBaseActivity implements View.OnClic
         BindListInfo bindListInfo = mCashInfo.bind.remove(deletePos);
         // If the removed account was the one on display, the display falls back to the empty
         // state. The stored code is also cleared so sortBindEntityList will not look for it again.
-        if (lastSelectedAccount == bindListInfo.accountID) {
+        if (accountId == bindListInfo.accountID) {
             vh.emptyAccountText.setVisibility(View.VISIBLE);
             vh.bankName.setVisibility(View.GONE);
             vh.bankAccount.setVisibility(View.GONE);
@@ -258,6 +258,7 @@ public class DrawCashApplyActivity extends WJBaseActivity implements View.OnClic
             ImageLoaderCache.getInstance().loaderImage(vh.bankIcon, drawCashInfo.bind.get(0).accountSmallPic);
             vh.bankName.setText(drawCashInfo.bind.get(0).accountName);
             vh.bankAccount.setText(drawCashInfo.bind.get(0).accountNo);
+            accountId = drawCashInfo.bind.get(0).accountID;
         } else {
             vh.emptyAccountText.setVisibility(View.VISIBLE);
             vh.bankName.setVisibility(View.GONE);

@@ -259,6 +259,36 @@ public class WalletTest {
     }
 
     @Test
+    public void aDrawGoesToTheShownAccountWhenTheLastChosenOneIsNoLongerBound() throws Exception {
+        Host.answer("ba/money/gatheraccount/list", "{\"status\":1,\"limitMoney\":100,\"idverify\":0,\"bind\":[{\"accountID\":8,"
+                + "\"accountType\":2,\"accountName\":\"Alipay\",\"accountNo\":\"li@example.com\"}],\"unbind\":[]}");
+        Host.answer("ba/money/withdraw/submit", DRAWN);
+        MyWalletActivity wallet = openWallet(3);
+        Host.click(wallet.findViewById(R.id.rl_my_withdrawals));
+        DrawCashApplyActivity draw = (DrawCashApplyActivity) Host.follow();
+        Host.waitFor("accounts", () -> last("/ba/money/gatheraccount/list") != null && draw.findViewById(R.id.set_account_layout).isEnabled());
+        Host.click(draw.findViewById(R.id.set_account_layout));
+        SetDrawCashAccountActivity accounts = (SetDrawCashAccountActivity) Host.follow();
+        Host.click(((ListView) accounts.findViewById(R.id.account_list)).getChildAt(1));
+        Host.result(draw, accounts);
+        draw.onBackPressed();
+
+        // the chosen account was unbound elsewhere, and another one bound
+        Host.answer("ba/money/gatheraccount/list", "{\"status\":1,\"limitMoney\":100,\"idverify\":0,\"bind\":[{\"accountID\":9,"
+                + "\"accountType\":1,\"accountName\":\"Bank card\",\"accountNo\":\"4111111111111111\"}],\"unbind\":[]}");
+        int listed = Host.requests("/ba/money/gatheraccount/list").size();
+        Host.click(wallet.findViewById(R.id.rl_my_withdrawals));
+        DrawCashApplyActivity next = (DrawCashApplyActivity) Host.follow();
+        Host.waitFor("accounts", () -> Host.requests("/ba/money/gatheraccount/list").size() > listed && next.findViewById(R.id.set_account_layout).isEnabled());
+        assertEquals("4111111111111111", text(next, R.id.bank_account));
+        ((EditText) next.findViewById(R.id.input_money)).setText("50");
+        int sent = Host.requests("/ba/money/withdraw/submit").size();
+        Host.click(next.findViewById(R.id.ok));
+        Host.waitFor("the draw sent", () -> Host.requests("/ba/money/withdraw/submit").size() > sent);
+        assertEquals("9", last("/ba/money/withdraw/submit").fields.get("account_id"));
+    }
+
+    @Test
     public void transactionRecordsListTheWalletsTrades() throws Exception {
         Host.answer("ba/money/trade/record/list", "{\"status\":1,\"more\":0,\"start\":\"1\",\"tradeRecords\":["
                 + "{\"tradeID\":\"t1\",\"tradeType\":4,\"tradeTypeName\":\"Draw cash\",\"tradeMoney\":\"-50.00\",\"balance\":\"70.50\"}]}");

@@ -291,8 +291,8 @@ public class DrawCashApplyActivity extends WJBaseActivity implements View.OnClic
     @Override public void onStart(BaseResponse response) {
         super.onStart(response);
         dialog.setMsgText(R.string.msg_handling);
-        // The account selector is disabled while any request runs. onSuccess enables it again, but
-        // onFailure does not.
+        // The account selector is disabled while any request runs. onSuccess and onFailure enable
+        // it again.
         vh.setAccountLayout.setClickable(false);
         vh.setAccountLayout.setEnabled(false);
 
@@ -300,6 +300,8 @@ public class DrawCashApplyActivity extends WJBaseActivity implements View.OnClic
 
     @Override public void onFailure(BaseResponse response) {
         super.onFailure(response);
+        vh.setAccountLayout.setClickable(true);
+        vh.setAccountLayout.setEnabled(true);
         // Only a failed submit clears the posting flag and restarts the uploads from the first
         // image. The list request has no posting state.
         if (response.getRequestType() == DRAW_APPLY) {

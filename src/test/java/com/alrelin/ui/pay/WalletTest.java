@@ -2,6 +2,7 @@ package com.alrelin.ui.pay;
 
 import android.app.Activity;
 import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -286,6 +287,29 @@ public class WalletTest {
         Host.click(next.findViewById(R.id.ok));
         Host.waitFor("the draw sent", () -> Host.requests("/ba/money/withdraw/submit").size() > sent);
         assertEquals("9", last("/ba/money/withdraw/submit").fields.get("account_id"));
+    }
+
+    @Test
+    public void anAccountCanBeChosenAfterTheAccountListFailedOnTheNetwork() throws Exception {
+        Host.answer("ba/money/gatheraccount/list", "{\"status\":1,\"limitMoney\":100,\"idverify\":0,\"bind\":[{\"accountID\":8,"
+                + "\"accountType\":2,\"accountName\":\"Alipay\",\"accountNo\":\"li@example.com\"}],\"unbind\":[]}");
+        MyWalletActivity wallet = openWallet(3);
+        Host.click(wallet.findViewById(R.id.rl_my_withdrawals));
+        DrawCashApplyActivity draw = (DrawCashApplyActivity) Host.follow();
+        Host.waitFor("accounts", () -> last("/ba/money/gatheraccount/list") != null && draw.findViewById(R.id.set_account_layout).isEnabled());
+        draw.onBackPressed();
+
+        Host.answer("ba/money/gatheraccount/list", "<html>502 Bad Gateway</html>");
+        int listed = Host.requests("/ba/money/gatheraccount/list").size();
+        Host.click(wallet.findViewById(R.id.rl_my_withdrawals));
+        DrawCashApplyActivity next = (DrawCashApplyActivity) Host.follow();
+        Host.waitFor("the failed list", () -> Host.requests("/ba/money/gatheraccount/list").size() > listed && !ShadowDialog.getLatestDialog().isShowing());
+        View selector = next.findViewById(R.id.set_account_layout);
+        long now = android.os.SystemClock.uptimeMillis();
+        selector.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        selector.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 5, 5, 0));
+        Host.settle();
+        assertEquals(SetDrawCashAccountActivity.class, Host.follow().getClass());
     }
 
     @Test

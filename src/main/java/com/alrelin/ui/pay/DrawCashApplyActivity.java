@@ -120,10 +120,11 @@ public class DrawCashApplyActivity extends WJBaseActivity implements View.OnClic
         BindListInfo bindListInfo = mCashInfo.bind.remove(deletePos);
         // If the removed account was the one on display, the display falls back to the empty
         // state. The stored code is also cleared so sortBindEntityList will not look for it again.
-        if (lastSelectedAccount == bindListInfo.accountID) {
+        if (accountId == bindListInfo.accountID) {
             vh.emptyAccountText.setVisibility(View.VISIBLE);
             vh.bankName.setVisibility(View.GONE);
             vh.bankAccount.setVisibility(View.GONE);
+            vh.bankAccount.setText("");
             ImageLoaderCache.getInstance().loaderImage(vh.bankIcon, "drawable://2131230807");
             LocalStore.shareInstance().setLastSelectPayAccountCode(0);
         }
@@ -257,6 +258,7 @@ public class DrawCashApplyActivity extends WJBaseActivity implements View.OnClic
             ImageLoaderCache.getInstance().loaderImage(vh.bankIcon, drawCashInfo.bind.get(0).accountSmallPic);
             vh.bankName.setText(drawCashInfo.bind.get(0).accountName);
             vh.bankAccount.setText(drawCashInfo.bind.get(0).accountNo);
+            accountId = drawCashInfo.bind.get(0).accountID;
         } else {
             vh.emptyAccountText.setVisibility(View.VISIBLE);
             vh.bankName.setVisibility(View.GONE);
@@ -289,8 +291,8 @@ public class DrawCashApplyActivity extends WJBaseActivity implements View.OnClic
     @Override public void onStart(BaseResponse response) {
         super.onStart(response);
         dialog.setMsgText(R.string.msg_handling);
-        // The account selector is disabled while any request runs. onSuccess enables it again, but
-        // onFailure does not.
+        // The account selector is disabled while any request runs. onSuccess and onFailure enable
+        // it again.
         vh.setAccountLayout.setClickable(false);
         vh.setAccountLayout.setEnabled(false);
 
@@ -298,6 +300,8 @@ public class DrawCashApplyActivity extends WJBaseActivity implements View.OnClic
 
     @Override public void onFailure(BaseResponse response) {
         super.onFailure(response);
+        vh.setAccountLayout.setClickable(true);
+        vh.setAccountLayout.setEnabled(true);
         // Only a failed submit clears the posting flag and restarts the uploads from the first
         // image. The list request has no posting state.
         if (response.getRequestType() == DRAW_APPLY) {

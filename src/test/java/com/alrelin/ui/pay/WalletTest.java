@@ -2,6 +2,7 @@ package com.alrelin.ui.pay;
 
 import android.app.Activity;
 import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -223,6 +224,92 @@ public class WalletTest {
         ((EditText) draw.findViewById(R.id.input_money)).setText("50");
         Host.click(draw.findViewById(R.id.ok));
         Host.waitFor("the draw sent again", () -> Host.requests("/ba/money/withdraw/submit").size() == sent + 2);
+    }
+
+    @Test
+    public void aDrawAsksForAnAccountAfterTheChosenOneWasDeleted() throws Exception {
+        Host.answer("ba/money/gatheraccount/list", "{\"status\":1,\"limitMoney\":100,\"idverify\":0,\"bind\":[{\"accountID\":8,"
+                + "\"accountType\":2,\"accountName\":\"Alipay\",\"accountNo\":\"li@example.com\"}],\"unbind\":[]}");
+        Host.answer("ba/money/gatheraccount/delete", "{\"status\":1}");
+        Host.answer("ba/money/withdraw/submit", DRAWN);
+        MyWalletActivity wallet = openWallet(3);
+        Host.click(wallet.findViewById(R.id.rl_my_withdrawals));
+        DrawCashApplyActivity draw = (DrawCashApplyActivity) Host.follow();
+        Host.waitFor("accounts", () -> last("/ba/money/gatheraccount/list") != null && draw.findViewById(R.id.set_account_layout).isEnabled());
+        Host.click(draw.findViewById(R.id.set_account_layout));
+        SetDrawCashAccountActivity accounts = (SetDrawCashAccountActivity) Host.follow();
+        Host.click(((ListView) accounts.findViewById(R.id.account_list)).getChildAt(1));
+        Host.result(draw, accounts);
+        Host.click(draw.findViewById(R.id.set_account_layout));
+        SetDrawCashAccountActivity again = (SetDrawCashAccountActivity) Host.follow();
+        ((ListView) again.findViewById(R.id.account_list)).getChildAt(1).performLongClick();
+        Host.settle();
+        ListView menu = (ListView) shown(R.id.popup_dialog_list);
+        menu.performItemClick(menu.getChildAt(0), 0, 0);
+        Host.settle();
+        Host.click(shown(R.id.btn_done));
+        Host.waitFor("the deletion", () -> again.getString(R.string.msg_delete_success).equals(toast()));
+        again.onBackPressed();
+        Host.result(draw, again);
+        ((EditText) draw.findViewById(R.id.input_money)).setText("50");
+        int sent = Host.requests("/ba/money/withdraw/submit").size();
+        Host.click(draw.findViewById(R.id.ok));
+        assertEquals(draw.getString(R.string.please_select_a_account), toast());
+        Host.settle();
+        assertEquals(sent, Host.requests("/ba/money/withdraw/submit").size());
+    }
+
+    @Test
+    public void aDrawGoesToTheShownAccountWhenTheLastChosenOneIsNoLongerBound() throws Exception {
+        Host.answer("ba/money/gatheraccount/list", "{\"status\":1,\"limitMoney\":100,\"idverify\":0,\"bind\":[{\"accountID\":8,"
+                + "\"accountType\":2,\"accountName\":\"Alipay\",\"accountNo\":\"li@example.com\"}],\"unbind\":[]}");
+        Host.answer("ba/money/withdraw/submit", DRAWN);
+        MyWalletActivity wallet = openWallet(3);
+        Host.click(wallet.findViewById(R.id.rl_my_withdrawals));
+        DrawCashApplyActivity draw = (DrawCashApplyActivity) Host.follow();
+        Host.waitFor("accounts", () -> last("/ba/money/gatheraccount/list") != null && draw.findViewById(R.id.set_account_layout).isEnabled());
+        Host.click(draw.findViewById(R.id.set_account_layout));
+        SetDrawCashAccountActivity accounts = (SetDrawCashAccountActivity) Host.follow();
+        Host.click(((ListView) accounts.findViewById(R.id.account_list)).getChildAt(1));
+        Host.result(draw, accounts);
+        draw.onBackPressed();
+
+        // the chosen account was unbound elsewhere, and another one bound
+        Host.answer("ba/money/gatheraccount/list", "{\"status\":1,\"limitMoney\":100,\"idverify\":0,\"bind\":[{\"accountID\":9,"
+                + "\"accountType\":1,\"accountName\":\"Bank card\",\"accountNo\":\"4111111111111111\"}],\"unbind\":[]}");
+        int listed = Host.requests("/ba/money/gatheraccount/list").size();
+        Host.click(wallet.findViewById(R.id.rl_my_withdrawals));
+        DrawCashApplyActivity next = (DrawCashApplyActivity) Host.follow();
+        Host.waitFor("accounts", () -> Host.requests("/ba/money/gatheraccount/list").size() > listed && next.findViewById(R.id.set_account_layout).isEnabled());
+        assertEquals("4111111111111111", text(next, R.id.bank_account));
+        ((EditText) next.findViewById(R.id.input_money)).setText("50");
+        int sent = Host.requests("/ba/money/withdraw/submit").size();
+        Host.click(next.findViewById(R.id.ok));
+        Host.waitFor("the draw sent", () -> Host.requests("/ba/money/withdraw/submit").size() > sent);
+        assertEquals("9", last("/ba/money/withdraw/submit").fields.get("account_id"));
+    }
+
+    @Test
+    public void anAccountCanBeChosenAfterTheAccountListFailedOnTheNetwork() throws Exception {
+        Host.answer("ba/money/gatheraccount/list", "{\"status\":1,\"limitMoney\":100,\"idverify\":0,\"bind\":[{\"accountID\":8,"
+                + "\"accountType\":2,\"accountName\":\"Alipay\",\"accountNo\":\"li@example.com\"}],\"unbind\":[]}");
+        MyWalletActivity wallet = openWallet(3);
+        Host.click(wallet.findViewById(R.id.rl_my_withdrawals));
+        DrawCashApplyActivity draw = (DrawCashApplyActivity) Host.follow();
+        Host.waitFor("accounts", () -> last("/ba/money/gatheraccount/list") != null && draw.findViewById(R.id.set_account_layout).isEnabled());
+        draw.onBackPressed();
+
+        Host.answer("ba/money/gatheraccount/list", "<html>502 Bad Gateway</html>");
+        int listed = Host.requests("/ba/money/gatheraccount/list").size();
+        Host.click(wallet.findViewById(R.id.rl_my_withdrawals));
+        DrawCashApplyActivity next = (DrawCashApplyActivity) Host.follow();
+        Host.waitFor("the failed list", () -> Host.requests("/ba/money/gatheraccount/list").size() > listed && !ShadowDialog.getLatestDialog().isShowing());
+        View selector = next.findViewById(R.id.set_account_layout);
+        long now = android.os.SystemClock.uptimeMillis();
+        selector.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        selector.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 5, 5, 0));
+        Host.settle();
+        assertEquals(SetDrawCashAccountActivity.class, Host.follow().getClass());
     }
 
     @Test

@@ -81,9 +81,11 @@ public class MomentsDynamicMsgStore
 		String content = jsonObject.optString("content");
 		long createtime = jsonObject.optLong("createtime");
 
-		// content is stored as text, and here it is also read as an object. It must be a JSON
-		// object, otherwise this is null and the next line throws out of save.
+		// content is stored as text, and here it is also read as an object. A message whose
+		// content is missing or not a JSON object is not stored.
 		JSONObject jsonObjectnew = jsonObject.optJSONObject("content");
+		if (jsonObjectnew == null)
+			return;
 		int replyID = jsonObjectnew.optInt("replyID");
 		int type = jsonObjectnew.optInt("type");
 		if (type == 5)//新动态消息：只保存头像，不入库

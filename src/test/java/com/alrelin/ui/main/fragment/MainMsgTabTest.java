@@ -156,6 +156,31 @@ public class MainMsgTabTest {
     }
 
     @Test
+    public void offlineBatchWithAMomentNoticeWithoutContentStillBringsBobsMessage() throws Exception {
+        ListView list = openMsgTab();
+        long id = System.currentTimeMillis();
+        JSONObject notice = new JSONObject().put("msgid", id).put("sid", 10003).put("rid", 10001).put("rtype", 1)
+                .put("createtime", id);
+        BaseMessage moment = new BaseMessage() {
+            @Override
+            public JSONObject getContentDictionary() {
+                return notice;
+            }
+        };
+        moment.setProtocolId(21037);
+        byte[] first = moment.getMessageData();
+        byte[] second = packetFromBob(id + 1, "Back online?");
+        byte[] batch = new byte[12 + first.length + second.length];
+        BaseMessage.intToBytes(first.length + second.length, batch, 0);
+        BaseMessage.intToBytes(22030, batch, 4);
+        System.arraycopy(first, 0, batch, 12, first.length);
+        System.arraycopy(second, 0, batch, 12 + first.length, second.length);
+        chat.send(batch);
+
+        Host.waitFor("Bob's row", () -> row(list, "Back online?") != null);
+    }
+
+    @Test
     public void noticesOfEachKindGetTheirOwnRowAndAddUpOnTheTab() throws Exception {
         ListView list = openMsgTab();
         long now = System.currentTimeMillis();

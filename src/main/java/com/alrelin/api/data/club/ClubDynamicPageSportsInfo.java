@@ -2,7 +2,9 @@ package com.alrelin.api.data.club;
 
 import com.alrelin.api.data.linkman.UserInfo;
 
-public class ClubDynamicPageSportsInfo {
+import java.io.Serializable;
+
+public class ClubDynamicPageSportsInfo implements Serializable {
     public int sportID;
 
     public UserInfo user;

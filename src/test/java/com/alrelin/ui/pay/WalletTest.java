@@ -58,9 +58,7 @@ public class WalletTest {
         Host.answer("ba/money/withdraw/submit", "{\"status\":1,\"applyAmount\":\"50.00\",\"actuallyAmount\":\"49.50\",\"charges\":\"0.50\",\"accountName\":\"Alipay\",\"accountNo\":\"li@example.com\"}");
         MyWalletActivity wallet = openWallet(3);
 
-        Host.click(wallet.findViewById(R.id.rl_my_withdrawals));
-        DrawCashApplyActivity draw = (DrawCashApplyActivity) Host.follow();
-        Host.waitFor("accounts", () -> last("/ba/money/gatheraccount/list") != null && draw.findViewById(R.id.set_account_layout).isEnabled());
+        DrawCashApplyActivity draw = openDraw(wallet);
         ((EditText) draw.findViewById(R.id.input_money)).setText("50");
         Host.click(draw.findViewById(R.id.ok));
         assertEquals(draw.getString(R.string.please_select_a_account), toast());
@@ -94,9 +92,7 @@ public class WalletTest {
         Host.answer("ba/money/gatheraccount/list", "{\"status\":1,\"limitMoney\":100,\"idverify\":0,\"realName\":\"Li Lei\","
                 + "\"bind\":[],\"unbind\":[{\"type\":1,\"accountType\":1,\"accountName\":\"Bank card\"}]}");
         MyWalletActivity wallet = openWallet(3);
-        Host.click(wallet.findViewById(R.id.rl_my_withdrawals));
-        DrawCashApplyActivity draw = (DrawCashApplyActivity) Host.follow();
-        Host.waitFor("accounts", () -> last("/ba/money/gatheraccount/list") != null && draw.findViewById(R.id.set_account_layout).isEnabled());
+        DrawCashApplyActivity draw = openDraw(wallet);
         Host.click(draw.findViewById(R.id.set_account_layout));
         SetDrawCashAccountActivity accounts = (SetDrawCashAccountActivity) Host.follow();
         Host.click(((ListView) accounts.findViewById(R.id.account_list)).getChildAt(0));
@@ -148,9 +144,7 @@ public class WalletTest {
                 + "\"bind\":[],\"unbind\":[{\"type\":0,\"accountType\":2,\"accountName\":\"Alipay\"}]}");
         Host.answer("ba/money/gatheraccount/submit", "{\"status\":1,\"accountInfo\":{\"accountID\":8,\"accountType\":2,\"accountName\":\"Alipay\",\"accountNo\":\"li@example.com\"}}");
         MyWalletActivity wallet = openWallet(3);
-        Host.click(wallet.findViewById(R.id.rl_my_withdrawals));
-        DrawCashApplyActivity draw = (DrawCashApplyActivity) Host.follow();
-        Host.waitFor("accounts", () -> last("/ba/money/gatheraccount/list") != null && draw.findViewById(R.id.set_account_layout).isEnabled());
+        DrawCashApplyActivity draw = openDraw(wallet);
         ((EditText) draw.findViewById(R.id.input_name)).setText("Li Lei");
         Host.click(draw.findViewById(R.id.certificate_front_layout));
         Host.pick(draw, photo());
@@ -172,6 +166,27 @@ public class WalletTest {
         Host.result(draw, accounts);
         ((EditText) draw.findViewById(R.id.input_money)).setText("50");
         return draw;
+    }
+
+    /** The account list with one bound Alipay account, 8. */
+    static final String BOUND_ALIPAY = "{\"status\":1,\"limitMoney\":100,\"idverify\":0,\"bind\":[{\"accountID\":8,"
+            + "\"accountType\":2,\"accountName\":\"Alipay\",\"accountNo\":\"li@example.com\"}],\"unbind\":[]}";
+
+    /** Opens the draw screen from the wallet and waits until the account list it asked for has come. */
+    static DrawCashApplyActivity openDraw(MyWalletActivity wallet) {
+        int listed = Host.requests("/ba/money/gatheraccount/list").size();
+        Host.click(wallet.findViewById(R.id.rl_my_withdrawals));
+        DrawCashApplyActivity draw = (DrawCashApplyActivity) Host.follow();
+        Host.waitFor("accounts", () -> Host.requests("/ba/money/gatheraccount/list").size() > listed && draw.findViewById(R.id.set_account_layout).isEnabled());
+        return draw;
+    }
+
+    /** Chooses the first bound account on the account screen and hands it back to the draw screen. */
+    static void chooseBoundAccount(DrawCashApplyActivity draw) {
+        Host.click(draw.findViewById(R.id.set_account_layout));
+        SetDrawCashAccountActivity accounts = (SetDrawCashAccountActivity) Host.follow();
+        Host.click(((ListView) accounts.findViewById(R.id.account_list)).getChildAt(1));
+        Host.result(draw, accounts);
     }
 
     static final String DRAWN = "{\"status\":1,\"applyAmount\":\"50.00\",\"actuallyAmount\":\"49.50\",\"charges\":\"0.50\"}";
@@ -205,17 +220,11 @@ public class WalletTest {
 
     @Test
     public void aDrawIsSentAgainAfterTheServerRefusedIt() throws Exception {
-        Host.answer("ba/money/gatheraccount/list", "{\"status\":1,\"limitMoney\":100,\"idverify\":0,\"bind\":[{\"accountID\":8,"
-                + "\"accountType\":2,\"accountName\":\"Alipay\",\"accountNo\":\"li@example.com\"}],\"unbind\":[]}");
+        Host.answer("ba/money/gatheraccount/list", BOUND_ALIPAY);
         Host.answer("ba/money/withdraw/submit", "{\"status\":0,\"code\":500,\"msg\":\"Over the limit\"}");
         MyWalletActivity wallet = openWallet(3);
-        Host.click(wallet.findViewById(R.id.rl_my_withdrawals));
-        DrawCashApplyActivity draw = (DrawCashApplyActivity) Host.follow();
-        Host.waitFor("accounts", () -> last("/ba/money/gatheraccount/list") != null && draw.findViewById(R.id.set_account_layout).isEnabled());
-        Host.click(draw.findViewById(R.id.set_account_layout));
-        SetDrawCashAccountActivity accounts = (SetDrawCashAccountActivity) Host.follow();
-        Host.click(((ListView) accounts.findViewById(R.id.account_list)).getChildAt(1));
-        Host.result(draw, accounts);
+        DrawCashApplyActivity draw = openDraw(wallet);
+        chooseBoundAccount(draw);
         ((EditText) draw.findViewById(R.id.input_money)).setText("500");
         int sent = Host.requests("/ba/money/withdraw/submit").size();
         Host.click(draw.findViewById(R.id.ok));
@@ -228,18 +237,12 @@ public class WalletTest {
 
     @Test
     public void aDrawAsksForAnAccountAfterTheChosenOneWasDeleted() throws Exception {
-        Host.answer("ba/money/gatheraccount/list", "{\"status\":1,\"limitMoney\":100,\"idverify\":0,\"bind\":[{\"accountID\":8,"
-                + "\"accountType\":2,\"accountName\":\"Alipay\",\"accountNo\":\"li@example.com\"}],\"unbind\":[]}");
+        Host.answer("ba/money/gatheraccount/list", BOUND_ALIPAY);
         Host.answer("ba/money/gatheraccount/delete", "{\"status\":1}");
         Host.answer("ba/money/withdraw/submit", DRAWN);
         MyWalletActivity wallet = openWallet(3);
-        Host.click(wallet.findViewById(R.id.rl_my_withdrawals));
-        DrawCashApplyActivity draw = (DrawCashApplyActivity) Host.follow();
-        Host.waitFor("accounts", () -> last("/ba/money/gatheraccount/list") != null && draw.findViewById(R.id.set_account_layout).isEnabled());
-        Host.click(draw.findViewById(R.id.set_account_layout));
-        SetDrawCashAccountActivity accounts = (SetDrawCashAccountActivity) Host.follow();
-        Host.click(((ListView) accounts.findViewById(R.id.account_list)).getChildAt(1));
-        Host.result(draw, accounts);
+        DrawCashApplyActivity draw = openDraw(wallet);
+        chooseBoundAccount(draw);
         Host.click(draw.findViewById(R.id.set_account_layout));
         SetDrawCashAccountActivity again = (SetDrawCashAccountActivity) Host.follow();
         ((ListView) again.findViewById(R.id.account_list)).getChildAt(1).performLongClick();
@@ -261,26 +264,17 @@ public class WalletTest {
 
     @Test
     public void aDrawGoesToTheShownAccountWhenTheLastChosenOneIsNoLongerBound() throws Exception {
-        Host.answer("ba/money/gatheraccount/list", "{\"status\":1,\"limitMoney\":100,\"idverify\":0,\"bind\":[{\"accountID\":8,"
-                + "\"accountType\":2,\"accountName\":\"Alipay\",\"accountNo\":\"li@example.com\"}],\"unbind\":[]}");
+        Host.answer("ba/money/gatheraccount/list", BOUND_ALIPAY);
         Host.answer("ba/money/withdraw/submit", DRAWN);
         MyWalletActivity wallet = openWallet(3);
-        Host.click(wallet.findViewById(R.id.rl_my_withdrawals));
-        DrawCashApplyActivity draw = (DrawCashApplyActivity) Host.follow();
-        Host.waitFor("accounts", () -> last("/ba/money/gatheraccount/list") != null && draw.findViewById(R.id.set_account_layout).isEnabled());
-        Host.click(draw.findViewById(R.id.set_account_layout));
-        SetDrawCashAccountActivity accounts = (SetDrawCashAccountActivity) Host.follow();
-        Host.click(((ListView) accounts.findViewById(R.id.account_list)).getChildAt(1));
-        Host.result(draw, accounts);
+        DrawCashApplyActivity draw = openDraw(wallet);
+        chooseBoundAccount(draw);
         draw.onBackPressed();
 
         // the chosen account was unbound elsewhere, and another one bound
         Host.answer("ba/money/gatheraccount/list", "{\"status\":1,\"limitMoney\":100,\"idverify\":0,\"bind\":[{\"accountID\":9,"
                 + "\"accountType\":1,\"accountName\":\"Bank card\",\"accountNo\":\"4111111111111111\"}],\"unbind\":[]}");
-        int listed = Host.requests("/ba/money/gatheraccount/list").size();
-        Host.click(wallet.findViewById(R.id.rl_my_withdrawals));
-        DrawCashApplyActivity next = (DrawCashApplyActivity) Host.follow();
-        Host.waitFor("accounts", () -> Host.requests("/ba/money/gatheraccount/list").size() > listed && next.findViewById(R.id.set_account_layout).isEnabled());
+        DrawCashApplyActivity next = openDraw(wallet);
         assertEquals("4111111111111111", text(next, R.id.bank_account));
         ((EditText) next.findViewById(R.id.input_money)).setText("50");
         int sent = Host.requests("/ba/money/withdraw/submit").size();
@@ -291,12 +285,9 @@ public class WalletTest {
 
     @Test
     public void anAccountCanBeChosenAfterTheAccountListFailedOnTheNetwork() throws Exception {
-        Host.answer("ba/money/gatheraccount/list", "{\"status\":1,\"limitMoney\":100,\"idverify\":0,\"bind\":[{\"accountID\":8,"
-                + "\"accountType\":2,\"accountName\":\"Alipay\",\"accountNo\":\"li@example.com\"}],\"unbind\":[]}");
+        Host.answer("ba/money/gatheraccount/list", BOUND_ALIPAY);
         MyWalletActivity wallet = openWallet(3);
-        Host.click(wallet.findViewById(R.id.rl_my_withdrawals));
-        DrawCashApplyActivity draw = (DrawCashApplyActivity) Host.follow();
-        Host.waitFor("accounts", () -> last("/ba/money/gatheraccount/list") != null && draw.findViewById(R.id.set_account_layout).isEnabled());
+        DrawCashApplyActivity draw = openDraw(wallet);
         draw.onBackPressed();
 
         Host.answer("ba/money/gatheraccount/list", "<html>502 Bad Gateway</html>");

@@ -125,14 +125,29 @@ public class MainMsgTabTest {
     private static byte[] packetFromBob(long id, String text) throws Exception {
         JSONObject body = new JSONObject().put("msgid", id).put("sid", BOB).put("rid", 10001).put("rtype", 1)
                 .put("createtime", id).put("content", new JSONObject().put("mtype", 1).put("text", text));
+        return packet(21004, body);
+    }
+
+    /** A packet of protocolId with body, as the server encodes it. */
+    private static byte[] packet(int protocolId, JSONObject body) {
         BaseMessage message = new BaseMessage() {
             @Override
             public JSONObject getContentDictionary() {
                 return body;
             }
         };
-        message.setProtocolId(21004);
+        message.setProtocolId(protocolId);
         return message.getMessageData();
+    }
+
+    /** An offline batch (22030) holding the two packets. */
+    private static byte[] batch(byte[] first, byte[] second) {
+        byte[] batch = new byte[12 + first.length + second.length];
+        BaseMessage.intToBytes(first.length + second.length, batch, 0);
+        BaseMessage.intToBytes(22030, batch, 4);
+        System.arraycopy(first, 0, batch, 12, first.length);
+        System.arraycopy(second, 0, batch, 12 + first.length, second.length);
+        return batch;
     }
 
     @Test
@@ -140,15 +155,8 @@ public class MainMsgTabTest {
         Host.answer("ba/user/basic/info", "{\"status\":1,\"users\":[{\"userID\":" + BOB + ",\"nick\":\"Bob\"}]}");
         ListView list = openMsgTab();
         long id = System.currentTimeMillis();
-        byte[] first = packetFromBob(id, "Sent while you were away");
-        byte[] second = packetFromBob(id + 1, "Still there?");
-        byte[] batch = new byte[12 + first.length + second.length];
-        BaseMessage.intToBytes(first.length + second.length, batch, 0);
-        BaseMessage.intToBytes(22030, batch, 4);
-        System.arraycopy(first, 0, batch, 12, first.length);
-        System.arraycopy(second, 0, batch, 12 + first.length, second.length);
         int confirmed = (int) chat.getReceived().stream().filter(p -> p.protocolId == 21030).count();
-        chat.send(batch);
+        chat.send(batch(packetFromBob(id, "Sent while you were away"), packetFromBob(id + 1, "Still there?")));
 
         Host.waitFor("Bob's row", () -> row(list, "Still there?") != null && ChatSteps.shows(row(list, "Still there?"), "2"));
         ChatSteps.awaitPacket(chat, 22004, p -> p.json.optLong("msgid") == id);
@@ -161,21 +169,7 @@ public class MainMsgTabTest {
         long id = System.currentTimeMillis();
         JSONObject notice = new JSONObject().put("msgid", id).put("sid", 10003).put("rid", 10001).put("rtype", 1)
                 .put("createtime", id);
-        BaseMessage moment = new BaseMessage() {
-            @Override
-            public JSONObject getContentDictionary() {
-                return notice;
-            }
-        };
-        moment.setProtocolId(21037);
-        byte[] first = moment.getMessageData();
-        byte[] second = packetFromBob(id + 1, "Back online?");
-        byte[] batch = new byte[12 + first.length + second.length];
-        BaseMessage.intToBytes(first.length + second.length, batch, 0);
-        BaseMessage.intToBytes(22030, batch, 4);
-        System.arraycopy(first, 0, batch, 12, first.length);
-        System.arraycopy(second, 0, batch, 12 + first.length, second.length);
-        chat.send(batch);
+        chat.send(batch(packet(21037, notice), packetFromBob(id + 1, "Back online?")));
 
         Host.waitFor("Bob's row", () -> row(list, "Back online?") != null);
     }
